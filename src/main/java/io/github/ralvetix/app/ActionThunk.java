@@ -1,0 +1,48 @@
+/*
+ * Runs one of eight zero-argument actions on one captured object whose type depends on the
+ * selector. The actions cover job progress and cancellation, playback, keyboard clearing,
+ * recording level and stop, manifest reading, and last-voice state creation.
+ */
+package io.github.ralvetix.app;
+
+import L.X0_2;
+
+import android.content.Context;
+
+import java.io.File;
+
+import w0.F0_2;
+
+/** A final zero-argument implementation preserving one stable constructor input. */
+public final class ActionThunk implements O1.a_2 {
+    public ActionThunk(int selector, Object owner) {
+        this.selector = selector;
+        this.value = owner;
+    }
+
+    @Override
+    public final Object invoke() {
+        return switch (this.selector) {
+            case 0 -> ComponentsKt$JobCard$3.clampedFraction((JobState) this.value)
+            ;
+            case 1 -> ComponentsKt$JobCard$3.cancelSynthesis((Context) this.value)
+            ;
+            case 2 -> ComponentsKt$JobCard$4.togglePlayback((File) this.value)
+            ;
+            case 3 -> ScriptEditorKt$ScriptEditor$3.clearKeyboard((F0_2) this.value)
+            ;
+            case 4 -> VoicesScreenKt$LearnDialog$5$1$5.clampedLevel((X0_2) this.value)
+            ;
+            case 5 -> VoicesScreenKt$LearnDialog$5$1$5.stopRecording((VoiceRecorder) this.value)
+            ;
+            case 6 -> ModelManager.readManifest((ModelManager) this.value)
+            ;
+            // Selector 7 and any out-of-range value cast the object to Settings. A mismatched
+            // selector and object therefore throws ClassCastException only when invoke runs.
+            default -> SynthScreenKt.createLastVoiceState((Settings) this.value);
+        };
+    }
+
+    public final int selector;
+    public final Object value;
+}

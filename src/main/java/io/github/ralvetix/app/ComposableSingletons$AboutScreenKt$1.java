@@ -1,0 +1,50 @@
+/*
+ * Hands a fixed label, "임시 파일 정리" (clean up temporary files), to K2.b from a shared lambda whose
+ * receiver is named $this$OutlinedButton, returning early only when the change flags and the
+ * composer allow it.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.l_2;
+import L.p_2;
+
+import O1.f_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$AboutScreenKt$1 implements f_2 {
+    /**
+     * One shared instance, so every caller reuses the same object instead of building a new
+     * lambda.
+     */
+    public static final ComposableSingletons$AboutScreenKt$1 INSTANCE = new ComposableSingletons$AboutScreenKt$1();
+
+    public final void invoke(i0_2 $this$OutlinedButton, l_2 composer, int changed) {
+        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        // Skip recomposition when nothing changed.
+        if ((changed & 17) == 16) {
+            // Reached only when changed & 17 equals 16, e.g. changed = 16; values such as 0, 1 or
+            // 17 go straight to the label call.
+            p_2 composerImpl = (p_2) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return;
+            }
+        }
+        K2.b("임시 파일 정리", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        // Generic entry point: casts scope and composer, unboxes changed through Number, and
+        // always returns o_2.a; an argument of the wrong type throws ClassCastException.
+        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public ComposableSingletons$AboutScreenKt$1() {}
+}

@@ -1,0 +1,77 @@
+/*
+ * Holds six O1.f_2 values and hands out one per getter. The static block builds each value once by
+ * wrapping a stateless INSTANCE singleton in a T.d_2, together with an int key and false. The
+ * fields are private and assigned only there, so every call to a given getter returns the same
+ * object and never allocates a new wrapper.
+ */
+package io.github.ralvetix.app;
+
+import T.d_2;
+
+public final class ComposableSingletons$ComponentsKt {
+    /**
+     * This is the single instance the getters are called on. The class keeps no per-instance
+     * state, so every getter reads the same static fields.
+     */
+    public static final ComposableSingletons$ComponentsKt INSTANCE = new ComposableSingletons$ComponentsKt();
+
+    /**
+     * Each key passed to d_2 matches the digits in its field name. A leading underscore pair marks
+     * a negative key: for example, _lambda$_1650693682 gets -1650693682.
+     */
+    private static O1.f_2 lambda$197596812;
+
+    private static O1.f_2 lambda$1007878400;
+
+    private static O1.f_2 lambda$1375344737;
+
+    private static O1.f_2 _lambda$_1650693682;
+
+    private static O1.f_2 lambda$639958473;
+
+    private static O1.f_2 _lambda$_293395864;
+
+    static {
+        // Each pair of lines reads only its own INSTANCE. Reordering the pairs therefore changes
+        // nothing that the getters return.
+        ComposableSingletons$ComponentsKt$lambda$1007878400$1 composableSingletons$ComponentsKt$lambda$1007878400$1 = ComposableSingletons$ComponentsKt$lambda$1007878400$1.INSTANCE;
+        lambda$1007878400 = new d_2(1007878400, composableSingletons$ComponentsKt$lambda$1007878400$1, false);
+        ComposableSingletons$ComponentsKt$lambda$197596812$1 composableSingletons$ComponentsKt$lambda$197596812$1 = ComposableSingletons$ComponentsKt$lambda$197596812$1.INSTANCE;
+        lambda$197596812 = new d_2(197596812, composableSingletons$ComponentsKt$lambda$197596812$1, false);
+        ComposableSingletons$ComponentsKt$lambda$1375344737$1 composableSingletons$ComponentsKt$lambda$1375344737$1 = ComposableSingletons$ComponentsKt$lambda$1375344737$1.INSTANCE;
+        lambda$1375344737 = new d_2(1375344737, composableSingletons$ComponentsKt$lambda$1375344737$1, false);
+        ComposableSingletons$ComponentsKt$1 composableSingletons$ComponentsKt$1 = ComposableSingletons$ComponentsKt$1.INSTANCE;
+        _lambda$_1650693682 = new d_2(-1650693682, composableSingletons$ComponentsKt$1, false);
+        ComposableSingletons$ComponentsKt$lambda$639958473$1 composableSingletons$ComponentsKt$lambda$639958473$1 = ComposableSingletons$ComponentsKt$lambda$639958473$1.INSTANCE;
+        lambda$639958473 = new d_2(639958473, composableSingletons$ComponentsKt$lambda$639958473$1, false);
+        ComposableSingletons$ComponentsKt$2 composableSingletons$ComponentsKt$2 = ComposableSingletons$ComponentsKt$2.INSTANCE;
+        _lambda$_293395864 = new d_2(-293395864, composableSingletons$ComponentsKt$2, false);
+    }
+
+    /**
+     * Returns the wrapper around ComposableSingletons$ComponentsKt$1, whose key is -1650693682.
+     */
+    public final O1.f_2 getLambda$_1650693682$app_liteRelease() {
+        return _lambda$_1650693682;
+    }
+
+    public final O1.f_2 getLambda$_293395864$app_liteRelease() {
+        return _lambda$_293395864;
+    }
+
+    public final O1.f_2 getLambda$1007878400$app_liteRelease() {
+        return lambda$1007878400;
+    }
+
+    public final O1.f_2 getLambda$1375344737$app_liteRelease() {
+        return lambda$1375344737;
+    }
+
+    public final O1.f_2 getLambda$197596812$app_liteRelease() {
+        return lambda$197596812;
+    }
+
+    public final O1.f_2 getLambda$639958473$app_liteRelease() {
+        return lambda$639958473;
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Button body showing 모델 다운로드 (download model), stored under key -1778588637. The t.i0_2 receiver
+ * is only null-checked, not otherwise used.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.p_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$MainActivityKt$3 implements O1.f_2 {
+    public static final ComposableSingletons$MainActivityKt$3 INSTANCE = new ComposableSingletons$MainActivityKt$3();
+
+    public ComposableSingletons$MainActivityKt$3() {
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$Button, L.l_2 composer, int changed) {
+        P1.k_2.e($this$Button, "$this$Button");
+        // Under mask 0x11, a result of 16 with x() true runs N() instead of the text. For example,
+        // changed = 0 always emits.
+        if ((changed & 0x11) != 16 || !((p_2) composer).x()) {
+            K2.b("모델 다운로드", null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 0x1FFFE);
+        } else {
+            ((p_2) composer).N();
+        }
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Text-button body labelled 내용 복사 (copy contents), stored under key 786237568. The generic invoke
+ * delegates to the typed overload and then returns o_2.a.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.p_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$MainActivityKt$lambda$786237568$1 implements O1.f_2 {
+    public static final ComposableSingletons$MainActivityKt$lambda$786237568$1 INSTANCE = new ComposableSingletons$MainActivityKt$lambda$786237568$1();
+
+    public ComposableSingletons$MainActivityKt$lambda$786237568$1() {
+    }
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$TextButton, L.l_2 composer, int changed) {
+        // P1.k_2.e runs before the mask test, so the receiver is checked even when the N() branch
+        // is taken.
+        P1.k_2.e($this$TextButton, "$this$TextButton");
+        if ((changed & 0x11) != 16 || !((p_2) composer).x()) {
+            K2.b("내용 복사", null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 0x1FFFE);
+        } else {
+            ((p_2) composer).N();
+        }
+    }
+}

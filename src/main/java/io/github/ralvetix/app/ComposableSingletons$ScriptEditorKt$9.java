@@ -1,0 +1,42 @@
+/*
+ * Supplies the content of a text button as a stateless lambda over the button's RowScope that
+ * shows "닫기", used through one shared INSTANCE.
+ */
+package io.github.ralvetix.app;
+
+import kotlin.Unit;
+
+import material.TextComposable;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.internal.Intrinsics;
+
+import androidx.compose.foundation.layout.RowScope;
+
+final class ComposableSingletons$ScriptEditorKt$9 implements Function3 {
+    public static final ComposableSingletons$ScriptEditorKt$9 INSTANCE = new ComposableSingletons$ScriptEditorKt$9();
+
+    @Override
+    public Object invoke(Object o1, Object o2, Object o3) {
+        invoke((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
+        // Throws when the RowScope receiver is null; the check runs even when the body is skipped
+        // afterwards.
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+        // Masks with 17 and compares with 16, unlike the 3 and 2 of the two-argument lambdas; when
+        // that holds and the composer is skipping, the label is left as it was.
+        if (($changed & 17) == 16 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+        } else {
+            TextComposable.text("닫기", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+        }
+    }
+
+    public ComposableSingletons$ScriptEditorKt$9() {}
+}

@@ -1,0 +1,78 @@
+/*
+ * Draws a curved undo arrow with a fixed content description. The path is built once and cached in
+ * the static UndoIcons.undo field, so later compositions read the stored image. The shape is a
+ * single closed path filled black.
+ */
+package io.github.ralvetix.app;
+
+import path.VectorPathBuilder;
+
+import kotlin.Unit;
+
+import material.IconComposable;
+
+import androidx.compose.runtime.Composer;
+
+import kotlin.jvm.functions.Function2;
+
+import graphics.ColorConstants;
+
+import graphics.SolidFill;
+
+import java.util.ArrayList;
+
+import vector.VectorImage;
+
+import vector.ImageVectorBuilder;
+
+import vector.ImageVectorDefaults;
+
+import history.UndoIcons;
+
+final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements Function2 {
+    public static final ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1525939798$1();
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        invoke((Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        if (($changed & 3) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        // The icon is built once and then cached.
+        VectorImage undo = UndoIcons.undo;
+        // A null field means no composition has built the icon yet; the first call to get here
+        // builds and stores it, and every later call goes straight to drawing.
+        if (undo == null) {
+            ImageVectorBuilder undo2 = new ImageVectorBuilder("AutoMirrored.Filled.Undo", true);
+            int size = ImageVectorDefaults.defaultTint;
+            SolidFill fill = new SolidFill(ColorConstants.black);
+            VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
+            // Trace: from (12.5,8) curve to (5.6,10.6), straight to (2,7), down 9 to (2,16), right
+            // 9 to (11,16), back in to (7.38,12.38), curve to (12.5,10.5), curve to (20.1,16),
+            // step to (22.47,15.22), then curve back to the start; the right angle at (2,16) forms
+            // the arrowhead.
+            $this$path$iv.moveTo(12.5f, 8.0f);
+            $this$path$iv.curveToRelative(-2.65f, 0.0f, -5.05f, 0.99f, -6.9f, 2.6f);
+            $this$path$iv.lineTo(2.0f, 7.0f);
+            $this$path$iv.verticalLineToRelative(9.0f);
+            $this$path$iv.horizontalLineToRelative(9.0f);
+            $this$path$iv.lineToRelative(-3.62f, -3.62f);
+            $this$path$iv.curveToRelative(1.39f, -1.16f, 3.16f, -1.88f, 5.12f, -1.88f);
+            $this$path$iv.curveToRelative(3.54f, 0.0f, 6.55f, 2.31f, 7.6f, 5.5f);
+            $this$path$iv.lineToRelative(2.37f, -0.78f);
+            $this$path$iv.curveTo(21.08f, 11.03f, 17.15f, 8.0f, 12.5f, 8.0f);
+            $this$path$iv.close();
+            ImageVectorBuilder.addPath(undo2, (ArrayList) $this$path$iv.nodes, fill);
+            undo = undo2.build();
+            UndoIcons.undo = undo;
+        }
+        IconComposable.icon(undo, "실행 취소", null, 0L, $composer, 48, 12);
+    }
+
+    public ComposableSingletons$ScriptEditorKt$lambda$1525939798$1() {}
+}

@@ -1,0 +1,39 @@
+/*
+ * Emits a single text label with default arguments for a two-argument composable slot. Its string
+ * is identical to the one in lambda$254329348, but it is a distinct INSTANCE under its own key.
+ */
+package io.github.ralvetix.app;
+
+import A1.Unit;
+
+import I.TextKt;
+
+import L.ComposerImpl;
+
+import O1.Function2;
+
+final class ComposableSingletons$ScriptEditorKt$lambda$1900268957$1 implements Function2 {
+    public static final ComposableSingletons$ScriptEditorKt$lambda$1900268957$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1900268957$1();
+
+    @Override
+    public Object invoke(Object o1, Object o2) {
+        invoke((L.Composer) o1, ((Number) o2).intValue());
+        return Unit.a;
+    }
+
+    public final void invoke(L.Composer composer, int changed) {
+        if ((changed & 3) == 2) {
+            ComposerImpl composerImpl = (ComposerImpl) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return;
+            }
+        }
+        // The flags 6, 0 and 131070 match those of the other plain labels in this set, so a change
+        // to one should be mirrored in the rest.
+        TextKt.b("\uc804\uccb4 \uc9c0\uc6b0\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+                131070);
+    }
+
+    public ComposableSingletons$ScriptEditorKt$lambda$1900268957$1() {}
+}

@@ -1,0 +1,39 @@
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+import I.U0_2;
+
+import L.p_2;
+
+import t.d_2;
+import t.i0_2;
+
+final class ComposableSingletons$SynthScreenKt$lambda$463806392$1 implements O1.f_2 {
+    public static final ComposableSingletons$SynthScreenKt$lambda$463806392$1 INSTANCE = new ComposableSingletons$SynthScreenKt$lambda$463806392$1();
+
+    public ComposableSingletons$SynthScreenKt$lambda$463806392$1() {
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2, Object p3) {
+        invoke((i0_2) p1, (L.l_2) p2, ((Number) p3).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$OutlinedButton, L.l_2 composer, int changed) {
+        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        // Skip recomposition when inputs are unchanged
+        if ((changed & 17) == 16) {
+            p_2 composerImpl = (p_2) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return;
+            }
+        }
+        U0_2.a(n0.c_2.y(), null, null, 0L, composer, 48, 12);
+        d_2.c(composer, androidx.compose.foundation.layout.c_2.m(4));
+        K2.b("붙여넣기", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+    }
+}

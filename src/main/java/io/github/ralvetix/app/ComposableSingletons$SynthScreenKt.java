@@ -1,0 +1,171 @@
+/*
+ * Holds one shared set of composable lambda objects, built once when the class is initialized and
+ * then handed out by getters. The static block pairs each body singleton (the INSTANCE of a
+ * sibling class) with a fixed int key inside a ComposableLambdaImpl and stores the result in a
+ * static field. Each getter returns that stored field, so every caller gets the same object rather
+ * than a fresh lambda. The fields are typed Function2 or Function3 to match how many arguments
+ * their wrapped bodies are invoked with.
+ */
+package io.github.ralvetix.app;
+
+import O1.Function2;
+
+import O1.Function3;
+
+import T.ComposableLambdaImpl;
+
+public final class ComposableSingletons$SynthScreenKt {
+   /**
+    * Single instance through which callers reach the getters; the getters only read static fields,
+    * so any instance would return the same objects.
+    */
+   public static final ComposableSingletons$SynthScreenKt INSTANCE = new ComposableSingletons$SynthScreenKt();
+   private static Function3 _lambda$_854253155;
+   private static Function2 _lambda$_572335706;
+   private static Function3 _lambda$_290630627;
+   private static Function3 _lambda$_343533164;
+   private static Function2 _lambda$_394103346;
+   private static Function3 _lambda$_1459398397;
+   private static Function3 _lambda$_337046270;
+   private static Function2 _lambda$_1444165092;
+   /**
+    * Fields without a leading underscore hold wrappers whose positive key matches the digits in
+    * the name, for example lambda$1530228097 gets key 1530228097.
+    */
+   private static Function3 lambda$1530228097;
+   private static Function3 lambda$463806392;
+   private static Function3 lambda$1110960577;
+   private static Function3 lambda$1387562052;
+   private static Function2 lambda$164001074;
+   private static Function2 lambda$434225757;
+   private static Function3 lambda$937282524;
+   private static Function2 lambda$1019928443;
+   private static Function2 lambda$1882232604;
+
+   static {
+      // Each pair of lines reads one body's INSTANCE and writes one field, so adding an entry
+      // means adding a field, a pair of lines here and a getter; the third constructor argument is
+      // false for every entry.
+      ComposableSingletons$SynthScreenKt$lambda$164001074$1 body164001074 = ComposableSingletons$SynthScreenKt$lambda$164001074$1.INSTANCE;
+      lambda$164001074 = new ComposableLambdaImpl(164001074, body164001074, false);
+      // Bodies named by ordinal are tied to their key only here: $7 goes to -572335706, $1 to
+      // -1444165092, $6 to -394103346 and $8 to -854253155.
+      ComposableSingletons$SynthScreenKt$7 bodyMinus572335706 = ComposableSingletons$SynthScreenKt$7.INSTANCE;
+      _lambda$_572335706 = new ComposableLambdaImpl(-572335706, bodyMinus572335706, false);
+      ComposableSingletons$SynthScreenKt$1 bodyMinus1444165092 = ComposableSingletons$SynthScreenKt$1.INSTANCE;
+      _lambda$_1444165092 = new ComposableLambdaImpl(-1444165092, bodyMinus1444165092, false);
+      ComposableSingletons$SynthScreenKt$lambda$1530228097$1 body1530228097 = ComposableSingletons$SynthScreenKt$lambda$1530228097$1.INSTANCE;
+      lambda$1530228097 = new ComposableLambdaImpl(1530228097, body1530228097, false);
+      ComposableSingletons$SynthScreenKt$lambda$463806392$1 body463806392 = ComposableSingletons$SynthScreenKt$lambda$463806392$1.INSTANCE;
+      lambda$463806392 = new ComposableLambdaImpl(463806392, body463806392, false);
+      ComposableSingletons$SynthScreenKt$lambda$937282524$1 body937282524 = ComposableSingletons$SynthScreenKt$lambda$937282524$1.INSTANCE;
+      lambda$937282524 = new ComposableLambdaImpl(937282524, body937282524, false);
+      ComposableSingletons$SynthScreenKt$6 bodyMinus394103346 = ComposableSingletons$SynthScreenKt$6.INSTANCE;
+      _lambda$_394103346 = new ComposableLambdaImpl(-394103346, bodyMinus394103346, false);
+      ComposableSingletons$SynthScreenKt$8 bodyMinus854253155 = ComposableSingletons$SynthScreenKt$8.INSTANCE;
+      _lambda$_854253155 = new ComposableLambdaImpl(-854253155, bodyMinus854253155, false);
+      // Continuing the ordinal mapping: $5 goes to -343533164, $3 to -290630627, $2 to -1459398397
+      // and, further down, $4 to -337046270.
+      ComposableSingletons$SynthScreenKt$5 bodyMinus343533164 = ComposableSingletons$SynthScreenKt$5.INSTANCE;
+      _lambda$_343533164 = new ComposableLambdaImpl(-343533164, bodyMinus343533164, false);
+      ComposableSingletons$SynthScreenKt$3 bodyMinus290630627 = ComposableSingletons$SynthScreenKt$3.INSTANCE;
+      _lambda$_290630627 = new ComposableLambdaImpl(-290630627, bodyMinus290630627, false);
+      ComposableSingletons$SynthScreenKt$2 bodyMinus1459398397 = ComposableSingletons$SynthScreenKt$2.INSTANCE;
+      _lambda$_1459398397 = new ComposableLambdaImpl(-1459398397, bodyMinus1459398397, false);
+      ComposableSingletons$SynthScreenKt$lambda$1110960577$1 body1110960577 = ComposableSingletons$SynthScreenKt$lambda$1110960577$1.INSTANCE;
+      lambda$1110960577 = new ComposableLambdaImpl(1110960577, body1110960577, false);
+      ComposableSingletons$SynthScreenKt$lambda$1882232604$1 body1882232604 = ComposableSingletons$SynthScreenKt$lambda$1882232604$1.INSTANCE;
+      lambda$1882232604 = new ComposableLambdaImpl(1882232604, body1882232604, false);
+      ComposableSingletons$SynthScreenKt$lambda$1019928443$1 body1019928443 = ComposableSingletons$SynthScreenKt$lambda$1019928443$1.INSTANCE;
+      lambda$1019928443 = new ComposableLambdaImpl(1019928443, body1019928443, false);
+      ComposableSingletons$SynthScreenKt$lambda$1387562052$1 body1387562052 = ComposableSingletons$SynthScreenKt$lambda$1387562052$1.INSTANCE;
+      lambda$1387562052 = new ComposableLambdaImpl(1387562052, body1387562052, false);
+      ComposableSingletons$SynthScreenKt$4 bodyMinus337046270 = ComposableSingletons$SynthScreenKt$4.INSTANCE;
+      _lambda$_337046270 = new ComposableLambdaImpl(-337046270, bodyMinus337046270, false);
+      ComposableSingletons$SynthScreenKt$lambda$434225757$1 body434225757 = ComposableSingletons$SynthScreenKt$lambda$434225757$1.INSTANCE;
+      lambda$434225757 = new ComposableLambdaImpl(434225757, body434225757, false);
+   }
+
+   /**
+    * Returns the wrapper around ComposableSingletons$SynthScreenKt$1, the one built with key
+    * -1444165092; repeated calls return the identical object.
+    */
+   public final Function2 getLambda$_1444165092$app_liteRelease() {
+      return _lambda$_1444165092;
+   }
+
+   public final Function3 getLambda$_1459398397$app_liteRelease() {
+      return _lambda$_1459398397;
+   }
+
+   public final Function3 getLambda$_290630627$app_liteRelease() {
+      return _lambda$_290630627;
+   }
+
+   public final Function3 getLambda$_337046270$app_liteRelease() {
+      return _lambda$_337046270;
+   }
+
+   public final Function3 getLambda$_343533164$app_liteRelease() {
+      return _lambda$_343533164;
+   }
+
+   public final Function2 getLambda$_394103346$app_liteRelease() {
+      return _lambda$_394103346;
+   }
+
+   /**
+    * Returns the wrapper around ComposableSingletons$SynthScreenKt$7, built with key -572335706.
+    */
+   public final Function2 getLambda$_572335706$app_liteRelease() {
+      return _lambda$_572335706;
+   }
+
+   public final Function3 getLambda$_854253155$app_liteRelease() {
+      return _lambda$_854253155;
+   }
+
+   public final Function2 getLambda$1019928443$app_liteRelease() {
+      return lambda$1019928443;
+   }
+
+   public final Function3 getLambda$1110960577$app_liteRelease() {
+      return lambda$1110960577;
+   }
+
+   public final Function3 getLambda$1387562052$app_liteRelease() {
+      return lambda$1387562052;
+   }
+
+   public final Function3 getLambda$1530228097$app_liteRelease() {
+      return lambda$1530228097;
+   }
+
+   /**
+    * Returns the wrapper around ComposableSingletons$SynthScreenKt$lambda$164001074$1, the first
+    * one the static block builds.
+    */
+   public final Function2 getLambda$164001074$app_liteRelease() {
+      return lambda$164001074;
+   }
+
+   public final Function2 getLambda$1882232604$app_liteRelease() {
+      return lambda$1882232604;
+   }
+
+   /**
+    * Returns the wrapper around ComposableSingletons$SynthScreenKt$lambda$434225757$1, the last
+    * one the static block builds.
+    */
+   public final Function2 getLambda$434225757$app_liteRelease() {
+      return lambda$434225757;
+   }
+
+   public final Function3 getLambda$463806392$app_liteRelease() {
+      return lambda$463806392;
+   }
+
+   public final Function3 getLambda$937282524$app_liteRelease() {
+      return lambda$937282524;
+   }
+}

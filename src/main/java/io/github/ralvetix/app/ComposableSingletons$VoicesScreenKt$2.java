@@ -1,0 +1,41 @@
+/*
+ * Stateless TextButton content kept as one shared INSTANCE; it passes a label string to TextKt.b
+ * that differs from the one in $1, $5 and $11.
+ */
+package io.github.ralvetix.app;
+
+import A1.Unit;
+
+import I.TextKt;
+
+import L.Composer;
+import L.ComposerImpl;
+
+import O1.Function3;
+
+import P1.Intrinsics;
+
+import t.RowScope;
+
+final class ComposableSingletons$VoicesScreenKt$2 implements Function3 {
+   public static final ComposableSingletons$VoicesScreenKt$2 INSTANCE = new ComposableSingletons$VoicesScreenKt$2();
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      // When nothing forces a rerun and the composer is skipping, only skipToGroupEnd runs and the
+      // label call is left out.
+      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
+         TextKt.b("\ub2eb\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      } else {
+         ((ComposerImpl) composer).skipToGroupEnd();
+      }
+   }
+
+   public ComposableSingletons$VoicesScreenKt$2() {}
+}

@@ -1,0 +1,41 @@
+/*
+ * Stateless TextButton content kept as one shared INSTANCE; it passes the same label string as $1
+ * and $11 to TextKt.b.
+ */
+package io.github.ralvetix.app;
+
+import A1.Unit;
+
+import I.TextKt;
+
+import L.Composer;
+import L.ComposerImpl;
+
+import O1.Function3;
+
+import P1.Intrinsics;
+
+import t.RowScope;
+
+final class ComposableSingletons$VoicesScreenKt$5 implements Function3 {
+   public static final ComposableSingletons$VoicesScreenKt$5 INSTANCE = new ComposableSingletons$VoicesScreenKt$5();
+
+   @Override
+   public Object invoke(Object scope, Object composer, Object changed) {
+      invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+      return Unit.INSTANCE;
+   }
+
+   public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
+      Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+      // When the body runs, it always passes the same label and masks, so its output depends only
+      // on the composer.
+      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
+         TextKt.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      } else {
+         ((ComposerImpl) composer).skipToGroupEnd();
+      }
+   }
+
+   public ComposableSingletons$VoicesScreenKt$5() {}
+}

@@ -1,0 +1,42 @@
+/*
+ * Provides three-argument content for a t.i0_2 receiver named $this$TextButton; the body passes
+ * the label "저장" ("save") to K2.b and shows no icon.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.l_2;
+import L.p_2;
+
+import O1.f_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$VoicesScreenKt$lambda$1004546317$1 implements f_2 {
+    public static final ComposableSingletons$VoicesScreenKt$lambda$1004546317$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$1004546317$1();
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$TextButton, l_2 $composer, int $changed) {
+        // This runs before the skip test, so it sees the receiver on every call, including calls
+        // that end in N().
+        P1.k_2.e($this$TextButton, "$this$TextButton");
+        // Mask 17 tests bits 0 and 4: only 16 or 18 (both & 17 == 16) let x() skip; 17 gives 17
+        // and always runs K2.b.
+        if (($changed & 17) != 16 || !((p_2) $composer).x()) {
+            K2.b("저장", null, 0, 0L, (K0.k_2) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+        } else {
+            ((p_2) $composer).N();
+        }
+    }
+
+    public ComposableSingletons$VoicesScreenKt$lambda$1004546317$1() {
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Supplies one shared, stateless two-argument callback whose body passes the label "목소리 삭제"
+ * ("delete voice") to K2.b; a skipped call only reaches N().
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.l_2;
+import L.p_2;
+
+import O1.e_2;
+
+final class ComposableSingletons$VoicesScreenKt$lambda$189290919$1 implements e_2 {
+    public static final ComposableSingletons$VoicesScreenKt$lambda$189290919$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$189290919$1();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(l_2 $composer, int $changed) {
+        // Example: $changed 10 gives 10 & 3 == 2, which leaves the choice to x(); 9 gives 1, so
+        // the body runs.
+        if (($changed & 3) != 2 || !((p_2) $composer).x()) {
+            K2.b("목소리 삭제", null, 0, 0L, (K0.k_2) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+        } else {
+            ((p_2) $composer).N();
+        }
+    }
+
+    public ComposableSingletons$VoicesScreenKt$lambda$189290919$1() {
+    }
+}

@@ -1,0 +1,37 @@
+/*
+ * Supplies one shared, stateless two-argument callback that passes the icon from R1.a_2.r(),
+ * together with the string "삭제" ("delete"), to U0_2.a. It is the only callback here that takes its
+ * icon from R1.a_2 rather than a.a_2.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.U0_2;
+
+import L.l_2;
+import L.p_2;
+
+import O1.e_2;
+
+final class ComposableSingletons$VoicesScreenKt$lambda$261621364$1 implements e_2 {
+    public static final ComposableSingletons$VoicesScreenKt$lambda$261621364$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$261621364$1();
+
+    @Override
+    public Object invoke(Object composer, Object changed) {
+        invoke((l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(l_2 $composer, int $changed) {
+        // For example, $changed 2 gives 2 & 3 == 2, so x() decides; 0 always runs U0_2.a.
+        if (($changed & 3) != 2 || !((p_2) $composer).x()) {
+            U0_2.a(R1.a_2.r(), "삭제", null, 0L, $composer, 48, 12);
+        } else {
+            ((p_2) $composer).N();
+        }
+    }
+
+    public ComposableSingletons$VoicesScreenKt$lambda$261621364$1() {
+    }
+}

@@ -1,0 +1,102 @@
+/*
+ * Provides content for a t.i0_2 OutlinedButton receiver: an icon, then t.d_2.c with c_2.m(4), then
+ * the label "영상" ("video"). The icon is built at most once by this code. When a.a_2.i is null, a
+ * builder named "Filled.VideoFile" receives a path and a fill from r_2.b, and the result is stored
+ * back into a.a_2.i for later calls. It follows the same build-and-cache steps as the "자동 학습"
+ * button but uses its own field, so the two icons never share a cache slot.
+ */
+package io.github.ralvetix.app;
+
+import A.p0_2;
+
+import A1.o_2;
+
+import I.K2;
+import I.U0_2;
+
+import L.l_2;
+import L.p_2;
+
+import O1.f_2;
+
+import e0.r_2;
+
+import java.util.ArrayList;
+
+import k0.d_2;
+import k0.e_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$VoicesScreenKt$lambda$302429153$1 implements f_2 {
+    public static final ComposableSingletons$VoicesScreenKt$lambda$302429153$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$302429153$1();
+
+    @Override
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$OutlinedButton, l_2 $composer, int $changed) {
+        // Runs before the skip test, so it is applied on skipped and non-skipped calls alike.
+        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        if (($changed & 17) != 16 || !((p_2) $composer).x()) {
+            // The icon is built once and cached in a static field
+            e_2 videoFile = a.a_2.i;
+            // A null field is the only trigger; once a.a_2.i is set, this code never rebuilds the
+            // icon.
+            if (videoFile == null) {
+                d_2 builder$iv = new d_2("Filled.VideoFile", false);
+                int i = k0.A_2.a;
+                e0.J_2 fill = new e0.J_2(r_2.b);
+                // Call order matters here: each of the three subpaths starts with y() and ends
+                // with m(), and path$iv.e is read only after the last m().
+                p0_2 path$iv = new p0_2(18);
+                path$iv.y(14.0f, 2.0f);
+                path$iv.t(6.01f);
+                path$iv.o(-1.1f, 0.0f, -2.0f, 0.89f, -2.0f, 2.0f);
+                path$iv.w(4.0f, 20.0f);
+                path$iv.o(0.0f, 1.1f, 0.9f, 2.0f, 2.0f, 2.0f);
+                path$iv.u(12.0f);
+                path$iv.o(1.1f, 0.0f, 2.0f, -0.9f, 2.0f, -2.0f);
+                path$iv.I(8.0f);
+                path$iv.w(14.0f, 2.0f);
+                path$iv.m();
+                path$iv.y(13.0f, 9.0f);
+                path$iv.I(3.5f);
+                path$iv.w(18.5f, 9.0f);
+                path$iv.t(13.0f);
+                path$iv.m();
+                path$iv.y(14.0f, 14.0f);
+                path$iv.x(2.0f, -1.06f);
+                path$iv.J(4.12f);
+                path$iv.w(14.0f, 16.0f);
+                path$iv.J(1.0f);
+                path$iv.o(0.0f, 0.55f, -0.45f, 1.0f, -1.0f, 1.0f);
+                path$iv.t(9.0f);
+                path$iv.o(-0.55f, 0.0f, -1.0f, -0.45f, -1.0f, -1.0f);
+                path$iv.J(-4.0f);
+                path$iv.o(0.0f, -0.55f, 0.45f, -1.0f, 1.0f, -1.0f);
+                path$iv.u(4.0f);
+                path$iv.o(0.55f, 0.0f, 1.0f, 0.45f, 1.0f, 1.0f);
+                path$iv.I(14.0f);
+                path$iv.m();
+                // The path list and the fill go to the builder before b() runs, so the stored icon
+                // contains all three subpaths.
+                d_2.a(builder$iv, (ArrayList) path$iv.e, fill);
+                videoFile = builder$iv.b();
+                a.a_2.i = videoFile;
+            }
+            U0_2.a(videoFile, null, null, 0L, $composer, 48, 12);
+            // This call sits between the icon and label calls, so its output falls between them in
+            // composition order; none of the other icon buttons here make such a call.
+            t.d_2.c($composer, androidx.compose.foundation.layout.c_2.m(4));
+            K2.b("영상", null, 0, 0L, (K0.k_2) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+        } else {
+            ((p_2) $composer).N();
+        }
+    }
+
+    public ComposableSingletons$VoicesScreenKt$lambda$302429153$1() {
+    }
+}

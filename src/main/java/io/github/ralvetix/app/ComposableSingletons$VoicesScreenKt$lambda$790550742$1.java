@@ -1,0 +1,39 @@
+/*
+ * Supplies text-button content that shows only the label "구간 보기". Because it is stateless,
+ * ComposableSingletons$VoicesScreenKt wraps its single INSTANCE once and shares it.
+ */
+package io.github.ralvetix.app;
+
+import A1.o_2;
+
+import I.K2;
+
+import L.p_2;
+
+import t.i0_2;
+
+final class ComposableSingletons$VoicesScreenKt$lambda$790550742$1 implements O1.f_2 {
+    public static final ComposableSingletons$VoicesScreenKt$lambda$790550742$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$790550742$1();
+
+    @Override // O1.f_2
+    public Object invoke(Object rowScope, Object composer, Object changed) {
+        invoke((i0_2) rowScope, (L.l_2) composer, ((Number) changed).intValue());
+        return o_2.a;
+    }
+
+    public final void invoke(i0_2 $this$TextButton, L.l_2 composer, int changed) {
+        P1.k_2.e($this$TextButton, "$this$TextButton");
+        // Drawing is skipped only for flags where changed & 17 is 16 and x() returns true. In that
+        // case N() is called in place of the label.
+        if ((changed & 17) == 16) {
+            p_2 composerImpl = (p_2) composer;
+            if (composerImpl.x()) {
+                composerImpl.N();
+                return;
+            }
+        }
+        K2.b("구간 보기", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+    }
+
+    public ComposableSingletons$VoicesScreenKt$lambda$790550742$1() {}
+}

@@ -1,0 +1,43 @@
+/*
+ * Draws an emotion chip's label by passing emotion.label to K2.b with every other argument at
+ * null, zero or false.
+ */
+package io.github.ralvetix.app
+
+import A1.o_2
+import I.K2
+import L.p_2
+import O1.e_2
+import io.github.ralvetix.expressive.Emotion
+
+internal class EmotionChipContent(private val emotion: Emotion) : e_2<L.l_2?, Int, o_2> {
+    override fun invoke(att: L.l_2?, i: Int): o_2 {
+            // Example: i = 3 always draws; i = 2 draws only when att.x() is false and otherwise
+            // calls att.N().
+            if (i and 3 != 2 || !(att as p_2).x()) {
+                K2.b(
+                    emotion.label,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    att,
+                    0,
+                    0,
+                    131070
+                )
+            } else {
+                (att as p_2).N()
+            }
+            return o_2.a
+        }
+}

@@ -1,0 +1,64 @@
+/*
+ * Fills a flow row with one chip per Emotion entry, in enum order, and selects the chip whose
+ * emotion matches the emotion in the current delivery settings. Each chip's click callback is
+ * stored in att and rebuilt only when the settings check or the emotion-ordinal check reports
+ * true. EmotionChipContent draws the label. A click writes a copy of the delivery settings,
+ * changed only in emotion, through SynthScreen$upd.
+ */
+package io.github.ralvetix.app
+
+import A1.o_2
+import I.Y_2
+import L.p_2
+import T.j_2
+import io.github.ralvetix.expressive.Emotion
+import t.M_2
+
+internal class EmotionFlowRowContent(private val settings: Settings, private val emotionState: L.b0_2) : O1.f_2<M_2, L.l_2?, Int, o_2> {
+    override fun invoke(flowRowScope: M_2, att: L.l_2?, i: Int): o_2 {
+            // With i = 0x10 the masked value equals 0x10, so if att.x() is true nothing is
+            // emitted; with i = 0x11 or 0 the chips are always emitted.
+            if (i and 0x11 == 0x10 && (att as p_2).x()) {
+                att.N()
+                return o_2.a
+            }
+            for (emotion in Emotion.entries) {
+                // For enum constants === is the same as ==, so at most one chip is selected.
+                val selected: Boolean = SynthScreenKt.`SynthScreen$lambda$27`(emotionState).emotion === emotion
+                (att as p_2).S(-1746271574)
+                // or does not short-circuit, so both checks always run.
+                val invalid: Boolean = att.i(settings) or att.e(emotion.ordinal)
+                var cached: Any? = att.H()
+                if (invalid || cached === L.k_2.a) {
+                    // Selecting a chip stores the emotion in the delivery settings
+                    cached = object : O1.a_2<o_2> {
+                        override fun invoke(): o_2 {
+                            SynthScreenKt.`SynthScreen$upd`(
+                                settings,
+                                emotionState,
+                                SynthScreenKt.`SynthScreen$lambda$27`(emotionState).copy(emotion = emotion)
+                            )
+                            return o_2.a
+                        }
+                    }
+                    att.c0(cached)
+                }
+                val onClick: O1.a_2<o_2> = cached as O1.a_2<o_2>
+                att.p(false)
+                Y_2.c(
+                    selected,
+                    onClick,
+                    j_2.d(-864258472, EmotionChipContent(emotion), att),
+                    null,
+                    false,
+                    null,
+                    null,
+                    null,
+                    null,
+                    att,
+                    384
+                )
+            }
+            return o_2.a
+        }
+}

@@ -1,0 +1,97 @@
+/*
+ * Builds the learn dialog's confirm button. Each call reads the consent, recording, picked-URI and
+ * recorded-URI delegates to decide whether the button is enabled. It then reuses or rebuilds a
+ * click handler and hands both to O1_2.g. The handler calls learnAndClose, which passes the voice
+ * id, a name and the sources to MainViewModel.learn and only then runs onClose, so the dialog
+ * closes after learn returns.
+ */
+package io.github.ralvetix.app
+
+import I.O1_2
+import L.b0_2
+import L.l_2
+import L.p_2
+
+// Confirm button of the learn dialog: learns from the picked sources or the recorded sample,
+// then closes the dialog. Enabled only with consent, while not recording and with a source.
+internal class LearnDialogConfirmContent(
+    private val vm: MainViewModel,
+    private val voiceId: String,
+    private val onClose: () -> Unit,
+    private val consentDelegate: b0_2,
+    private val recordingDelegate: b0_2,
+    private val urisDelegate: b0_2,
+    private val recordedDelegate: b0_2,
+    private val nameDelegate: b0_2,
+) : Function2<l_2?, Int, Unit> {
+
+    override fun invoke(l: l_2?, i: Int) {
+        if (((i and 0x3) == 0x2) && (l as p_2).x()) {
+            l.N()
+            return
+        }
+
+        // All three must hold: consent checked, no recording under way, and at least one source.
+        // For example, one picked URI with nothing recorded enables the button, and so does a
+        // recorded URI alone.
+        val enableConfirm = 
+                consentChecked(consentDelegate) &&
+                    !isRecording(recordingDelegate) &&
+                    (
+                        pickedUris(urisDelegate).isNotEmpty() ||
+                            recordedUri(recordedDelegate) != null
+                        )
+
+        val composer = l as p_2
+        composer.S(-1224400529)
+        val changed =
+            composer.i(vm) or
+                composer.g(voiceId) or
+                composer.g(onClose)
+        // Remembered click handler, recreated when a captured value changes.
+        var onClick = composer.H()
+        if (changed || onClick === L.k_2.a) {
+            onClick = {
+                learnAndClose(vm, voiceId, onClose, nameDelegate, urisDelegate, recordedDelegate)
+            }
+            composer.c0(onClick)
+        }
+        composer.p(false)
+        O1_2.g(
+            onClick as () -> Unit,
+            null,
+            enableConfirm,
+            null,
+            null,
+            null,
+            `ComposableSingletons$VoicesScreenKt`.INSTANCE.`getLambda$901128058$app_liteRelease`(),
+            composer,
+            805306368,
+            506,
+        )
+    }
+
+    companion object {
+        /**
+         * The delegates are read when the click happens, so learn gets their current values, not
+         * the values from when the handler was built. The name comes from the delegate passed as
+         * pickedDelegate, and the URIs come from the one passed as prompt.
+         */
+        private fun learnAndClose(
+            model: MainViewModel,
+            id: String,
+            close: () -> Unit,
+            pickedDelegate: b0_2,
+            prompt: b0_2,
+            recordedDelegate: b0_2,
+        ) {
+            model.learn(
+                id,
+                learnNameValue(pickedDelegate),
+                pickedUris(prompt),
+                recordedUri(recordedDelegate),
+                )
+            close()
+        }
+    }
+}

@@ -1,0 +1,29 @@
+/*
+ * Runs one of three zero-argument actions on the same tab state, chosen by which: 0 selects the
+ * voices tab, 1 runs the deferred bottom-tab action, and any other value shows the panel.
+ */
+package io.github.ralvetix.app;
+
+import L.a0_2;
+
+public final class MainTabsThunk implements O1.a_2 {
+    public final int which;
+    public final a0_2 tabState;
+
+    public MainTabsThunk(int which, a0_2 tabState) {
+        this.which = which;
+        this.tabState = tabState;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.which) {
+            case 0:
+                return MainActivityKt$MainTabs$5.selectVoicesTab(this.tabState);
+            case 1:
+                return MainActivityKt$MainTabs$5.deferredBottomTab(this.tabState);
+            default:
+                return MainActivityKt$MainTabs$5.showPanel(this.tabState);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Adapts a two-argument progress callback to ModelManager's install handlers. It casts the
+ * arguments to String and Float, then sends kind 0 to the standard install handler and every other
+ * kind to the high-quality one.
+ */
+package io.github.ralvetix.app;
+
+import O1.e_2;
+
+/** Forwards install progress (name, fraction) to the standard or high-quality install handler. */
+public final class ModelInstallDispatcher implements e_2 {
+    public final int kind;
+    public final ModelManager manager;
+
+    public ModelInstallDispatcher(ModelManager manager, int i) {
+        this.kind = i;
+        this.manager = manager;
+    }
+
+    @Override
+    public final Object invoke(Object objName, Object objProgress) {
+        int i = kind;
+        String name = (String) objName;
+        // Unboxing throws on a null progress, and the cast throws on a non-Float.
+        float progress = ((Float) objProgress).floatValue();
+        switch (i) {
+            case 0: return ModelManager$install$2.setWorkingState(manager, name, progress);
+            default: return ModelManager$installHq$2.setWorkingState(manager, name, progress);
+        }
+    }
+}

@@ -1,0 +1,52 @@
+/*
+ * Pairs two untyped objects with a selector and calls one of five actions, casting each object to
+ * what that action needs. The actions are file sharing, a preview check, voice deletion, temp-file
+ * clearing with a report, and using the original generation.
+ */
+package io.github.ralvetix.app;
+
+import L.X0_2;
+
+import android.content.Context;
+
+import java.io.File;
+
+/**
+ * A two-input zero-argument implementation.
+ *
+ */
+public final class PairThunk implements O1.a_2 {
+    /**
+     * No type checking happens at construction. A mismatched pair shows up only as a
+     * ClassCastException from invoke.
+     */
+    public PairThunk(Object context, Object anchor, int selector) {
+        this.selector = selector;
+        this.owner = context;
+        this.payload = anchor;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0 : 
+                File file = (File) this.payload;
+                return ComponentsKt$JobCard$4.shareFile((Context) this.owner, file);
+            case 1 : 
+                return ScriptEditorKt$ScriptEditor$3.isPreviewEnabled((X0_2) this.owner, (L0.v_2) this.payload);
+            case 2 : 
+                return VoicesScreenKt$VoicesScreen$6$2.createDeleteAction((VoiceInfo) this.owner, (L.b0_2) this.payload);
+            case 3 : 
+                return AboutScreenKt.clearTempFilesAndReport((Context) this.owner, (L.b0_2) this.payload);
+            // Selector 4 and any unexpected value treat owner as the view model and payload as the
+            // voice.
+            default : 
+                VoiceInfo info = (VoiceInfo) this.payload;
+                return VoicesScreenKt.useOriginalGeneration((MainViewModel) this.owner, info);
+        }
+    }
+
+    public final int selector;
+    public final Object owner;
+    public final Object payload;
+}

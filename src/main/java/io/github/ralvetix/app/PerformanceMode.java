@@ -1,0 +1,33 @@
+/*
+ * Three performance levels, each with a Korean label and description. Settings stores the
+ * constant's name(), so renaming a constant makes old stored values fall back to BALANCED.
+ */
+package io.github.ralvetix.app;
+
+public enum PerformanceMode {
+    SAVER("절전", "발열·배터리 최소화 (느림)"),
+    BALANCED("균형", "대부분의 기기에 권장"),
+    MAX("최대", "모든 고성능 코어 사용 (발열 증가)");
+
+    private final String label;
+    private final String description;
+
+    private static final H1.a_2 entries = a.a_2.p(values());
+
+    public static H1.a_2 getEntries() {
+        return entries;
+    }
+
+    PerformanceMode(String label, String description) {
+        this.label = label;
+        this.description = description;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+}

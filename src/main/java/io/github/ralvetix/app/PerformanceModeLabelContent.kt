@@ -1,0 +1,40 @@
+/*
+ * Draws a performance mode chip's label by passing mode.label to K2.b with the other arguments at
+ * null, zero or false. When i and 3 equals 2 and att.x() is true, it calls att.N() instead.
+ */
+package io.github.ralvetix.app
+
+import A1.o_2
+import I.K2
+import L.p_2
+import O1.e_2
+
+internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : e_2<L.l_2?, Int, o_2> {
+    override fun invoke(att: L.l_2?, i: Int): o_2 {
+            if (i and 3 != 2 || !(att as p_2).x()) {
+                K2.b(
+                    mode.label,
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    att,
+                    0,
+                    0,
+                    131070
+                )
+            } else {
+                (att as p_2).N()
+            }
+            return o_2.a
+        }
+}

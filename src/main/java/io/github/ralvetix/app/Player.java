@@ -1,0 +1,63 @@
+/*
+ * A single shared audio player. At most one MediaPlayer exists at a time, and _playing holds the
+ * path of the file it was started on, or null; playing exposes that state. toggle always calls
+ * stop before it starts anything new.
+ */
+package io.github.ralvetix.app;
+
+import android.media.MediaPlayer;
+
+import c2.E_2;
+import c2.p_2;
+
+import java.io.File;
+
+public final class Player {
+    public static final Player INSTANCE = new Player();
+    private static final p_2 _playing = c2.u_2.b(null);
+    private static final c2.C_2 playing = INSTANCE._playing;
+    private static MediaPlayer mediaPlayer;
+
+    private Player() {
+    }
+
+    public final c2.C_2 getPlaying() {
+        return playing;
+    }
+
+    public final void stop() {
+        try {
+            MediaPlayer existing = mediaPlayer;
+            if (existing != null) {
+                existing.stop();
+                existing.release();
+            }
+        } catch (Throwable t) {
+            R1.a_2.o(t);
+        }
+        mediaPlayer = null;
+        ((E_2) INSTANCE._playing).g(null);
+    }
+
+    public final void toggle(File file) {
+        // Tapping the file that is already playing stops it
+        if (P1.k_2.a(((E_2) _playing).getValue(), file.getPath())) {
+            stop();
+            return;
+        }
+        stop();
+        try {
+            MediaPlayer player = new MediaPlayer();
+            player.setDataSource(file.getPath());
+            player.setOnCompletionListener(p -> player.stop());
+            player.prepare();
+            player.start();
+            mediaPlayer = player;
+            ((E_2) _playing).g(file.getPath());
+        } catch (Throwable t) {
+            // On failure nothing is recorded: stop has already set the state to null, so it stays
+            // null.
+            R1.a_2.o(t);
+        }
+    }
+}

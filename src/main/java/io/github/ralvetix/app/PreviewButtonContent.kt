@@ -1,0 +1,78 @@
+/*
+ * Lays out the inside of the preview button. It draws a leading element chosen by the preview
+ * state, then d_2.c with a modifier from c_2.m(4f), then the fixed label "미리듣기" (preview).
+ * previewState is read on every call, so the leading element follows the state while the label
+ * never changes.
+ */
+package io.github.ralvetix.app
+
+import A1.o_2
+import I.K2
+import I.M1
+import I.U0_2
+import L.X0_2
+import L.p_2
+import t.d_2
+import t.i0_2
+
+internal class PreviewButtonContent(private val previewState: X0_2) : O1.f_2<i0_2, L.l_2?, Int, o_2> {
+    override fun invoke(buttonScope: i0_2, att: L.l_2?, i: Int): o_2 {
+            // Emits unless i and 0x11 equals 0x10 and att.x() is true. Example: i = 0x10 can skip,
+            // while i = 0x11 always emits.
+            if (i and 0x11 != 0x10 || !(att as p_2).x()) {
+                // A spinner while the preview is being rendered, otherwise the play icon
+                if (SynthScreenKt.`SynthScreen$lambda$2`(previewState) is MainViewModel.PreviewState.Working) {
+                    (att as p_2).S(955856510)
+                    // Only Working reaches M1.a, with a 2f argument and a modifier from c_2.i(...,
+                    // 18f). Ready, Error and every other state take the icon branch. Each branch
+                    // opens att.S with its own key and calls att.p(false) before the shared label.
+                    M1.a(
+                        2f,
+                        0,
+                        390,
+                        0L,
+                        0L,
+                        att,
+                        androidx.compose.foundation.layout.c_2.i(X.n_2.a, 18f)
+                    )
+                    att.p(false)
+                } else {
+                    (att as p_2).S(955859581)
+                    U0_2.a(
+                        a.a_2.x(),
+                        null,
+                        null,
+                        0L,
+                        att,
+                        48,
+                        12
+                    )
+                    att.p(false)
+                }
+                d_2.c(att, androidx.compose.foundation.layout.c_2.m(4f))
+                K2.b(
+                    "미리듣기",
+                    null,
+                    0L,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    att,
+                    6,
+                    0,
+                    131070
+                )
+            } else {
+                (att as p_2).N()
+            }
+            return o_2.a
+        }
+}

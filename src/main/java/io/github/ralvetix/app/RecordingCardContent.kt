@@ -1,0 +1,161 @@
+/*
+ * Emits one layout node built from a modifier padded by 12 and fills it with four children in
+ * order: a label with the elapsed seconds, M1.b driven by a level lambda, the fixed reading
+ * script, and a stop button. The node is started after V() and ended by the final p(true), so
+ * every child call has to stay between them. The level lambda and the stop handler are each kept
+ * across calls and rebuilt only when the delegate or recorder they capture reports a change.
+ */
+package io.github.ralvetix.app
+
+import I.K2
+import I.M1
+import I.O1_2
+import I.P2
+import I.Q2
+import L.X0_2
+import L.b_2
+import L.l_2
+import L.p_2
+import t.r_2
+import v0.i_2
+
+// Content of the recording card: elapsed time, input level, the script to read and a stop button.
+internal class RecordingCardContent(
+    private val recLevelDelegate: X0_2,
+    private val recorder: VoiceRecorder,
+    private val recSecDelegate: X0_2,
+) : Function3<t.t_2, l_2?, Int, Unit> {
+
+    override fun invoke(card: t.t_2, l: l_2?, i: Int) {
+        if (((i and 0x11) == 0x10) && (l as p_2).x()) {
+            l.N()
+            return
+        }
+        val modifier = X.n_2.a
+        val px12Modifier = androidx.compose.foundation.layout.b_2.f(modifier, 12)
+        val measurePolicy = r_2.a(
+            t.k_2.c,
+            X.c_2.p,
+            l,
+            0,
+            )
+        val composer = l as p_2
+        val currentCompositeKeyHash = composer.P
+        val currentComposer = composer.m()
+        val materializedModifier = X.a_2.c(l, px12Modifier)
+        val nodeFactory = i_2.b
+        val defaultsInvalid = composer.a
+        composer.V()
+        // O decides whether a new node is built from nodeFactory or the existing one is reused
+        // through f0. Either way, the b_2.u calls below then apply the measure policy, the current
+        // value from m() and the materialized modifier.
+        if (composer.O) {
+            composer.l(nodeFactory)
+        } else {
+            composer.f0()
+        }
+        b_2.u(l, i_2.f, measurePolicy)
+        b_2.u(l, i_2.e, currentComposer)
+        val setCompositeKeyHash = i_2.g
+        // The key hash is written only when O is set or when H() returns something other than the
+        // current hash, so an unchanged node skips this write.
+        if (composer.O || composer.H() != currentCompositeKeyHash) {
+            L0.m_2.q(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+        }
+        b_2.u(l, i_2.d, materializedModifier)
+        // "%.0f" prints whole seconds with no decimal part, so 3.6 shows as "4" and 12.2 shows as
+        // "12".
+        val format = String.format("%.0f", recordedSeconds(recSecDelegate))
+        K2.b(
+            "녹음 중 " + format + "초 — 아래 문장을 감정을 살려 자연스럽게 읽어 주세요",
+            null,
+            0L,
+            0L,
+            K0.k_2.i,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            null,
+            l,
+            196608,
+            0,
+            131038,
+        )
+        composer.S(5004770)
+        val levelChanged = composer.g(recLevelDelegate)
+        var progress = composer.H()
+        val empty = L.k_2.a
+        if (levelChanged || progress === empty) {
+            // The stored lambda reads the level through clampedLevel each time it is called. It
+            // therefore does not need rebuilding as the level changes, only when recLevelDelegate
+            // itself changes.
+            progress = { clampedLevel(recLevelDelegate) }
+            composer.c0(progress)
+        }
+        composer.p(false)
+        M1.b(
+            progress as () -> Float,
+            androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
+            0L,
+            0L,
+            0,
+            0.0f,
+            null,
+            l,
+            48,
+            )
+        // Sample script the user reads aloud while recording.
+        val script = X1.k_2.B0(
+            "\n안녕하세요. 지금부터 제 목소리를 녹음하겠습니다.\n오늘 아침에는 따뜻한 커피 한 잔과 함께 신문을 읽었어요.\n푸른 하늘 아래 넓은 들판에서 아이들이 즐겁게 뛰어놀고 있습니다.\n책을 읽으면 새로운 세상을 만날 수 있다는 것이 정말 신기하지 않나요?\n빠르게 변하는 세상 속에서도 우리는 서로를 배려하며 살아가야 합니다.\n"
+        ).toString()
+        K2.b(
+            script,
+            null,
+            0L,
+            0L,
+            null,
+            null,
+            0L,
+            null,
+            0L,
+            0,
+            false,
+            0,
+            0,
+            (composer.k(Q2.a) as P2).k,
+            l,
+            0,
+            0,
+            65534,
+        )
+        composer.S(5004770)
+        val changed = composer.i(recorder)
+        var onClick = composer.H()
+        if (changed || onClick === empty) {
+            // The handler captures recorder, so it is rebuilt when i(recorder) reports a different
+            // recorder. Otherwise the stored one is reused.
+            onClick = { stopRecording(recorder) }
+            composer.c0(onClick)
+        }
+        composer.p(false)
+        val stopSurface = `ComposableSingletons$VoicesScreenKt`.INSTANCE.`getLambda$_1934965598$app_liteRelease`()
+        O1_2.b(onClick as () -> Unit, null, false, null, null, null, null,
+            null, stopSurface, l, 805306368, 510)
+        // Ends the node begun by V(), after its last child.
+        composer.p(true)
+    }
+
+    companion object {
+        private fun stopRecording(recorder: VoiceRecorder) {
+            recorder.stop()
+        }
+
+        private fun clampedLevel(levelState: X0_2): Float = 
+            Q.p_2.s(recordLevel(levelState), 0.0f, 1.0f)
+    }
+}

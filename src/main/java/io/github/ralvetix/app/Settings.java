@@ -1,0 +1,160 @@
+/*
+ * Reads and writes app preferences in the SharedPreferences file "settings", opened in mode 0.
+ * Each getter supplies its own default. The parsed values (the delivery JSON, the dictionary lines
+ * and the performance mode name) fall back to defaults instead of throwing. Setters use apply, so
+ * the in-memory value changes at once and the disk write happens in the background.
+ */
+package io.github.ralvetix.app;
+
+import A1.h_2;
+import A1.j_2;
+
+import B1.B_2;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+public final class Settings {
+    private final SharedPreferences prefs;
+
+    public Settings(Context context) {
+        this.prefs = context.getSharedPreferences("settings", 0);
+    }
+
+    public final int getBitrate() {
+        // Returns 96 when no bitrate has been stored.
+        return prefs.getInt("bitrate", 96);
+    }
+
+    public final boolean getConsentAccepted() {
+        return prefs.getBoolean("consent", false);
+    }
+
+    // Falls back to default settings when nothing is stored or parsing fails
+    public final DeliverySettings getDelivery() {
+        String json = prefs.getString("delivery", null);
+        if (json != null) {
+            Object parsed;
+            try {
+                JSONObject obj = new JSONObject(json);
+                parsed = DeliverySettings.Companion.fromJson(obj);
+            } catch (Throwable t) {
+                parsed = R1.a_2.o(t);
+            }
+            // The catch branch's result is screened out by the j_2 check and treated as null. Bad
+            // JSON in storage is therefore left in place and ignored until setDelivery overwrites
+            // it.
+            DeliverySettings ds = (DeliverySettings) (parsed instanceof j_2 ? null : parsed);
+            if (ds != null) {
+                return ds;
+            }
+        }
+        return new DeliverySettings(null, 0.0f, false, false, 0.0f, 0.0f, null, 0.0f, null, null, null, 0.0f, false, 0.0f,
+                false, false, 65535, null);
+    }
+
+    // Parses "key=value" lines, skipping malformed ones and blank keys
+    public final Map<String, String> getDictionary() {
+        String text = getDictionaryText();
+
+        Iterable lines = X1.k_2.p0(text);
+        ArrayList<h_2> result = new ArrayList<>();
+        Iterator<String> iter = ((Iterable<String>) lines).iterator();
+        while (iter.hasNext()) {
+            String line = iter.next();
+            // Splits at the first '=' only, so " a = b=c " gives the parts " a " and " b=c ", and
+            // both parts then pass through X1.k_2.B0. A line with no '=' gives one part and is
+            // dropped, and "=x" is dropped because its key is blank.
+            List<String> parts = X1.k_2.v0(line, new char[] { '=' }, 2);
+            h_2 entry = null;
+            if (parts.size() == 2 && !X1.k_2.m0(parts.get(0))) {
+                String key = X1.k_2.B0(parts.get(0)).toString();
+                String value = X1.k_2.B0(parts.get(1)).toString();
+                entry = new h_2(key, value);
+            }
+            if (entry != null) {
+                result.add(entry);
+            }
+        }
+        return B_2.U(result);
+    }
+
+    public final String getDictionaryText() {
+        String s = prefs.getString("dict", "");
+        // The null check keeps the result non-null for callers whatever the platform call returns.
+        return s != null ? s : "";
+    }
+
+    public final String getDraftText() {
+        String s = prefs.getString("draft", "");
+        return s != null ? s : "";
+    }
+
+    public final boolean getHighQualityDecoder() {
+        return prefs.getBoolean("hqdec", false);
+    }
+
+    public final String getLastVoiceId() {
+        // Returns null when no voice has been chosen yet.
+        return prefs.getString("voice2", null);
+    }
+
+    public final PerformanceMode getPerformanceMode() {
+        Object result;
+        try {
+            String name = prefs.getString("perf", "BALANCED");
+            P1.k_2.b(name);
+            // valueOf throws for any stored name that is not a constant, such as "TURBO", and the
+            // check below turns that into BALANCED, the same value used when nothing is stored.
+            result = PerformanceMode.valueOf(name);
+        } catch (Throwable t) {
+            result = R1.a_2.o(t);
+        }
+        if (result instanceof j_2) {
+            result = PerformanceMode.BALANCED;
+        }
+        return (PerformanceMode) result;
+    }
+
+    public final void setBitrate(int kbps) {
+        prefs.edit().putInt("bitrate", kbps).apply();
+    }
+
+    public final void setConsentAccepted(boolean accepted) {
+        prefs.edit().putBoolean("consent", accepted).apply();
+    }
+
+    public final void setDelivery(DeliverySettings s) {
+        // Stored as the JSON text from toJson, which getDelivery parses back with
+        // DeliverySettings.Companion.fromJson.
+        prefs.edit().putString("delivery", s.toJson().toString()).apply();
+    }
+
+    public final void setDictionaryText(String s) {
+        prefs.edit().putString("dict", s).apply();
+    }
+
+    public final void setDraftText(String s) {
+        prefs.edit().putString("draft", s).apply();
+    }
+
+    public final void setHighQualityDecoder(boolean enabled) {
+        prefs.edit().putBoolean("hqdec", enabled).apply();
+    }
+
+    public final void setLastVoiceId(String id) {
+        prefs.edit().putString("voice2", id).apply();
+    }
+
+    public final void setPerformanceMode(PerformanceMode mode) {
+        // getPerformanceMode passes this name() to valueOf.
+        this.prefs.edit().putString("perf", mode.name()).apply();
+    }
+}

@@ -1,0 +1,31 @@
+/*
+ * Runs a model action on a captured state object. Selector 0 starts the Hq install from the about
+ * screen, 1 checks the model, and any other value installs it.
+ */
+package io.github.ralvetix.app;
+
+/**
+ * Zero-argument model install and check actions.
+ *
+ */
+public final class StateThunk implements O1.a_2 {
+    public StateThunk(Z1.t_2 state, int selector) {
+        this.selector = selector;
+        this.state = state;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0 : 
+                return AboutScreenKt$AboutScreen$1$2.startHqInstall(this.state);
+            case 1 : 
+                return MainActivityKt.checkModel(this.state);
+            default : 
+                return MainActivityKt.installModel(this.state);
+        }
+    }
+
+    public final int selector;
+    public final Z1.t_2 state;
+}

@@ -1,0 +1,416 @@
+/*
+ * Builds the synthesis part of the screen as a column. The column holds a row with the preview
+ * button and a weighted synthesize button, then one status line chosen by the preview state. Both
+ * buttons are enabled from the same reads of the text field, AppGraph.jobs.isBusy(), the preview
+ * state and the voice id. Their click callbacks are stored in att and rebuilt only when their
+ * checked inputs change. The preview click hands text, voice id and delivery settings to
+ * MainViewModel.preview. The synthesize click derives a title if none is set and starts
+ * SynthesisService with a TaskRequest.Synthesis.
+ */
+package io.github.ralvetix.app
+
+import A.s0_2
+import A1.o_2
+import G0.M_2
+import I.K2
+import I.O1_2
+import I.P2
+import I.Q2
+import L.X0_2
+import L.a0_2
+import L.n0_2
+import L.p_2
+import O1.e_2
+import T.d_2
+import android.content.Context
+import android.net.Uri
+import androidx.compose.foundation.layout.LayoutWeightElement
+import io.github.ralvetix.expressive.Markup
+import java.util.NoSuchElementException
+import java.util.regex.Pattern
+import t.g0_2
+import t.h0_2
+import t.r_2
+import v0.h_2
+import v0.i_2
+
+/**
+ * field.a_3.b serves as the script text: it gates both buttons and is sent by both callbacks. The
+ * state holders are read through SynthScreenKt accessors inside the callbacks' invoke, so those
+ * reads run at click time, not when the callback is built.
+ */
+internal class SynthScreenContent(
+    private val field: L0.v_2,
+    private val model: MainViewModel,
+    private val voiceIdState: L.b0_2,
+    private val titleState: L.b0_2,
+    private val context: Context,
+    private val settings: Settings,
+    private val previewState: X0_2,
+    private val dState: L.b0_2,
+    private val bitrateState: a0_2,
+    private val bgUriState: L.b0_2,
+    private val playingState: X0_2
+) : e_2<L.l_2?, Int, o_2> {
+    override fun invoke(att: L.l_2?, i: Int): o_2 {
+            // Same mask test as the other content lambdas: i = 2 with att.x() true goes straight
+            // to att.N(), while i = 3 always builds.
+            if (i and 3 != 2 || !(att as p_2).x()) {
+                val modifierCompanion = X.n_2.a
+                val padding: Float = 8f
+                var columnModifier: X.q_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                // The 8f held in padding is passed again to t.h_2 for the button row below.
+                columnModifier = androidx.compose.foundation.layout.b_2.g(columnModifier, 16f, padding)
+                // Column node: create or reuse it, then apply policy, locals, hash and modifier
+                val columnPolicy: t.s_2 = r_2.a(t.k_2.c, X.c_2.p, att, 0)
+                val columnHash: Int = (att as p_2).P
+                val columnLocals: n0_2 = att.m()
+                val columnMaterialized: X.q_2 = X.a_2.c(att, columnModifier)
+                val nodeFactory: h_2 = i_2.b
+                val applier: s0_2 = att.a
+                att.V()
+                // att.O chooses between att.l(nodeFactory) and att.f0(). The same factory and the
+                // four setters fetched next also serve the button row and the ready row.
+                if (att.O) {
+                    att.l(nodeFactory)
+                } else {
+                    att.f0()
+                }
+                val setMeasurePolicy: v0.g_2 = i_2.f
+                L.b_2.u(att, setMeasurePolicy, columnPolicy)
+                val setLocals: v0.g_2 = i_2.e
+                L.b_2.u(att, setLocals, columnLocals)
+                val setHash: v0.g_2 = i_2.g
+                // The hash setter runs only when att.O is true or att.H() returns a different
+                // value. Policy, locals and modifier go through L.b_2.u on every pass.
+                if (att.O || att.H() != columnHash) {
+                    L0.m_2.q(columnHash, att, columnHash, setHash)
+                }
+                val setModifier: v0.g_2 = i_2.d
+                L.b_2.u(att, setModifier, columnMaterialized)
+                // Read once and shared by both buttons, so a single busy value disables both in
+                // the same pass.
+                val busy: Boolean = AppGraph.jobs.isBusy()
+                // Row holding the preview and synthesis buttons
+                val rowArrangement = t.h_2(padding)
+                val verticalAlignment: X.h_2 = X.c_2.n
+                val rowPolicy: h0_2 = g0_2.a(rowArrangement, verticalAlignment, att, 54)
+                val rowHash: Int = att.P
+                val rowLocals: n0_2 = att.m()
+                val rowMaterialized: X.q_2 = X.a_2.c(att, modifierCompanion)
+                att.V()
+                if (att.O) {
+                    att.l(nodeFactory)
+                } else {
+                    att.f0()
+                }
+                L.b_2.u(att, setMeasurePolicy, rowPolicy)
+                L.b_2.u(att, setLocals, rowLocals)
+                if (att.O || att.H() != rowHash) {
+                    L0.m_2.q(rowHash, att, rowHash, setHash)
+                }
+                L.b_2.u(att, setModifier, rowMaterialized)
+                // Preview is enabled only when X1.k_2.m0 is false for the text, no preview is
+                // Working and nothing is busy. A null voice id does not disable it.
+                val clickable: Boolean = !X1.k_2.m0(field.a_3.b) &&
+                    SynthScreenKt.`SynthScreen$lambda$2`(previewState) !is MainViewModel.PreviewState.Working && !busy
+                att.S(-1224400529)
+                // or keeps all three checks running. dState is not checked; the callback reads it
+                // through SynthScreen$lambda$27 when clicked.
+                val invalid: Boolean =
+                    att.i(model) or att.g(field) or att.g(voiceIdState)
+                var cached: Any? = att.H()
+                val empty = L.k_2.a
+                if (invalid || cached === empty) {
+                    cached = object : O1.a_2<o_2> {
+                        override fun invoke(): o_2 {
+                            // The voice id is passed exactly as returned, null included, since the
+                            // preview button does not require one.
+                            model.preview(
+                                field.a_3.b,
+                                SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState),
+                                SynthScreenKt.`SynthScreen$lambda$27`(dState)
+                            )
+                            return o_2.a
+                        }
+                    }
+                    att.c0(cached)
+                }
+                val onPreview: O1.a_2<o_2> = cached as O1.a_2<o_2>
+                att.p(false)
+                // The button's inner content receives previewState itself and reads it on its own.
+                val previewButtonContent: d_2 = T.j_2.d(-217999525, PreviewButtonContent(previewState), att)
+                O1_2.f(
+                    onPreview,
+                    null,
+                    clickable,
+                    null,
+                    null,
+                    null,
+                    null,
+                    previewButtonContent,
+                    att,
+                    805306368,
+                    506
+                )
+                // Synthesis shares the text and busy conditions but ignores a Working preview and
+                // requires a voice id, which is what the !! below relies on. Example: voice
+                // chosen, preview Working, not busy gives synthesize enabled and preview disabled.
+                val clickable2: Boolean = !X1.k_2.m0(field.a_3.b) && !busy &&
+                    SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState) != null
+                if (!(1.0f > 0.0)) {
+                    u.a_2.a("invalid weight; must be greater than zero")
+                }
+                // Weight 1.0f lets the synthesize button take the row width left after the preview
+                // button.
+                val weightModifier = LayoutWeightElement(1.0f, true)
+                att.S(-1224400529)
+                // Five inputs are checked across invalid2 and invalid3. With or, every check runs
+                // even after one reports true.
+                val invalid2: Boolean =
+                    att.g(titleState) or att.g(field) or att.i(
+                        context
+                    )
+                val invalid3: Boolean =
+                    invalid2 or att.g(voiceIdState) or att.i(settings)
+                var cachedSynth: Any? = att.H()
+                if (invalid3 || cachedSynth === empty) {
+                    cachedSynth = object : O1.a_2<o_2> {
+                        override fun invoke(): o_2 {
+                            var txt: String = SynthScreenKt.`SynthScreen$lambda$6`(titleState)
+                            // Without a title, use the first line of the text without bracket markup, cut to 20 chars
+                            if (X1.k_2.m0(txt)) {
+                                // Brackets are stripped after Markup.applyReadings, so the pattern
+                                // works on whatever applyReadings returns.
+                                val readingText: String = Markup.applyReadings(field.a_3.b)
+                                // Each match is a '[' followed by non-']' characters and a ']'.
+                                // Example: "[기쁨]안녕\n둘째" becomes "안녕\n둘째", and the title is "안녕".
+                                // Nested "[a[b]c]" leaves "c]", and an unclosed '[' is kept.
+                                val emoteBracket: Pattern =
+                                    Pattern.compile("\\[[^\\]]*\\]")
+                                val strippedText: String = emoteBracket.matcher(readingText)
+                                    .replaceAll("")
+                                txt = X1.k_2.B0(strippedText).toString()
+                                val lines = X1.d_2(txt)
+                                // If X1.d_2 yields no line, the click throws
+                                // NoSuchElementException and no service is started.
+                                if (!lines.hasNext()) {
+                                    throw NoSuchElementException("Sequence is empty.")
+                                }
+                                txt = X1.k_2.A0(20, lines.next() as String)
+                            }
+                            // The unmodified field text is sent, brackets included; only the title
+                            // uses the stripped copy.
+                            val text: String = field.a_3.b
+                            // Safe only because the synthesize button is enabled only with a
+                            // non-null voice id.
+                            val voiceId: String = SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState)!!
+                            val delivery: DeliverySettings = SynthScreenKt.`SynthScreen$lambda$27`(dState)
+                            val bitrate: Int = SynthScreenKt.`SynthScreen$lambda$30`(bitrateState)
+                            // The background URI is sent only when the delivery background equals
+                            // "파일" (file). Any other value sends null, even if bgUriState holds a
+                            // URI.
+                            val bgUri: Uri? =
+                                if (SynthScreenKt.`SynthScreen$lambda$27`(dState).background == "파일")
+                                    SynthScreenKt.`SynthScreen$lambda$39`(bgUriState) else null
+                            // Arguments go in order: raw text, derived or given title, voice id,
+                            // delivery, bitrate, background URI, then settings.dictionary as read
+                            // at click time.
+                            SynthesisService.Companion.start(
+                                context,
+                                TaskRequest.Synthesis(
+                                    text,
+                                    txt,
+                                    voiceId,
+                                    delivery,
+                                    bitrate,
+                                    bgUri,
+                                    settings.dictionary
+                                )
+                            )
+                            return o_2.a
+                        }
+                    }
+                    att.c0(cachedSynth)
+                }
+                val onSynthesize: O1.a_2<o_2> = cachedSynth as O1.a_2<o_2>
+                att.p(false)
+                // The synthesize button's content is the same singleton lambda on every call, so
+                // it does not change with state.
+                O1_2.b(
+                    onSynthesize,
+                    weightModifier,
+                    clickable2,
+                    null,
+                    null,
+                    null,
+                    null,
+                    null,
+                    `ComposableSingletons$SynthScreenKt`.INSTANCE.`getLambda$_290630627$app_liteRelease`(),
+                    att,
+                    805306368,
+                    504
+                )
+                // Each att.V() here is closed by att.p(true) and each att.S(...) by att.p(false),
+                // innermost first. This one ends the button row, so the status line is emitted
+                // after it inside the column.
+                att.p(true)
+                // The preview state is read once, and each branch uses that smart-cast snapshot.
+                when (val preview: MainViewModel.PreviewState =
+                    SynthScreenKt.`SynthScreen$lambda$2`(previewState)) {
+                    is MainViewModel.PreviewState.Working -> {
+                        att.S(-1929475283)
+                        // Working shows only its message, with the style taken from att.k(Q2.a).
+                        val message: String = preview.message
+                        val textStyle: M_2 = (att.k(Q2.a) as P2).l
+                        K2.b(
+                            message,
+                            null,
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            textStyle,
+                            att,
+                            0,
+                            0,
+                            65534
+                        )
+                        att.p(false)
+                    }
+
+                    is MainViewModel.PreviewState.Ready -> {
+                        att.S(-1929471104)
+                        // Row with the ready message and the play/stop button
+                        val readyRowPolicy: h0_2 = g0_2.a(t.k_2.a, verticalAlignment, att, 48)
+                        val readyRowHash: Int = att.P
+                        val readyRowLocals: n0_2 = att.m()
+                        val readyRowMaterialized: X.q_2 = X.a_2.c(att, modifierCompanion)
+                        att.V()
+                        if (att.O) {
+                            att.l(nodeFactory)
+                        } else {
+                            att.f0()
+                        }
+                        L.b_2.u(att, setMeasurePolicy, readyRowPolicy)
+                        L.b_2.u(att, setLocals, readyRowLocals)
+                        if (att.O || att.H() != readyRowHash) {
+                            L0.m_2.q(readyRowHash, att, readyRowHash, setHash)
+                        }
+                        L.b_2.u(att, setModifier, readyRowMaterialized)
+                        // rtf is formatted to one decimal in the default locale: 0.456 gives
+                        // "0.5", or "0,5" where the comma is the decimal mark. The text says the
+                        // preview is ready and that processing took that many times the audio
+                        // length.
+                        val msg: String =
+                            "미리듣기 준비됨 (처리 시간 = 음성 길이의 ${"%.1f".format(preview.rtf)}배)"
+                        val textStyle: M_2 = (att.k(Q2.a) as P2).l
+                        if (!(1.0f > 0.0)) {
+                            u.a_2.a("invalid weight; must be greater than zero")
+                        }
+                        // The weight on the message pushes the toggle button to the row's end.
+                        K2.b(
+                            msg,
+                            LayoutWeightElement(1.0f, true),
+                            0L,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            textStyle,
+                            att,
+                            0,
+                            0,
+                            65532
+                        )
+                        att.S(5004770)
+                        // Rebuilt when the check on preview reports true, so a new Ready state
+                        // gets a callback holding its own file instead of the previous one.
+                        val invalidPreview: Boolean = att.i(preview)
+                        var cachedToggle: Any? = att.H()
+                        if (invalidPreview || cachedToggle === empty) {
+                            cachedToggle = object : O1.a_2<o_2> {
+                                override fun invoke(): o_2 {
+                                    Player.toggle(preview.file)
+                                    return o_2.a
+                                }
+                            }
+                            att.c0(cachedToggle)
+                        }
+                        val onToggle: O1.a_2<o_2> = cachedToggle as O1.a_2<o_2>
+                        att.p(false)
+                        // PreviewIconContent receives this Ready snapshot, which keeps its cast to
+                        // Ready valid.
+                        O1_2.e(
+                            onToggle,
+                            null,
+                            false,
+                            null,
+                            T.j_2.d(-495406065, PreviewIconContent(preview, playingState), att),
+                            att,
+                            196608,
+                            30
+                        )
+                        // att.p(true) ends the ready row, then att.p(false) closes this branch's
+                        // att.S(-1929471104).
+                        att.p(true)
+                        att.p(false)
+                    }
+
+                    is MainViewModel.PreviewState.Error -> {
+                        att.S(-1929456744)
+                        // Prefixes the message with "미리듣기 오류: " (preview error) and passes the
+                        // color read from att.k(I.b0_2.a) as the third argument.
+                        val msg: String = "미리듣기 오류: ${preview.message}"
+                        val errorColor: Long = (att.k(I.b0_2.a) as I.Z_2).w
+                        K2.b(
+                            msg,
+                            null,
+                            errorColor,
+                            0L,
+                            null,
+                            null,
+                            0L,
+                            null,
+                            0L,
+                            0,
+                            false,
+                            0,
+                            0,
+                            null,
+                            att,
+                            0,
+                            0,
+                            131066
+                        )
+                        att.p(false)
+                    }
+
+                    else -> {
+                        // Other states emit nothing, but the branch still makes its own att.S and
+                        // att.p(false) calls like the others.
+                        att.S(316480143)
+                        att.p(false)
+                    }
+                }
+                // Ends the column opened at the top.
+                att.p(true)
+            } else {
+                (att as p_2).N()
+            }
+            return o_2.a
+        }
+}

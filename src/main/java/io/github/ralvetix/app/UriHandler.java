@@ -1,0 +1,41 @@
+/*
+ * Handles either a picked export destination or a synthesis progress update. The selector decides
+ * how the captured context, the untyped source and the call argument are cast.
+ */
+package io.github.ralvetix.app;
+
+import android.content.Context;
+import android.net.Uri;
+
+import io.github.ralvetix.expressive.ExpressiveJob;
+
+/**
+ * One-argument callbacks for export picking and synthesis progress.
+ *
+ */
+public final class UriHandler implements O1.c_2 {
+    public UriHandler(Context context, Object protocol, int selector) {
+        this.selector = selector;
+        this.context = context;
+        this.source = protocol;
+    }
+
+    @Override
+    public final Object invoke(Object progress) {
+        switch (this.selector) {
+            case 0 : 
+                Uri destination = (Uri) progress;
+                return LibraryScreenKt.onExportPicked(this.context, (L.b0_2) this.source, destination);
+            default : 
+                // In this branch the context slot must hold the SynthesisService itself and source
+                // must hold the synthesis request. The argument must be a progress report.
+                TaskRequest.Synthesis s = (TaskRequest.Synthesis) this.source;
+                ExpressiveJob.Progress p = (ExpressiveJob.Progress) progress;
+                return SynthesisService.reportSynthesisProgress((SynthesisService) this.context, s, p);
+        }
+    }
+
+    public final int selector;
+    public final Context context;
+    public final Object source;
+}

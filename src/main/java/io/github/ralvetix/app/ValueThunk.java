@@ -1,0 +1,33 @@
+/*
+ * Starts a picker through one captured launcher, with the selector choosing media, audio, video or
+ * text. One instance is needed per picker kind.
+ */
+package io.github.ralvetix.app;
+
+import d.h_2;
+
+/** Zero-argument actions that use a single launcher. */
+public final class ValueThunk implements O1.a_2 {
+    public ValueThunk(h_2 source, int selector) {
+        this.selector = selector;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0 : 
+                return SynthScreenKt$SynthScreen$3$1$6$1$14.openMediaPicker(this.source);
+            case 1 : 
+                return VoicesScreenKt$LearnDialog$5$1$6.pickAudio(this.source);
+            case 2 : 
+                return VoicesScreenKt$LearnDialog$5$1$6.pickVideo(this.source);
+            // Selectors other than 0 to 2 all start the text picker.
+            default : 
+                return MainActivityKt.launchTextPicker(this.source);
+        }
+    }
+
+    public final int selector;
+    public final h_2 source;
+}

@@ -1,0 +1,53 @@
+/*
+ * Holds an index plus two untyped slots whose real types depend on the selector, and casts them
+ * back at invoke time. The four-argument constructor stores a view model and a voice for selectors
+ * 0 and 1, which use or play the generation at the index. The three-argument constructor always
+ * sets selector 2 and stores settings and a state holder for the bitrate click.
+ */
+package io.github.ralvetix.app;
+
+/** Zero-argument voice generation and settings actions. */
+public final class VoiceActionThunk implements O1.a_2 {
+    public VoiceActionThunk(int index, Settings target, L.a0_2 initialized) {
+        this.selector = 2;
+        this.index = index;
+        this.target = target;
+        this.payload = initialized;
+    }
+
+    /**
+     * Only selectors 0 and 1 match what this constructor stores. A larger value sends a view model
+     * and VoiceInfo into the bitrate branch, whose casts then throw.
+     */
+    public VoiceActionThunk(MainViewModel voice, VoiceInfo source, int index, int selector) {
+        this.selector = selector;
+        this.target = voice;
+        this.payload = source;
+        this.index = index;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.selector) {
+            case 0 : {
+                VoiceInfo v = (VoiceInfo) this.payload;
+                int component1 = this.index;
+                return VoicesScreenKt.useGenerationAt((MainViewModel) this.target, v, component1);
+            }
+            case 1 : {
+                VoiceInfo v = (VoiceInfo) this.payload;
+                int component1 = this.index;
+                return VoicesScreenKt.playGenerationAt((MainViewModel) this.target, v, component1);
+            }
+            default : {
+                L.a0_2 payload = (L.a0_2) this.payload;
+                return SynthScreenKt$SynthScreen$3$1$6$1$18.bitrateClickAction(this.index, (Settings) this.target, payload);
+            }
+        }
+    }
+
+    public final int selector;
+    public final int index;
+    public final Object target;
+    public final Object payload;
+}
