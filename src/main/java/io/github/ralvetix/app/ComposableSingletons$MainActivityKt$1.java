@@ -1,18 +1,18 @@
 /*
- * Button-content body that shows 확인 (confirm). It takes a t.i0_2 scope first and is stored under
+ * Button-content body that shows 확인 (confirm). It takes a RowScope scope first and is stored under
  * key -1366869250.
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
-
-final class ComposableSingletons$MainActivityKt$1 implements O1.f_2 {
+final class ComposableSingletons$MainActivityKt$1 implements Function3 {
     public static final ComposableSingletons$MainActivityKt$1 INSTANCE = new ComposableSingletons$MainActivityKt$1();
 
     public ComposableSingletons$MainActivityKt$1() {
@@ -20,11 +20,11 @@ final class ComposableSingletons$MainActivityKt$1 implements O1.f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$TextButton, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
         P1.k_2.e($this$TextButton, "$this$TextButton");
         // After P1.k_2.e checks the scope, mask 0x11 decides. A result of 16 with x() true calls
         // N(); anything else emits the text.

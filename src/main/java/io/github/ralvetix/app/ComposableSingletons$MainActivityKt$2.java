@@ -4,13 +4,12 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 import L.p_2;
 
-import O1.e_2;
-
-final class ComposableSingletons$MainActivityKt$2 implements e_2 {
+final class ComposableSingletons$MainActivityKt$2 implements Function2 {
     public static final ComposableSingletons$MainActivityKt$2 INSTANCE = new ComposableSingletons$MainActivityKt$2();
 
     public ComposableSingletons$MainActivityKt$2() {
@@ -18,11 +17,11 @@ final class ComposableSingletons$MainActivityKt$2 implements e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         if ((changed & 3) != 2 || !((p_2) composer).x()) {
             // Reading INSTANCE forces the static block of ComposableSingletons$MainActivityKt to
             // finish first. The getter therefore yields the assigned, non-null wrapper.

@@ -1,18 +1,18 @@
 /*
- * Button body showing 모델 다운로드 (download model), stored under key -1778588637. The t.i0_2 receiver
+ * Button body showing 모델 다운로드 (download model), stored under key -1778588637. The RowScope receiver
  * is only null-checked, not otherwise used.
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import androidx.compose.foundation.layout.RowScope;
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
-
-final class ComposableSingletons$MainActivityKt$3 implements O1.f_2 {
+final class ComposableSingletons$MainActivityKt$3 implements Function3 {
     public static final ComposableSingletons$MainActivityKt$3 INSTANCE = new ComposableSingletons$MainActivityKt$3();
 
     public ComposableSingletons$MainActivityKt$3() {
@@ -20,11 +20,11 @@ final class ComposableSingletons$MainActivityKt$3 implements O1.f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$Button, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
         P1.k_2.e($this$Button, "$this$Button");
         // Under mask 0x11, a result of 16 with x() true runs N() instead of the text. For example,
         // changed = 0 always emits.

@@ -1,18 +1,18 @@
 /*
  * Button body showing 다시 시도 (try again), kept under key -1856578908. Like the download button, it
- * ignores its t.i0_2 receiver after the null check.
+ * ignores its RowScope receiver after the null check.
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.RowScope;
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
-
-final class ComposableSingletons$MainActivityKt$4 implements O1.f_2 {
+final class ComposableSingletons$MainActivityKt$4 implements Function3 {
     public static final ComposableSingletons$MainActivityKt$4 INSTANCE = new ComposableSingletons$MainActivityKt$4();
 
     public ComposableSingletons$MainActivityKt$4() {
@@ -20,11 +20,11 @@ final class ComposableSingletons$MainActivityKt$4 implements O1.f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$Button, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
         P1.k_2.e($this$Button, "$this$Button");
         // The N() branch is allowed only when bit 4 is set and bit 0 is clear, as in changed = 16,
         // and x() agrees.

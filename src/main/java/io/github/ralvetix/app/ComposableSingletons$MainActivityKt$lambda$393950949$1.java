@@ -4,13 +4,12 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.e_2;
-
-final class ComposableSingletons$MainActivityKt$lambda$393950949$1 implements e_2 {
+final class ComposableSingletons$MainActivityKt$lambda$393950949$1 implements Function2 {
     public static final ComposableSingletons$MainActivityKt$lambda$393950949$1 INSTANCE = new ComposableSingletons$MainActivityKt$lambda$393950949$1();
 
     public ComposableSingletons$MainActivityKt$lambda$393950949$1() {
@@ -18,11 +17,11 @@ final class ComposableSingletons$MainActivityKt$lambda$393950949$1 implements e_
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // When the low two bits of changed are 2, as in 6, x() makes the choice. Otherwise Root
         // always runs.
         if ((changed & 3) != 2 || !((p_2) composer).x()) {

@@ -1,18 +1,18 @@
 /*
  * Text-button body labelled 내용 복사 (copy contents), stored under key 786237568. The generic invoke
- * delegates to the typed overload and then returns o_2.a.
+ * delegates to the typed overload and then returns Unit.INSTANCE.
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
-
+import kotlin.jvm.functions.Function3;
+import kotlin.Unit;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
-
-final class ComposableSingletons$MainActivityKt$lambda$786237568$1 implements O1.f_2 {
+final class ComposableSingletons$MainActivityKt$lambda$786237568$1 implements Function3 {
     public static final ComposableSingletons$MainActivityKt$lambda$786237568$1 INSTANCE = new ComposableSingletons$MainActivityKt$lambda$786237568$1();
 
     public ComposableSingletons$MainActivityKt$lambda$786237568$1() {
@@ -20,11 +20,11 @@ final class ComposableSingletons$MainActivityKt$lambda$786237568$1 implements O1
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$TextButton, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
         // P1.k_2.e runs before the mask test, so the receiver is checked even when the N() branch
         // is taken.
         P1.k_2.e($this$TextButton, "$this$TextButton");

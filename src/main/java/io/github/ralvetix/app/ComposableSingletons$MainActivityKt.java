@@ -6,31 +6,31 @@
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
-
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 import T.d_2;
 
 public final class ComposableSingletons$MainActivityKt {
     public static final ComposableSingletons$MainActivityKt INSTANCE = new ComposableSingletons$MainActivityKt();
 
-    private static O1.f_2 _lambda$_1366869250;
+    private static Function3 _lambda$_1366869250;
 
     /**
      * Themed root content. Its body looks up lambda$393950949 through the getter below.
      */
-    private static e_2 _lambda$_1547039302;
+    private static Function2 _lambda$_1547039302;
 
-    private static O1.f_2 _lambda$_1778588637;
+    private static Function3 _lambda$_1778588637;
 
-    private static O1.f_2 _lambda$_1856578908;
+    private static Function3 _lambda$_1856578908;
 
-    private static O1.f_2 lambda$786237568;
+    private static Function3 lambda$786237568;
 
     /**
      * ComposableSingletons$MainActivityKt$2 reads this field at call time. It must stay assigned
      * in the static block so that AppTheme receives a non-null value.
      */
-    private static e_2 lambda$393950949;
+    private static Function2 lambda$393950949;
 
     static {
         // lambda$393950949 happens to be assigned first. The themed body reads it only later,
@@ -49,27 +49,27 @@ public final class ComposableSingletons$MainActivityKt {
         _lambda$_1856578908 = new d_2(-1856578908, composableSingletons$MainActivityKt$4, false);
     }
 
-    public final O1.f_2 getLambda$_1366869250$app_liteRelease() {
+    public final Function3 getLambda$_1366869250$app_liteRelease() {
         return _lambda$_1366869250;
     }
 
-    public final e_2 getLambda$_1547039302$app_liteRelease() {
+    public final Function2 getLambda$_1547039302$app_liteRelease() {
         return _lambda$_1547039302;
     }
 
-    public final O1.f_2 getLambda$_1778588637$app_liteRelease() {
+    public final Function3 getLambda$_1778588637$app_liteRelease() {
         return _lambda$_1778588637;
     }
 
-    public final O1.f_2 getLambda$_1856578908$app_liteRelease() {
+    public final Function3 getLambda$_1856578908$app_liteRelease() {
         return _lambda$_1856578908;
     }
 
-    public final e_2 getLambda$393950949$app_liteRelease() {
+    public final Function2 getLambda$393950949$app_liteRelease() {
         return lambda$393950949;
     }
 
-    public final O1.f_2 getLambda$786237568$app_liteRelease() {
+    public final Function3 getLambda$786237568$app_liteRelease() {
         return lambda$786237568;
     }
 }

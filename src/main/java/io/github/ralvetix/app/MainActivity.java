@@ -1,25 +1,23 @@
 /*
  * Sets up the activity's window and then its single compose content view. Two c.H_2 values and two
  * flags read through c.G.d go to a delegate chosen by SDK level, which then configures the window.
- * The content lambda from ComposableSingletons$MainActivityKt is set on a j0 view, either the one
+ * The content lambda from ComposableSingletons$MainActivityKt is set on a ComposeView view, either the one
  * already under android.R.id.content or a new one.
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
-
+import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function2;
+import androidx.compose.ui.platform.ComposeView;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 
-import c.p_2;
 import c.r_2;
 
-import w0.j0;
-
-public final class MainActivity extends p_2 {
+public final class MainActivity extends ComponentActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,10 +47,10 @@ public final class MainActivity extends p_2 {
         Window win = getWindow();
         delegate.a(win);
         ComposableSingletons$MainActivityKt cs = ComposableSingletons$MainActivityKt.INSTANCE;
-        e_2 content = cs.getLambda$_1547039302$app_liteRelease();
+        Function2 content = cs.getLambda$_1547039302$app_liteRelease();
         ViewGroup contentView = (ViewGroup) getWindow().getDecorView().findViewById(android.R.id.content);
         View child = contentView.getChildAt(0);
-        j0 existing = (child instanceof j0) ? (j0) child : null;
+        ComposeView existing = (child instanceof ComposeView) ? (ComposeView) child : null;
         // Reuse an already attached compose view
         if (existing != null) {
             existing.setParentCompositionContext(null);
@@ -61,7 +59,7 @@ public final class MainActivity extends p_2 {
             // hierarchy is left in place.
             return;
         }
-        j0 composeView = new j0(this);
+        ComposeView composeView = new ComposeView(this);
         composeView.setParentCompositionContext(null);
         composeView.setContent(content);
         View root = getWindow().getDecorView();

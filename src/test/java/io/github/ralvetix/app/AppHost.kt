@@ -1,0 +1,68 @@
+package io.github.ralvetix.app
+
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.AccessibilityAction
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import org.robolectric.Robolectric
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
+import java.io.File
+
+/** Runs MainActivity in Robolectric and reads what its compose content shows. */
+object AppHost {
+    fun start(): ActivityController<MainActivity> =
+        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+
+    fun idle() = repeat(3) { ShadowLooper.idleMainLooper() }
+
+    private fun root(c: ActivityController<MainActivity>): ViewRootForTest {
+        val content = c.get().findViewById<View>(android.R.id.content) as ViewGroup
+        return (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
+    }
+
+    fun nodes(c: ActivityController<MainActivity>): List<SemanticsNode> {
+        val out = ArrayList<SemanticsNode>()
+        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+        walk(root(c).semanticsOwner.unmergedRootSemanticsNode)
+        return out
+    }
+
+    fun texts(c: ActivityController<MainActivity>): List<String> =
+        nodes(c).flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Clicks the clickable node that holds (or whose children hold) the text. */
+    fun click(c: ActivityController<MainActivity>, text: String) {
+        val node = nodes(c).first { n ->
+            n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text)
+        }
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        idle()
+    }
+
+    private fun texts(n: SemanticsNode): List<String> =
+        n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+
+    /** Writes the semantics tree as text and the drawn screen as a PNG under target/. */
+    fun dump(c: ActivityController<MainActivity>, name: String) {
+        val dir = File("target/screens").apply { mkdirs() }
+        File(dir, "$name.txt").writeText(nodes(c).joinToString("\n") { n ->
+            "  ".repeat(depth(n)) + n.config.filter { (k, _) -> !k.name.endsWith("Substitution") && k.name !in SKIP }
+                .joinToString("; ") { (k, v) -> if (v is AccessibilityAction<*>) k.name else "${k.name}=$v" }
+        })
+        val view: View = c.get().window.decorView
+        val bitmap = Bitmap.createBitmap(view.width.coerceAtLeast(1), view.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
+        view.draw(Canvas(bitmap))
+        File(dir, "$name.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
+    }
+
+    private val SKIP = setOf("GetTextLayoutResult", "RequestFocus", "Focused", "IsContainer")
+
+    private fun depth(n: SemanticsNode): Int = generateSequence(n.parent) { it.parent }.count()
+}
