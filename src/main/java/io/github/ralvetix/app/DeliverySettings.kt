@@ -34,15 +34,15 @@ internal data class DeliverySettings(
 ) {
     /**
      * Fields with a default value become null so Style can tell them apart, for example wet -1.0
-     * or tone NORMAL. manual is true only when auto emotion is off and a non-NEUTRAL emotion is
-     * chosen. Routing, background, mastering, pause, tuning and env are not passed on.
+     * or tone NORMAL. explicitEmotion is true only when auto emotion is off and a non-NEUTRAL
+     * emotion is chosen. Routing, background, mastering, pause, tuning and env are not passed on.
      */
     fun style(): Style = Style(
         emotion = emotion,
         intensity = intensity,
-        manual = !autoEmotion && emotion != Emotion.NEUTRAL,
-        tempo = tempo,
-        pitch = pitch,
+        explicitEmotion = !autoEmotion && emotion != Emotion.NEUTRAL,
+        tempo = tempo.toDouble(),
+        pitch = pitch.toDouble(),
         room = room,
         // 음수 = 기본값, 그 외 = 직접 조정
         wet = if (wet < 0f) null else wet.toDouble(),

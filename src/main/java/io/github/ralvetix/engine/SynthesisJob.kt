@@ -121,29 +121,7 @@ class SynthesisJob(
             val failure = AtomicReference<Throwable?>(null)
             // Index -1 marks the end of the stream; the consumer stops on any negative index.
             val sentinel = Pair(-1, FloatArray(0))
-            val producer = Thread({
-                try {
-                    for (i in missing) {
-                        if (isCancelled() || failure.get() != null) break
-                        val base = retry { synthesizeChunkInStage(i) }
-                        // 큐가 가득 차면 offer 가 실패 → 취소/실패를 재확인하며 대기 (교착 방지)
-                        var ok: Boolean
-                        do {
-                            ok = queue.offer(Pair(i, base), 200, TimeUnit.MILLISECONDS)
-                        } while (!ok && !isCancelled() && failure.get() == null)
-                        // If the offer still failed, the wait ended because of cancellation or
-                        // failure, so production stops.
-                        if (!ok) break
-                    }
-                } catch (e: Throwable) {
-                    // Only the first error is kept. The consumer notices it on an empty poll, and
-                    // render rethrows it after join.
-                    failure.compareAndSet(null, e)
-                } finally {
-                    // 센티널도 같은 반압 규칙 — 실패 시 메인이 이미 빠져나갔을 수 있으니 종료 조건 확인
-                    while (!queue.offer(sentinel, 200, TimeUnit.MILLISECONDS) && failure.get() == null) {}
-                }
-            }, "tts-stage")
+            val producer = Thread({ produceBaseSpeech(missing, isCancelled, failure, queue, sentinel) }, "tts-stage")
             producer.start()
             try {
                 while (true) {
@@ -197,13 +175,41 @@ class SynthesisJob(
         }
     }
 
+    /** The base-speech stage of a pipelined render, run on its producer thread. */
+    fun produceBaseSpeech(
+        missing: List<Int>, isCancelled: () -> Boolean, failure: AtomicReference<Throwable?>,
+        queue: ArrayBlockingQueue<Pair<Int, FloatArray>>, sentinel: Pair<Int, FloatArray>,
+    ) {
+        try {
+            for (i in missing) {
+                if (isCancelled() || failure.get() != null) break
+                val base = retry { synthesizeChunkInStage(i) }
+                // 큐가 가득 차면 offer 가 실패 → 취소/실패를 재확인하며 대기 (교착 방지)
+                var ok: Boolean
+                do {
+                    ok = queue.offer(Pair(i, base), 200, TimeUnit.MILLISECONDS)
+                } while (!ok && !isCancelled() && failure.get() == null)
+                // If the offer still failed, the wait ended because of cancellation or
+                // failure, so production stops.
+                if (!ok) break
+            }
+        } catch (e: Throwable) {
+            // Only the first error is kept. The consumer notices it on an empty poll, and
+            // render rethrows it after join.
+            failure.compareAndSet(null, e)
+        } finally {
+            // 센티널도 같은 반압 규칙 — 실패 시 메인이 이미 빠져나갔을 수 있으니 종료 조건 확인
+            while (!queue.offer(sentinel, 200, TimeUnit.MILLISECONDS) && failure.get() == null) {}
+        }
+    }
+
     private fun synthesizeChunk(i: Int): FloatArray = engine.baseSpeech(chunks[i].text, params)
 
     private fun synthesizeChunkInStage(i: Int): FloatArray = engine.baseSpeech(chunks[i].text, params)
 
-    private fun convertVoice(base: FloatArray): FloatArray = engine.convert(base, voiceSe, params)
+    private fun convertVoice(base: FloatArray): FloatArray = engine.convert(base, voiceSe!!, params)
 
-    private fun convertVoiceInStage(base: FloatArray): FloatArray = engine.convert(base, voiceSe, params)
+    private fun convertVoiceInStage(base: FloatArray): FloatArray = engine.convert(base, voiceSe!!, params)
 
     /** OOM/예외 시 1회 재시도 (OOM 이면 먼저 gc). */
     private fun <T> retry(block: () -> T): T = try {

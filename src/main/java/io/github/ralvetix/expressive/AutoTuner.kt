@@ -142,7 +142,7 @@ class AutoTuner(
      * Sums the 16 kHz ECAPA embedding of each bank segment into 192 values and normalizes the sum,
      * so each segment contributes one embedding whatever its length.
      */
-    private fun computeEcapaTarget(): FloatArray? {
+    fun computeEcapaTarget(): FloatArray? {
         if (!engine.hasEcapa()) return null
         val acc = FloatArray(192)
         for (s in bank.segments) {
@@ -192,7 +192,7 @@ class AutoTuner(
         val p = bank.compose(segs[g.seg], tuning)
         // maxTokens 400 caps a sentence at 16 s under the 25 tokens per second rate assumed below.
         val params = CbParams(exaggeration = g.ex.toFloat(), cfgWeight = g.cfg.toFloat(),
-            temperature = g.temp.toFloat(), maxTokens = 400)
+            temperature = g.temp.toFloat(), maxNewTokens = 400)
         val gens = ArrayList<LongArray>(sentences.size)
         var pen = 0.0
         for ((si, s) in sentences.withIndex()) {
@@ -283,7 +283,7 @@ class AutoTuner(
         // When nothing beats the starting score, a flat EQ with no room and no noise is stored.
         if (bestEnv == null) bestEnv = VoiceBank.Environment(DoubleArray(smooth.size), "NONE", 0.0, null)
         // The copy records the starting score and the best score reached.
-        return bestEnv.copy(envScore = orig, ecapa = bestScore)
+        return bestEnv.copy(before = orig, after = bestScore)
     }
 
     /**
@@ -619,13 +619,13 @@ class AutoTuner(
 
         // roundBest starts with the baseline score; iterations counts completed runs on this bank.
         var tuning = tuningOf(best.gen, best.v, best.xvDir).copy(
-            roundBest = listOf(baseline.score) + roundBestList,
+            history = listOf(baseline.score) + roundBestList,
             iterations = bank.tuning.iterations + 1
         )
         progress(Progress(cfg.rounds, cfg.rounds, pickSeq, holdOut, baseline.score, finalParent.score, "원본 녹음 환경(마이크 색깔·울림·배경) 분석 중"))
         // The environment is fitted to the chosen tuning, whether or not the candidate was
         // accepted.
-        tuning = tuning.copy(envStats = matchEnvironment(best, tuning))
+        tuning = tuning.copy(env = matchEnvironment(best, tuning))
         // Each pair puts the candidate first, then the baseline; candidate values are NaN when
         // there is no candidate.
         return Result(tuning, baseline.score, roundBestList, best, evaluated,

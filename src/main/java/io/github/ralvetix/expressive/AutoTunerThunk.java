@@ -1,10 +1,12 @@
 /*
  * Defers one of two target computations for a stored AutoTuner: which 0 runs computeEcapaTarget,
- * and any other value runs computeCriteriaTarget.
+ * and any other value reads criteriaTarget, whose lazy initializer measures the bank.
  */
 package io.github.ralvetix.expressive;
 
-public final class AutoTunerThunk implements O1.a_2 {
+import kotlin.jvm.functions.Function0;
+
+public final class AutoTunerThunk implements Function0 {
     public final AutoTuner tuner;
     public final int which;
 
@@ -17,9 +19,9 @@ public final class AutoTunerThunk implements O1.a_2 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return AutoTuner.computeEcapaTarget$lambda$0(this.tuner);
+                return this.tuner.computeEcapaTarget();
             default:
-                return AutoTuner.computeCriteriaTarget$lambda$1(this.tuner);
+                return this.tuner.getCriteriaTarget();
         }
     }
 }

@@ -33,7 +33,7 @@ class CbTokenizer(json: String) {
 
     init {
         @Suppress("UNCHECKED_CAST")
-        val root = MiniJson.parse(json) as Map<String, Any?>
+        val root = MiniJson.INSTANCE.parse(json) as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")
         val model = root["model"] as Map<String, Any?>
         @Suppress("UNCHECKED_CAST")

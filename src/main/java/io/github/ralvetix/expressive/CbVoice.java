@@ -6,6 +6,7 @@
  */
 package io.github.ralvetix.expressive;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import B1.o_2;
 
 import P1.k_2;
@@ -31,7 +32,7 @@ public final class CbVoice {
         private Companion() {
         }
 
-        public Companion(P1.f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -74,6 +75,11 @@ public final class CbVoice {
             long[] genTokens = read$l(inp);
             return new CbVoice(ve, t3Tokens, genTokens, genMel, xvec);
         }
+    }
+
+    /** Companion.read as a static, the way Kotlin callers reach a companion member. */
+    public static CbVoice read(DataInputStream inp) throws IOException {
+        return Companion.read(inp);
     }
 
     public CbVoice(float[] ve, long[] t3Tokens, long[] genTokens, float[] genMel, float[] xvec) {

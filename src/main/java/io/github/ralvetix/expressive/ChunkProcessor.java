@@ -1,15 +1,16 @@
 /*
  * Adapts a per-chunk collector into a one-argument function. Each call casts its argument to
- * float[] and passes it, with the same chunks list every time, to ExpressiveJob.collectChunk when
- * which is 0 and to SynthesisJob.collectChunk otherwise.
+ * float[] and adds it to the same chunks list every time: the block sink of
+ * ExpressiveJob.assembleWav when which is 0 and of SynthesisJob.assembleWav otherwise.
  */
 package io.github.ralvetix.expressive;
 
-import io.github.ralvetix.engine.SynthesisJob;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import java.util.ArrayList;
 
-public final class ChunkProcessor implements O1.c_2 {
+public final class ChunkProcessor implements Function1 {
     public final int which;
     public final ArrayList chunks;
 
@@ -20,11 +21,7 @@ public final class ChunkProcessor implements O1.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.which) {
-            case 0:
-                return ExpressiveJob.collectChunk(this.chunks, (float[]) obj);
-            default:
-                return SynthesisJob.collectChunk(this.chunks, (float[]) obj);
-        }
+        this.chunks.add((float[]) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -57,7 +57,7 @@ class EmbeddingTables(file: File, header: String) : Closeable {
     }
 
     init {
-        val root = MiniJson.parse(header) as Map<*, *>
+        val root = MiniJson.INSTANCE.parse(header) as Map<*, *>
         listOf("text_emb", "text_pos_emb", "speech_emb", "speech_pos_emb")
             .forEachIndexed { i, name ->
                 val ent = root[name] as Map<*, *>

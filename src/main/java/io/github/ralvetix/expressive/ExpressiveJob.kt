@@ -251,29 +251,7 @@ class ExpressiveJob(
             // Holds the first error from either stage; both loops check it to stop, and it is
             // rethrown on this thread after the join.
             val failure = AtomicReference<Throwable?>(null)
-            val producer = Thread({
-                try {
-                    for (pos in todo) {
-                        if (isCancelled() || failure.get() != null) break
-                        val (voice, tokens) = tokensFor(chunks[pos], pos, isCancelled)
-                        // offer with a 200 ms timeout instead of put lets a blocked producer
-                        // notice cancellation or failure while the queue is full.
-                        while (!queue.offer(Triple(pos, voice, tokens), 200, TimeUnit.MILLISECONDS)) {
-                            if (isCancelled() || failure.get() != null) return@Thread
-                        }
-                    }
-                } catch (e: Throwable) {
-                    failure.compareAndSet(null, e)
-                } finally {
-                    // End marker (index -1) for the decode loop.
-                    while (!queue.offer(
-                            Triple(-1, CbVoice(FloatArray(0), LongArray(0), LongArray(0), FloatArray(0), FloatArray(0)), LongArray(0)),
-                            200, TimeUnit.MILLISECONDS,
-                        ) && failure.get() == null && !isCancelled()
-                    ) {
-                    }
-                }
-            }, "t3-stage")
+            val producer = Thread({ produceTokens(todo, isCancelled, failure, chunks, queue) }, "t3-stage")
             producer.start()
             try {
                 while (true) {
@@ -307,6 +285,34 @@ class ExpressiveJob(
             if (isCancelled()) throw CancelledException()
             val (voice, tokens) = tokensFor(chunks[i], i, isCancelled)
             finished(i, engine.decode(tokens, voice))
+        }
+    }
+
+    /** The token stage of a pipelined render, run on its producer thread. */
+    fun produceTokens(
+        todo: List<Int>, isCancelled: () -> Boolean, failure: AtomicReference<Throwable?>,
+        chunks: List<Chunk>, queue: ArrayBlockingQueue<Triple<Int, CbVoice, LongArray>>,
+    ) {
+        try {
+            for (pos in todo) {
+                if (isCancelled() || failure.get() != null) break
+                val (voice, tokens) = tokensFor(chunks[pos], pos, isCancelled)
+                // offer with a 200 ms timeout instead of put lets a blocked producer
+                // notice cancellation or failure while the queue is full.
+                while (!queue.offer(Triple(pos, voice, tokens), 200, TimeUnit.MILLISECONDS)) {
+                    if (isCancelled() || failure.get() != null) return
+                }
+            }
+        } catch (e: Throwable) {
+            failure.compareAndSet(null, e)
+        } finally {
+            // End marker (index -1) for the decode loop.
+            while (!queue.offer(
+                    Triple(-1, CbVoice(FloatArray(0), LongArray(0), LongArray(0), FloatArray(0), FloatArray(0)), LongArray(0)),
+                    200, TimeUnit.MILLISECONDS,
+                ) && failure.get() == null && !isCancelled()
+            ) {
+            }
         }
     }
 
@@ -554,7 +560,7 @@ class ExpressiveJob(
                 val maxTokens = (chars * 12 + 60).coerceAtMost(1000)
                 val candidate = engine.generate(
                     c.text, voice,
-                    params.copy(maxTokens = maxTokens, seed = seedValue),
+                    params.copy(maxNewTokens = maxTokens, seed = seedValue),
                     isCancelled,
                 ).first
                 val seconds = candidate.size / 25.0

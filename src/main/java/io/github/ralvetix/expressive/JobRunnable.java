@@ -3,8 +3,8 @@
  */
 package io.github.ralvetix.expressive;
 
-import A1.h_2;
-
+import kotlin.jvm.functions.Function0;
+import kotlin.Pair;
 import io.github.ralvetix.engine.SynthesisJob;
 
 import java.util.ArrayList;
@@ -19,16 +19,16 @@ public final class JobRunnable implements Runnable {
      */
     public final int which;
     public final ArrayList items;
-    public final O1.a_2 action;
+    public final Function0 action;
     public final AtomicReference reference;
     public final Object job;
     public final ArrayBlockingQueue queue;
     public final Object extra;
 
     /**
-     * Here extra is an h_2 and goes last to the SynthesisJob body, after the queue.
+     * Here extra is a Pair and goes last to the SynthesisJob body, after the queue.
      */
-    public JobRunnable(ArrayList items, O1.a_2 action, AtomicReference reference, SynthesisJob job, ArrayBlockingQueue queue, h_2 extra) {
+    public JobRunnable(ArrayList items, Function0 action, AtomicReference reference, SynthesisJob job, ArrayBlockingQueue queue, Pair extra) {
         this.which = 1;
         this.items = items;
         this.action = action;
@@ -42,7 +42,7 @@ public final class JobRunnable implements Runnable {
      * Here extra is a List that comes before the queue in the parameter order, matching the
      * argument order of the ExpressiveJob body.
      */
-    public JobRunnable(ArrayList items, O1.a_2 action, AtomicReference reference, ExpressiveJob job, List extra, ArrayBlockingQueue queue) {
+    public JobRunnable(ArrayList items, Function0 action, AtomicReference reference, ExpressiveJob job, List extra, ArrayBlockingQueue queue) {
         this.which = 0;
         this.items = items;
         this.action = action;
@@ -56,10 +56,10 @@ public final class JobRunnable implements Runnable {
     public final void run() {
         switch (this.which) {
             case 0:
-                ExpressiveJob.constrainToSeconds$lambda$13$lambda$12$lambda$11(this.items, this.action, this.reference, (ExpressiveJob) this.job, (List) this.extra, this.queue);
+                ((ExpressiveJob) this.job).produceTokens(this.items, this.action, this.reference, (List) this.extra, this.queue);
                 return;
             default:
-                SynthesisJob.constrainToSeconds$lambda$26$lambda$25$lambda$24(this.items, this.action, this.reference, (SynthesisJob) this.job, this.queue, (h_2) this.extra);
+                ((SynthesisJob) this.job).produceBaseSpeech(this.items, this.action, this.reference, this.queue, (Pair) this.extra);
                 return;
         }
     }

@@ -104,7 +104,7 @@ object Markup {
         if (body.startsWith("/")) {
             // [/감정] resets only the emotion, [/톤] only the tone, and so on.
             return when (body.substring(1).trim()) {
-                "emotion", "감정" -> st.copy(emotion = base.emotion, intensity = base.intensity, hasIntensity = false)
+                "emotion", "감정" -> st.copy(emotion = base.emotion, intensity = base.intensity, explicitEmotion = false)
                 "톤" -> st.copy(tone = base.tone)
                 "높이" -> st.copy(pitch = base.pitch)
                 "말끝" -> st.copy(endShift = base.endShift, endStretch = base.endStretch)
@@ -116,7 +116,7 @@ object Markup {
                 else -> if (Emotion.of(body.substring(1).trim()) != null)
                     // A closing tag that names an emotion resets the emotion exactly as [/감정]
                     // does.
-                    st.copy(emotion = base.emotion, intensity = base.intensity, hasIntensity = false)
+                    st.copy(emotion = base.emotion, intensity = base.intensity, explicitEmotion = false)
                 else if (Dsp.State.of(body.substring(1).trim()) != null)
                     st.copy(state = base.state)
                 else null
@@ -131,7 +131,7 @@ object Markup {
             // In the bare emotion form an unreadable intensity rejects the whole tag, which is
             // then reported as unknown.
             val intensity = intensityOf(parts.getOrNull(1)) ?: return null
-            return st.copy(emotion = em, intensity = intensity, hasIntensity = true)
+            return st.copy(emotion = em, intensity = intensity, explicitEmotion = true)
         }
         Dsp.State.of(head)?.let {
             // A bare state name; NORMAL falls through to the key:value forms.
@@ -150,7 +150,7 @@ object Markup {
                 val emotion = Emotion.of(v) ?: return null
                 // In the key:value form an unreadable intensity falls back to 1.0 instead of
                 // rejecting the tag.
-                st.copy(emotion = emotion, intensity = intensityOf(parts.getOrNull(2)) ?: 1.0f, hasIntensity = true)
+                st.copy(emotion = emotion, intensity = intensityOf(parts.getOrNull(2)) ?: 1.0f, explicitEmotion = true)
             }
             "tone", "톤" -> st.copy(tone = Dsp.Tone.of(v) ?: return null)
             "speed", "속도" -> {
@@ -218,9 +218,9 @@ object Markup {
             val next = apply(cur, base, body)
             if (next != null) {
                 cur = next
-            } else if (body.endsWith("쉼") || body.startsWith("pause", true)) {
-                // With no colon the default "0.6" is used, so [쉼] gives 600 ms. [pause:0.5초] gives
-                // 500 ms, and an unreadable length also falls back to 0.6 s.
+            } else if (body.startsWith("쉼") || body.startsWith("pause", true)) {
+                // With no colon the default "0.6" is used, so [쉼] gives 600 ms. [쉼:1] gives 1000 ms,
+                // [pause:0.5초] gives 500 ms, and an unreadable length also falls back to 0.6 s.
                 val secs = body.substringAfter(':', "0.6").trim()
                     .removeSuffix("초").toDoubleOrNull() ?: 0.6
                 items.add(Pause((secs.coerceIn(0.0, 10.0) * 1000).toInt()))

@@ -1,14 +1,15 @@
 /*
  * Wraps an Mp3Encoder as a one-argument function over float[] chunks, using the same encoder on
- * every call. which 0 forwards each chunk to ExpressiveJob.encodeChunk, and any other value
- * forwards it to SynthesisJob.encodeChunk.
+ * every call: each chunk goes to encoder.encode, as in the sink of ExpressiveJob.assembleMp3 (which
+ * 0) or of SynthesisJob.assembleMp3 (any other value).
  */
 package io.github.ralvetix.expressive;
 
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 import io.github.ralvetix.audio.Mp3Encoder;
-import io.github.ralvetix.engine.SynthesisJob;
 
-public final class Mp3EncodeFunction implements O1.c_2 {
+public final class Mp3EncodeFunction implements Function1 {
     public final int which;
     public final Mp3Encoder encoder;
 
@@ -19,11 +20,7 @@ public final class Mp3EncodeFunction implements O1.c_2 {
 
     @Override
     public final Object invoke(Object obj) {
-        switch (this.which) {
-            case 0:
-                return ExpressiveJob.encodeChunk(this.encoder, (float[]) obj);
-            default:
-                return SynthesisJob.encodeChunk(this.encoder, (float[]) obj);
-        }
+        this.encoder.encode((float[]) obj);
+        return Unit.INSTANCE;
     }
 }

@@ -22,6 +22,7 @@ import java.io.IOException
 import kotlin.math.abs
 import kotlin.math.max
 import kotlin.math.min
+import kotlin.math.pow
 import kotlin.math.sqrt
 
 import org.json.JSONArray
@@ -56,6 +57,15 @@ class VoiceBank(val dir: File) {
          */
         val audioFile: String get() = "seg_$id.pcm"
         val voiceFile: String get() = "seg_$id.cbv"
+
+        /** 목록에 보이는 한 줄: 출처와 길이. */
+        val text: String get() = "$source · ${"%.1f".format(seconds)}초"
+
+        /** Median pitch in Hz; profile.f0Median is in semitones above 100 Hz. */
+        val f0Median: Double get() = 100.0 * 2.0.pow(profile.f0Median / 12)
+
+        /** 중앙 음높이로 가늠한 음역: 165 Hz 미만이면 남성, 그 이상이면 여성. */
+        fun genderLabel(): String = if (f0Median < 165.0) "남성" else "여성"
     }
 
     data class IngestReport(
@@ -250,7 +260,7 @@ class VoiceBank(val dir: File) {
     fun applyAutoLearning(res: AutoTuner.Result) {
         // Old gen_* files are deleted before the new samples are written, so samples from a
         // previous run do not remain. If listFiles returns null, nothing is deleted.
-        dir.listFiles(FileFilter { it.name.startsWith("gen_") })?.forEach { it.delete() }
+        dir.listFiles(FileFilter(::isGenerationFile))?.forEach { it.delete() }
         generations.clear()
         res.generations.forEach { g ->
             AudioTools.writePcm16(File(dir, g.generation.sample), g.audio)
@@ -691,6 +701,10 @@ class VoiceBank(val dir: File) {
         }
 
         fun finite(v: Double): Double = if (v.isFinite()) v else 0.0
+
+        /** Generation samples are the gen_* files that applyAutoLearning writes. */
+        @JvmStatic
+        fun isGenerationFile(f: File): Boolean = f.name.startsWith("gen_")
 
         @Throws(JSONException::class)
         fun tuningJson(t: Tuning): JSONObject = JSONObject().apply {

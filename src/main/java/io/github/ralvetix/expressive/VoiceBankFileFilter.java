@@ -1,5 +1,5 @@
 /*
- * Lets a directory listing keep only the files that VoiceBank.listGenerations$lambda$1$0 accepts.
+ * Lets a directory listing keep only the generation samples that VoiceBank.isGenerationFile accepts.
  */
 package io.github.ralvetix.expressive;
 
@@ -9,6 +9,6 @@ import java.io.FileFilter;
 public final class VoiceBankFileFilter implements FileFilter {
     @Override
     public final boolean accept(File file) {
-        return VoiceBank.listGenerations$lambda$1$0(file);
+        return VoiceBank.isGenerationFile(file);
     }
 }
