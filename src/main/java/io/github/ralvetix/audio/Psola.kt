@@ -143,7 +143,7 @@ object Psola {
     // Shifts under 0.05 semitones return the input array unchanged.
     if (abs(semitones) < 0.05) return x
     return modify(x, sampleRate,
-        { semitones }, { 1.0 })
+        { pitchSemitones(semitones, it) }, { 1.0 })
   }
 
   /** Uniform tempo change by [rate] combined with a pitch shift by [semitones]. */
@@ -152,7 +152,30 @@ object Psola {
     if (abs(semitones) < 0.05 && abs(rate - 1.0) < 0.005) return x
     // stretch is a duration factor, so rate 2 becomes 0.5 and halves the length.
     return modify(x, sampleRate,
-        { semitones }, { 1.0 / rate })
+        { tempoFactor(semitones, it) }, { reciprocalPeriod(rate, it) })
+  }
+
+  /** The semitone function of [pitchShift]: the same shift at every index. */
+  @JvmStatic
+  fun pitchSemitones(semitones: Double, idx: Int): Double = semitones
+
+  /** The semitone function of [tempoPitch]: the same shift at every index. */
+  @JvmStatic
+  fun tempoFactor(semitones: Double, idx: Int): Double = semitones
+
+  /** The stretch function of [tempoPitch]: a duration factor of 1 / [rate] at every index. */
+  @JvmStatic
+  fun reciprocalPeriod(rate: Double, idx: Int): Double = 1.0 / rate
+
+  /**
+   * The semitone function of [shapeEndings]: 0 before [start], then [extraSemitones] times the
+   * square of the progress through the [length] samples from [start].
+   */
+  @JvmStatic
+  fun fadeInWeight(start: Int, extraSemitones: Double, length: Int, idx: Int): Double {
+    if (idx < start) return 0.0
+    val phase = ((idx - start).toDouble() / length).coerceIn(0.0, 1.0)
+    return extraSemitones * phase * phase
   }
 
   /**
@@ -193,8 +216,7 @@ object Psola {
       // reaches tail at 0.625 of the tail (200 of 320 ms). It returns to 1.0 from 20 ms after the
       // boundary.
       val out = modify(seg, sampleRate,
-          { frameIdx -> if (frameIdx < onset) 0.0
-                        else extraSemitones * clampedPhase(onset, L, frameIdx) * clampedPhase(onset, L, frameIdx) },
+          { frameIdx -> fadeInWeight(onset, extraSemitones, L, frameIdx) },
           { frameIdx -> if (frameIdx < onset || frameIdx > tr + sampleRate / 50) 1.0
                         else 1.0 + (tail - 1.0) * (1.6 * clampedPhase(onset, L, frameIdx)).coerceAtMost(1.0) },
           tr = segTr)

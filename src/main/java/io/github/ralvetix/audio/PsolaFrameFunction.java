@@ -4,9 +4,9 @@
  */
 package io.github.ralvetix.audio;
 
-import O1.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PsolaFrameFunction implements c_2 {
+public final class PsolaFrameFunction implements Function1 {
     public final int start;
     public final double ratio;
     public final int length;

@@ -4,9 +4,9 @@
  */
 package io.github.ralvetix.audio;
 
-import O1.c_2;
+import kotlin.jvm.functions.Function1;
 
-public final class PsolaShiftFunction implements c_2 {
+public final class PsolaShiftFunction implements Function1 {
     public final double amount;
     public final int which;
 

@@ -45,7 +45,7 @@ class StreamingConvolver(ir: FloatArray, private val block: Int = 2048) {
     private fun runBlock() {
         // inBuf = [prev | pending]
         for (i in 0 until block) inBuf[i] = inBuf[block + i]
-        for (i in 0 until block) inBuf[block + i] = pending[i]
+        for (i in 0 until block) inBuf[block + i] = pending[i].toDouble()
         // Stepping head back makes it the newest spectrum, so (head + p) % parts holds the
         // spectrum p blocks old, which is paired with partition p.
         head = (head - 1 + parts) % parts

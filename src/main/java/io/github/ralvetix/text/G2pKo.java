@@ -8,27 +8,11 @@
  */
 package io.github.ralvetix.text;
 
-import A1.Lazy;
-import A1.Pair;
-
-import B1.Arrays;
-import B1.Iterables;
-import B1.Maps;
-
-import L1.LineSequence;
-
-import X1.Charsets;
-import X1.Replacements;
-import X1.Text;
-
-import a.Helpers;
-
-import W1.SequenceIterable;
-
 import java.io.BufferedReader;
 import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashSet;
@@ -40,7 +24,20 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.zip.GZIPInputStream;
 
-import n0.Utils;
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Pair;
+import kotlin.collections.ArraysKt;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
+import kotlin.io.ByteStreamsKt;
+import kotlin.io.TextStreamsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
+
+import X1.r_2;
 
 /** Converts Korean text, including embedded English words and numbers, to its pronounced Hangul form. */
 public final class G2pKo {
@@ -64,6 +61,14 @@ public final class G2pKo {
     }
 
     /**
+     * The default-argument form callers use: bit 1 of defaults stands for the shared Resources, and
+     * res is then ignored.
+     */
+    public G2pKo(Resources res, int defaults, DefaultConstructorMarker marker) {
+        this((defaults & 1) != 0 ? Resources.Companion.getShared() : res);
+    }
+
+    /**
      * One rewrite rule from table.csv. The pattern is compiled once, and apply replaces every
      * match in its input.
      */
@@ -75,7 +80,7 @@ public final class G2pKo {
             // Java's \W only covers ASCII by default, so every literal \W in the table is widened
             // to a class that also treats non-Latin letters and digits as word characters.
             // Lower-case \w is left as it is.
-            this.pattern = Pattern.compile(Replacements.replace(pattern, "\\W", "[^\\p{L}\\p{N}_]"));
+            this.pattern = Pattern.compile(r_2.c0(pattern, "\\W", "[^\\p{L}\\p{N}_]"));
             // Turns Python-style group references (\1) into Java ones ($1)
             this.replacement = Pattern.compile("\\\\(\\d)").matcher(replacement).replaceAll("\\$$1");
         }
@@ -99,11 +104,11 @@ public final class G2pKo {
          * Built lazily through a method reference because the constructor is private. The instance
          * is reached through Companion.getShared.
          */
-        private static final Lazy<Resources> shared = Utils.lazy(Resources::new);
-        private final Lazy<List<TableRule>> table = Utils.lazy(this::parseTable);
-        private final Lazy<List<Pair<Pattern, String>>> idioms = Utils.lazy(this::parseIdioms);
-        private final Lazy<VerbStemAnnotator> annotator = Utils.lazy(VerbStemAnnotator.Companion::load);
-        private final Lazy<Map<String, List<String>>> cmuMap = Utils.lazy(this::loadCmu);
+        private static final Lazy<Resources> shared = LazyKt.lazy(Resources::new);
+        private final Lazy<List<TableRule>> table = LazyKt.lazy(this::parseTable);
+        private final Lazy<List<Pair<Pattern, String>>> idioms = LazyKt.lazy(this::parseIdioms);
+        private final Lazy<VerbStemAnnotator> annotator = LazyKt.lazy(VerbStemAnnotator.Companion::load);
+        private final Lazy<Map<String, List<String>>> cmuMap = LazyKt.lazy(this::loadCmu);
 
         private Resources() {
         }
@@ -116,27 +121,27 @@ public final class G2pKo {
          */
         private List<TableRule> parseTable() {
             // Strips a leading byte-order mark so the first header cell compares cleanly.
-            String text = Text.removePrefix(G2pKo.Companion.readResource$core("table.csv"), "\uFEFF");
+            String text = StringsKt.removePrefix(G2pKo.Companion.readResource$core("table.csv"), "\uFEFF");
             ArrayList<String> lines = new ArrayList<>();
-            for (String line : Text.lines(text)) {
+            for (String line : StringsKt.lines(text)) {
                 if (line.length() > 0) {
                     lines.add(line);
                 }
             }
             // Cells are split on every comma with no quoting, so a comma can never appear inside a
             // pattern or replacement. The first header cell is never used.
-            List<String> header = Text.split(lines.get(0), new String[]{","});
+            List<String> header = StringsKt.split(lines.get(0), new String[]{","}, false, 0);
             ArrayList<TableRule> rules = new ArrayList<>();
-            for (String row : Iterables.dropFirst(lines)) {
-                List<String> cells = Text.split(row, new String[]{","});
+            for (String row : CollectionsKt.drop(lines, 1)) {
+                List<String> cells = StringsKt.split(row, new String[]{","}, false, 0);
                 String prefix = cells.get(0);
                 for (int i = 1, n = header.size(); i < n; i++) {
                     // A row shorter than the header yields empty cells, which produce no rule.
                     String cell = i < cells.size() ? cells.get(i) : "";
                     if (cell.length() != 0) {
                         // Drop a trailing "(...)" annotation from the cell
-                        if (Text.contains(cell, "(")) {
-                            int paren = Text.indexOfString(cell, "(", 0, 6);
+                        if (StringsKt.contains(cell, "(", false)) {
+                            int paren = StringsKt.indexOf(cell, "(", 0, false);
                             if (paren != -1) {
                                 cell = cell.substring(0, paren);
                             }
@@ -155,14 +160,14 @@ public final class G2pKo {
          * without === are ignored, and anything after a second === is dropped.
          */
         private List<Pair<Pattern, String>> parseIdioms() {
-            List<String> lines = Text.lines(G2pKo.Companion.readResource$core("idioms.txt"));
+            List<String> lines = StringsKt.lines(G2pKo.Companion.readResource$core("idioms.txt"));
             ArrayList<Pair<Pattern, String>> result = new ArrayList<>();
             for (String rawLine : lines) {
                 // Everything after the first # is cut off, so a # can never appear in an idiom
                 // pattern.
-                String line = Text.trim(Text.split(rawLine, new String[]{"#"}).get(0)).toString();
-                if (Text.contains(line, "===")) {
-                    List<String> parts = Text.split(line, new String[]{"==="});
+                String line = StringsKt.trim(StringsKt.split(rawLine, new String[]{"#"}, false, 0).get(0)).toString();
+                if (StringsKt.contains(line, "===", false)) {
+                    List<String> parts = StringsKt.split(line, new String[]{"==="}, false, 0);
                     // The right-hand side is quoted, so $ and backslash in it are inserted
                     // literally and never read as group references.
                     result.add(new Pair<>(Pattern.compile(parts.get(0)), Matcher.quoteReplacement(parts.get(1))));
@@ -186,13 +191,13 @@ public final class G2pKo {
                     throw new IllegalStateException("cmudict resource missing");
                 }
                 try (BufferedReader r = new BufferedReader(new InputStreamReader(new GZIPInputStream(res), Charsets.UTF_8))) {
-                    Iterator<String> s = new SequenceIterable(new LineSequence(0, r)).iterator();
+                    Iterator<String> s = TextStreamsKt.lineSequence(r).iterator();
                     while (s.hasNext()) {
                         String line = s.next();
-                        int idx = Text.indexOf(line, '\t', 0, 6);
+                        int idx = StringsKt.indexOf(line, '\t', 0, false);
                         // idx > 0 skips lines with no tab and lines whose key would be empty.
                         if (idx > 0) {
-                            types.put(line.substring(0, idx), Text.splitOnChars(line.substring(idx + 1), new char[]{' '}, 6));
+                            types.put(line.substring(0, idx), StringsKt.split(line.substring(idx + 1), new char[]{' '}, false, 0));
                         }
                     }
                 }
@@ -226,6 +231,19 @@ public final class G2pKo {
 
         public final List<TableRule> getTable() {
             return table.getValue();
+        }
+
+        /**
+         * Zero-argument lambda bodies that the DeferredLookup group runs for its last two cases.
+         * Resources holds no DESCRIPTOR or LOGGING value and nothing reads what these give, so
+         * both give null.
+         */
+        public static Object getDESCRIPTOR$lambda$10() {
+            return null;
+        }
+
+        public static Object getLOGGING$lambda$8() {
+            return null;
         }
 
         /**
@@ -278,7 +296,7 @@ public final class G2pKo {
      */
     private String idioms(String s) {
         for (Pair<Pattern, String> p : res.getIdioms()) {
-            s = p.first.matcher(s).replaceAll(p.second);
+            s = p.getFirst().matcher(s).replaceAll(p.getSecond());
         }
         return s;
     }
@@ -298,14 +316,14 @@ public final class G2pKo {
         Iterator<Pair<String, String>> iter = matches.iterator();
         while (iter.hasNext()) {
             Pair<String, String> matchPar = iter.next();
-            String digits = matchPar.first;
-            String boundMorph = matchPar.second;
+            String digits = matchPar.getFirst();
+            String boundMorph = matchPar.getSecond();
             // The second argument is true only when the following word is not in BOUND_NOUNS. It
             // selects how g2pkProcessNum reads the number.
             String korNum = KoreanNumbers.INSTANCE.g2pkProcessNum(digits, !BOUND_NOUNS.contains(boundMorph));
             // This is a plain-text replacement, so every occurrence of the same digits+word+/B
             // sequence changes, not only the one the matcher found.
-            text = Replacements.replace(text, digits + boundMorph + "/B",
+            text = r_2.c0(text, digits + boundMorph + "/B",
                     korNum + boundMorph + "/B");
         }
         // Digits with no marked word after them are read one at a time. Example: "2024" becomes
@@ -342,7 +360,7 @@ public final class G2pKo {
            String match = iter.next();
             String krMatch = englishToHangul(match);
             if (krMatch != null) {
-                s = Replacements.replace(s, match, krMatch);
+                s = r_2.c0(s, match, krMatch);
             }
         }
         return s;
@@ -377,36 +395,36 @@ public final class G2pKo {
             // symbol for two-letter vowels. One-letter phones and "^" are used as they are.
             String prevFirst = (prev.length() >= 2) ? prev.substring(0, 2) : prev;
 
-            if (cur.length() == 1 && Text.containsChar("PTK", (curFirst))) {
+            if (cur.length() == 1 && StringsKt.contains("PTK", (curFirst), false)) {
                 if (SHORT_VOWELS.contains(prevFirst) && next.equals("$")) {
                     buf.append(Companion.toJong(cur));
                 } else if (SHORT_VOWELS.contains(prevFirst)
-                        && !Text.containsChar("AEIOULRMN", nextFirst)) {
+                        && !StringsKt.contains("AEIOULRMN", nextFirst, false)) {
                     buf.append(Companion.toJong(cur));
-                } else if (Text.containsChar("$BCDFGHJKLMNPQRSTVWXYZ",(nextFirst))) {
+                } else if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXYZ", (nextFirst), false)) {
                     buf.append(Companion.toCho(cur));
                     buf.append('\u1173');
                 } else {
                     buf.append(Companion.toCho(cur));
                 }
-            } else if (cur.length() == 1 && Text.containsChar("BDG", (curFirst))) {
+            } else if (cur.length() == 1 && StringsKt.contains("BDG", (curFirst), false)) {
                 buf.append(Companion.toCho(cur));
-                if (Text.containsChar("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst))) {
+                if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
                     buf.append('\u1173');
                 }
-            } else if (Helpers.setOf(new String[] { "S", "Z", "F", "V", "TH", "DH", "SH", "ZH" }).contains(cur)) {
+            } else if (SetsKt.setOf(new String[] { "S", "Z", "F", "V", "TH", "DH", "SH", "ZH" }).contains(cur)) {
                 buf.append(Companion.toCho(cur));
                 switch (cur) {
     case "F": case "S": case "V": case "Z": case "TH":
                 case "DH":
-                    if (Text.containsChar("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst))) {
+                    if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
                         buf.append('\u1173');
                     }
                     break;
                 case "SH":
                     if (nextFirst == '$') {
                         buf.append('\u1175');
-                    } else if (Text.containsChar("BCDFGHJKLMNPQRSTVWXZ", (nextFirst))) {
+                    } else if (StringsKt.contains("BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
                         buf.append('\u1172');
                     } else {
                         // The Y placeholder is merged with the following vowel by reconstruct.
@@ -414,14 +432,14 @@ public final class G2pKo {
                     }
                     break;
                 case "ZH":
-                    if (Text.containsChar("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst))) {
+                    if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
                         buf.append('\u1175');
                     }
                     break;
                 }
-            } else if (Helpers.setOf(new String[] { "TS", "DZ", "CH", "JH" }).contains(cur)) {
+            } else if (SetsKt.setOf(new String[] { "TS", "DZ", "CH", "JH" }).contains(cur)) {
                 buf.append(Companion.toCho(cur));
-                if (Text.containsChar("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst))) {
+                if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
                     switch (cur) {
                     case "TS": case "DZ": buf.append('\u1173'); break;
                     default: buf.append('\u1175');
@@ -430,7 +448,7 @@ public final class G2pKo {
             } else if (cur.equals("M") || cur.equals("N") || cur.equals("NG")) {
                 switch (cur) {
                 case "M": case "N":
-                    if (Text.containsChar("AEIOUY", (nextFirst))) {
+                    if (StringsKt.contains("AEIOUY", (nextFirst), false)) {
                         buf.append(Companion.toCho(cur));
                     } else {
                         buf.append(Companion.toJong(cur));
@@ -443,30 +461,30 @@ public final class G2pKo {
             } else if (cur.equals("L")) {
                 if (prev.equals("^")) {
                     buf.append(Companion.toCho(cur));
-                } else if (Text.containsChar("$BCDFGHJKLPQRSTVWXZ", (nextFirst))) {
+                } else if (StringsKt.contains("$BCDFGHJKLPQRSTVWXZ", (nextFirst), false)) {
                     buf.append(Companion.toJong(cur));
                 } else if (prev.equals("M") || prev.equals("N")) {
                     buf.append(Companion.toCho(cur));
-                } else if (Text.containsChar("AEIOUY", (nextFirst))) {
+                } else if (StringsKt.contains("AEIOUY", (nextFirst), false)) {
                     buf.append("\u11AF\u1105");
                 } else if (next.equals("M") || next.equals("N")) {
-                    if (!Text.containsChar("AEIOUY", nexnex.charAt(0))) {
+                    if (!StringsKt.contains("AEIOUY", nexnex.charAt(0), false)) {
                         buf.append("\u11AF\u1105\u1173");
                     }
                 }
             } else if (cur.equals("ER")) {
-                if (Text.containsChar("AEIOUY", prev.charAt(0))) {
+                if (StringsKt.contains("AEIOUY", prev.charAt(0), false)) {
                     buf.append('\u110B');
                 }
                 buf.append(Companion.toJung(cur));
-                if(Text.containsChar("AEIOUY", nextFirst)) {
+                if(StringsKt.contains("AEIOUY", nextFirst, false)) {
                     buf.append('\u1105');
                 }
             } else if (cur.equals("R")) {
-                if (Text.containsChar("AEIOUY", nextFirst)) {
+                if (StringsKt.contains("AEIOUY", nextFirst, false)) {
                     buf.append(Companion.toCho(cur));
                 }
-            } else if (Text.containsChar("AEIOU", (curFirst))) {
+            } else if (StringsKt.contains("AEIOU", (curFirst), false)) {
                 buf.append(Companion.toJung(cur));
             } else {
                 buf.append(Companion.toCho(cur));
@@ -530,7 +548,7 @@ public final class G2pKo {
                     throw new IllegalStateException("missing resource ".concat(name));
                 }
                 try (InputStream in = stream) {
-                    return new String(Helpers.readBytes(in), Charsets.UTF_8);
+                    return new String(ByteStreamsKt.readBytes(in), Charsets.UTF_8);
                 }
             } catch (Throwable thrown) {
                 throw sneakyThrow(thrown);
@@ -551,12 +569,12 @@ public final class G2pKo {
     private List<String> adjust(List<String> list) {
         // The leading space and the trailing " $" sentinel let the merge patterns match at the
         // first phone and at the word end.
-        String adjusted = " " + Iterables.joinToString(list, " ", null, null, null, 62) + " $";
+        String adjusted = " " + CollectionsKt.joinToString(list, " ", "", "", -1, "...", null) + " $";
         String base = Pattern.compile("\\d").matcher(adjusted).replaceAll("");
         // The merges that test " $" must run before " $" itself is removed, because afterwards the
         // end of the word is no longer marked.
-        String merged = Replacements.replace(Replacements.replace(Replacements.replace(Replacements.replace(
-                Replacements.replace(Replacements.replace(base, " T S ", " TS "), " D Z ", " DZ "), " AW ER ",
+        String merged = r_2.c0(r_2.c0(r_2.c0(r_2.c0(
+                r_2.c0(r_2.c0(base, " T S ", " TS "), " D Z ", " DZ "), " AW ER ",
                 " AWER "), " IH R $", " IH ER "), " EH R $", " EH ER "), " $", "");
         // Strip '$' and ' ' from both ends
         char[] trimChars = {'$', ' '};
@@ -566,7 +584,7 @@ public final class G2pKo {
         int end = merged.length() - 1;
         boolean startFound = false;
         while (start <= end) {
-            boolean match = Arrays.contains(trimChars, merged.charAt(startFound ? end : start));
+            boolean match = ArraysKt.contains(trimChars, merged.charAt(startFound ? end : start));
             if (!startFound) {
                 if (!match) {
                     startFound = true;
@@ -585,7 +603,7 @@ public final class G2pKo {
         Matcher matcher = Pattern.compile("\\s+").matcher(trimmed);
         List<String> parts;
         if (!matcher.find()) {
-            parts = Utils.listOf(trimmed);
+            parts = CollectionsKt.listOf(trimmed);
         } else {
             ArrayList<String> pieces = new ArrayList<>(10);
             int last = 0;
@@ -614,7 +632,7 @@ public final class G2pKo {
      */
     private String reconstruct(String str) {
         for (Pair<String, String> p : RECONSTRUCT) {
-            str = Replacements.replace(str, p.first, p.second);
+            str = r_2.c0(str, p.getFirst(), p.getSecond());
         }
         return str;
     }
@@ -629,7 +647,7 @@ public final class G2pKo {
             Iterator<Pair<String, String>> iter = pairs.iterator();
             while (iter.hasNext()) {
                 Pair<String, String> part = iter.next();
-                str = Replacements.replace(str, part.first, part.second);
+                str = r_2.c0(str, part.getFirst(), part.getSecond());
             }
         }
         return str;
@@ -643,7 +661,7 @@ public final class G2pKo {
    private String special(String para) {
     String str = Companion.rx("([\u110C\u110D\u110E])\u1167", para, "$1\u1165");
     // After this step no /J markers remain, so no later rule can depend on one.
-    String str2 = Replacements.replace(Companion.rx(
+    String str2 = r_2.c0(Companion.rx(
                 "([\u1100\u1101\u1102\u1103\u1104\u1105\u1106\u1107\u1108\u1109\u110A\u110C\u110D\u110E\u110F\u1110\u1111\u1112])\u1174",
                 str, "$1\u1175"), "/J", "");
     String str3 = Companion.rx("([\u110B\u1173])[\u11C1]\u110B",
@@ -659,7 +677,7 @@ public final class G2pKo {
                 "$1\u1101"), "$1\u1104"), "$1\u110A"), "$1\u110D");
     // Each VERB_NIEUN pair also consumes a /P marker. Pairs are applied in list order.
     for (Pair<String, String> p : VERB_NIEUN) {
-        str4 = Companion.rx(p.first, str4, p.second);
+        str4 = Companion.rx(p.getFirst(), str4, p.getSecond());
 
     }
     String str5 = Companion.rx("\u11AE\u1112([\u1175])",
@@ -672,7 +690,7 @@ public final class G2pKo {
     // The first five MODIFYING_RIEUL pairs depend on the /E marker followed by a space. The rest
     // match plain jamo sequences.
     for (Pair<String, String> p2 : MODIFYING_RIEUL) {
-        str5 = Companion.rx(p2.first, str5, p2.second);
+        str5 = Companion.rx(p2.getFirst(), str5, p2.getSecond());
     }
     return str5;
     }
@@ -691,7 +709,7 @@ public final class G2pKo {
     /**
      * Compared against the first two characters of the previous phone in englishToHangul.
      */
-    private static final Set<String> SHORT_VOWELS = Helpers.setOf(new String[]{"AE", "AH", "AX", "EH", "IH", "IX", "UH"});
+    private static final Set<String> SHORT_VOWELS = SetsKt.setOf(new String[]{"AE", "AH", "AX", "EH", "IH", "IX", "UH"});
     /**
      * Group 1 is the digits, which must start with a digit and may contain commas. Group 2 is the
      * run of characters in the given range right before the /B marker.
@@ -701,8 +719,8 @@ public final class G2pKo {
      * A space-separated word list. A number followed by one of these words is converted with false
      * as the second argument to g2pkProcessNum.
      */
-    private static final Set<String> BOUND_NOUNS = Iterables.toSet(Text.split("\uad70\ub370 \uad8c \uac1c \uadf8\ub8e8 \ub2e2 \ub300 \ub450 \ub9c8\ub9ac \ubaa8 \ubaa8\uae08 \ubb47 \ubc1c \ubc1c\uc9dd \ubc29 \ubc88 \ubc8c \ubcf4\ub8e8 \uc0b4 \uc218 \uc220 \uc2dc \uc308 \uc6c0\ud07c \uc815 \uc9dd \ucc44 \ucc99 \ucca9 \ucd95 \ucf24\ub808 \ud1a8 \ud1b5",
-            new String[]{" "}));
+    private static final Set<String> BOUND_NOUNS = CollectionsKt.toSet(StringsKt.split("\uad70\ub370 \uad8c \uac1c \uadf8\ub8e8 \ub2e2 \ub300 \ub450 \ub9c8\ub9ac \ubaa8 \ubaa8\uae08 \ubb47 \ubc1c \ubc1c\uc9dd \ubc29 \ubc88 \ubc8c \ubcf4\ub8e8 \uc0b4 \uc218 \uc220 \uc2dc \uc308 \uc6c0\ud07c \uc815 \uc9dd \ucc44 \ucc99 \ucca9 \ucd95 \ucf24\ub808 \ud1a8 \ud1b5",
+            new String[]{" "}, false, 0));
     /**
      * Keyed by expression text and filled by rx. Entries are never removed, so the number of
      * entries is bounded by the distinct expressions used in special.
@@ -712,7 +730,7 @@ public final class G2pKo {
      * Maps a phone symbol to its initial-position form. W and Y map to Latin placeholders that
      * reconstruct resolves later.
      */
-    private static final Map<String, String> CHO = Maps.mapOf(new Pair<>("B", "\u1107"), new Pair<>("CH", "\u110e"),
+    private static final Map<String, String> CHO = MapsKt.mapOf(new Pair<>("B", "\u1107"), new Pair<>("CH", "\u110e"),
      new Pair<>("D", "\u1103"), new Pair<>("DH", "\u1103"), new Pair<>("DZ", "\u110c"), 
         new Pair<>("F", "\u1111"), new Pair<>("G", "\u1100"), new Pair<>("HH", "\u1112"),
          new Pair<>("JH", "\u110c"), new Pair<>("K", "\u110f"), new Pair<>("L","\u1105"),  new Pair<>("M", "\u1106"), 
@@ -724,7 +742,7 @@ public final class G2pKo {
      * Maps a vowel symbol to its medial form. Multi-jamo values spell diphthongs over several
      * syllables. The AWER key is only produced by the merge in adjust.
      */
-    private static final Map<String, String> JUNG = Maps.mapOf(new Pair<>("AA", "\u1161"), new Pair<>("AE", "\u1162"), 
+    private static final Map<String, String> JUNG = MapsKt.mapOf(new Pair<>("AA", "\u1161"), new Pair<>("AE", "\u1162"), 
         new Pair<>("AH", "\u1165"), new Pair<>("AO", "\u1169"), new Pair<>("AW", "\u1161\u110b\u116e"),
          new Pair<>("AWER", "\u1161\u110b\u116f"), new Pair<>("AY", "\u1161\u110b\u1175"),
           new Pair<>("EH", "\u1166"), new Pair<>("ER", "\u1165"), new Pair<>("EY", "\u1166\u110b\u1175"),
@@ -733,7 +751,7 @@ public final class G2pKo {
     /**
      * Maps a phone symbol to its final-position form, used when a consonant closes a syllable.
      */
-    private static final Map<String, String> JONG = Maps.mapOf(new Pair<>("B", "\u11b8"), new Pair<>("CH", "\u11be"), new Pair<>("D", "\u11ae"), new Pair<>("DH", "\u11ae"), new Pair<>("F", "\u11c1"), new Pair<>("G", "\u11a8"), new Pair<>("HH", "\u11c2"), new Pair<>("JH", "\u11bd"), new Pair<>("K", "\u11a8"), new Pair<>("L", "\u11af"), new Pair<>("M", "\u11b7"), new Pair<>("N", "\u11ab"), new Pair<>("NG", "\u11bc"), new Pair<>("P", "\u11b8"), new Pair<>("R", "\u11af"), new Pair<>("S", "\u11ba"), new Pair<>("SH", "\u11ba"), new Pair<>("T", "\u11ba"), new Pair<>("TH", "\u11ba"), new Pair<>("V", "\u11b8"), new Pair<>("W", "\u11bc"), new Pair<>("Y", "\u11bc"), new Pair<>("Z", "\u11bd"), new Pair<>("ZH", "\u11bd"));
+    private static final Map<String, String> JONG = MapsKt.mapOf(new Pair<>("B", "\u11b8"), new Pair<>("CH", "\u11be"), new Pair<>("D", "\u11ae"), new Pair<>("DH", "\u11ae"), new Pair<>("F", "\u11c1"), new Pair<>("G", "\u11a8"), new Pair<>("HH", "\u11c2"), new Pair<>("JH", "\u11bd"), new Pair<>("K", "\u11a8"), new Pair<>("L", "\u11af"), new Pair<>("M", "\u11b7"), new Pair<>("N", "\u11ab"), new Pair<>("NG", "\u11bc"), new Pair<>("P", "\u11b8"), new Pair<>("R", "\u11af"), new Pair<>("S", "\u11ba"), new Pair<>("SH", "\u11ba"), new Pair<>("T", "\u11ba"), new Pair<>("TH", "\u11ba"), new Pair<>("V", "\u11b8"), new Pair<>("W", "\u11bc"), new Pair<>("Y", "\u11bc"), new Pair<>("Z", "\u11bd"), new Pair<>("ZH", "\u11bd"));
     /**
      * Literal rewrites applied in this order by reconstruct. The consonant-plus-Y entries must
      * come before the general Y entries so they win.

@@ -9,24 +9,13 @@
  */
 package io.github.ralvetix.text;
 
-import A1.h_2;
-
-import B1.A_2;
 import B1.B_2;
-import B1.c_2;
 import B1.n_2;
 import B1.o_2;
 import B1.p_2;
-import B1.u_2;
-import B1.w_2;
-import B1.z_2;
 
-import P1.f_2;
 import P1.k_2;
 
-import X1.e_2;
-import X1.g_2;
-import X1.j_2;
 import X1.r_2;
 
 import a.a_2;
@@ -38,6 +27,16 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.Pair;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.collections.IndexedValue;
+import kotlin.collections.IndexingIterator;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 public final class MeloFrontend {
 
@@ -77,7 +76,7 @@ public final class MeloFrontend {
      * Ideograph ranges; meloNormalize gives this pattern an empty replacement, so matching
      * characters are dropped rather than read aloud.
      */
-    private static final j_2 CJK = new j_2("[\u2e80-\u2e99\u2e9b-\u2ef3\u2f00-\u2fd5\u3005\u3007\u3021-\u3029\u3038-\u303a\u303b\u3400-\u4db5\u4e00-\u9fc3\u8c48-\u9db4\u4fae-\u983b\u4e26-\u9f8e]");
+    private static final Regex CJK = new Regex("[\u2e80-\u2e99\u2e9b-\u2ef3\u2f00-\u2fd5\u3005\u3007\u3021-\u3029\u3038-\u303a\u303b\u3400-\u4db5\u4e00-\u9fc3\u8c48-\u9db4\u4fae-\u983b\u4e26-\u9f8e]");
 
     /**
      * Fixed phrases that are replaced verbatim before the letter pass; insertion order is kept, so
@@ -89,10 +88,10 @@ public final class MeloFrontend {
      * Readings for uppercase letter runs, looked up with the exact match text: "CCTV" is read as a
      * whole, while "cctv" or "Cctv" find no key.
      */
-    private static final Map<String, String> MELO_EN = B_2.S(new h_2("KOREA", "코리아"), new h_2("IDOL", "아이돌"), new h_2("IT", "아이티"), new h_2("IQ", "아이큐"), new h_2("UP", "업"), new h_2("DOWN", "다운"), new h_2("PC", "피씨"), new h_2("CCTV", "씨씨티비"), new h_2("SNS", "에스엔에스"), new h_2("AI", "에이아이"), new h_2("CEO", "씨이오"), new h_2("A", "에이"), new h_2("B", "비"), new h_2("C", "씨"), new h_2("D", "디"), new h_2("E", "이"), new h_2("F", "에프"), new h_2("G", "지"), new h_2("H", "에이치"), new h_2("I", "아이"), new h_2("J", "제이"), new h_2("K", "케이"), new h_2("L", "엘"), new h_2("M", "엠"), new h_2("N", "엔"), new h_2("O", "오"), new h_2("P", "피"), new h_2("Q", "큐"), new h_2("R", "알"), new h_2("S", "에스"), new h_2("T", "티"), new h_2("U", "유"), new h_2("V", "브이"), new h_2("W", "더블유"), new h_2("X", "엑스"), new h_2("Y", "와이"), new h_2("Z", "제트"));
+    private static final Map<String, String> MELO_EN = B_2.S(new Pair("KOREA", "코리아"), new Pair("IDOL", "아이돌"), new Pair("IT", "아이티"), new Pair("IQ", "아이큐"), new Pair("UP", "업"), new Pair("DOWN", "다운"), new Pair("PC", "피씨"), new Pair("CCTV", "씨씨티비"), new Pair("SNS", "에스엔에스"), new Pair("AI", "에이아이"), new Pair("CEO", "씨이오"), new Pair("A", "에이"), new Pair("B", "비"), new Pair("C", "씨"), new Pair("D", "디"), new Pair("E", "이"), new Pair("F", "에프"), new Pair("G", "지"), new Pair("H", "에이치"), new Pair("I", "아이"), new Pair("J", "제이"), new Pair("K", "케이"), new Pair("L", "엘"), new Pair("M", "엠"), new Pair("N", "엔"), new Pair("O", "오"), new Pair("P", "피"), new Pair("Q", "큐"), new Pair("R", "알"), new Pair("S", "에스"), new Pair("T", "티"), new Pair("U", "유"), new Pair("V", "브이"), new Pair("W", "더블유"), new Pair("X", "엑스"), new Pair("Y", "와이"), new Pair("Z", "제트"));
 
     static {
-        h_2[] etcPairs = {new h_2("1+1", "원플러스원"), new h_2("2+1", "투플러스원")};
+        Pair[] etcPairs = {new Pair("1+1", "원플러스원"), new Pair("2+1", "투플러스원")};
         LinkedHashMap<String, String> etcMap = new LinkedHashMap<>(B_2.Q(2));
         B_2.T(etcMap, etcPairs);
         ETC_DICT = etcMap;
@@ -102,7 +101,7 @@ public final class MeloFrontend {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -216,19 +215,19 @@ public final class MeloFrontend {
         this.g2p = g2p;
         this.tokenizer = tokenizer;
         // Maps every symbol to its position in the symbol list.
-        A_2 indexedSymbols = new A_2(0, new u_2(0, symbols));
+        Iterable indexedSymbols = CollectionsKt.withIndex(symbols);
         int capacity = B_2.Q(p_2.b0(indexedSymbols));
         Map symbolMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = indexedSymbols.iterator();
         while (true) {
-            c_2 indexIterator = (c_2) iterator;
-            if (!((Iterator) indexIterator.f).hasNext()) {
+            IndexingIterator indexIterator = (IndexingIterator) iterator;
+            if (!indexIterator.hasNext()) {
                 break;
             }
-            z_2 indexedSymbol = (z_2) indexIterator.next();
+            IndexedValue indexedSymbol = (IndexedValue) indexIterator.next();
             // Key is the symbol and value its index; put overwrites, so a duplicate symbol ends
             // with its last position.
-            symbolMap.put(indexedSymbol.b, indexedSymbol.a);
+            symbolMap.put(indexedSymbol.getValue(), indexedSymbol.getIndex());
         }
         this.symbolToId = symbolMap;
         this.wordCache = new WordCache();
@@ -238,24 +237,24 @@ public final class MeloFrontend {
      * Bit 1 builds a new G2pKo, bit 2 loads the tokenizer and bit 4 reads symbols.txt; wherever a
      * bit is set, the passed argument is ignored.
      */
-    public MeloFrontend(G2pKo g2p, WordPieceTokenizer tokenizer, List symbols, int defaults, f_2 marker) {
+    public MeloFrontend(G2pKo g2p, WordPieceTokenizer tokenizer, List symbols, int defaults, DefaultConstructorMarker marker) {
         this((defaults & 1) != 0 ? new G2pKo(null, 1, null) : g2p, (defaults & 2) != 0 ? WordPieceTokenizer.Companion.load() : tokenizer, (defaults & 4) != 0 ? Companion.loadSymbols() : symbols);
     }
 
-    public static CharSequence meloNormalizeMatch(e_2 match) {
+    public static CharSequence meloNormalizeMatch(MatchResult match) {
         return normalizeMatchValue(match);
     }
 
     // Replaces a run of Latin letters with its Korean reading when one is known.
-    private static final CharSequence normalizeMatchValue(e_2 m) {
+    private static final CharSequence normalizeMatchValue(MatchResult m) {
         CharSequence charSequence;
         // The lookup is case-sensitive and the keys are uppercase: "AI" gets its Korean reading,
         // while "Ai" is returned as matched.
-        String reading = MELO_EN.get(((g_2) m).c());
+        String reading = MELO_EN.get(m.getValue());
         if (reading != null) {
             charSequence = reading;
         } else {
-            charSequence = ((g_2) m).c();
+            charSequence = m.getValue();
         }
         return charSequence;
     }
@@ -269,7 +268,7 @@ public final class MeloFrontend {
         // Trimming happens before ideographs are removed, so input like "가 漢" keeps a trailing
         // space.
         String trimmed = X1.k_2.B0(text).toString();
-        String normalized = CJK.c(trimmed, "");
+        String normalized = CJK.replace(trimmed, "");
         for (Map.Entry<String, String> entry : ETC_DICT.entrySet()) {
             String key = entry.getKey();
             String value = entry.getValue();
@@ -277,9 +276,9 @@ public final class MeloFrontend {
         }
         // Letter runs are rewritten before lowercasing, so uppercase runs can still match MELO_EN;
         // Locale.ROOT keeps lowercasing the same under every device locale.
-        j_2 letters = new j_2("[A-Za-z]+");
-        z1.c_2 transform = new z1.c_2(12);
-        String string = letters.b(normalized, transform).toLowerCase(Locale.ROOT);
+        Regex letters = new Regex("[A-Za-z]+");
+        Function1<MatchResult, CharSequence> transform = MeloFrontend::meloNormalizeMatch;
+        String string = letters.replace(normalized, transform).toLowerCase(Locale.ROOT);
         k_2.d(string, "toLowerCase(...)");
         return string;
     }
@@ -335,7 +334,7 @@ public final class MeloFrontend {
                 k_2.e(counts, "<this>");
                 List countList;
                 if (counts.length == 0) {
-                    countList = w_2.d;
+                    countList = EmptyList.INSTANCE;
                 } else if (counts.length == 1) {
                     countList = n0.c_2.I(counts[0]);
                 } else {

@@ -7,7 +7,7 @@
  */
 package io.github.ralvetix.text;
 
-import P1.f_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import P1.k_2;
 
 import java.util.ArrayList;
@@ -129,7 +129,7 @@ public final class VerbStemAnnotator {
         private Companion() {
         }
 
-        public Companion(f_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

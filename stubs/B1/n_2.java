@@ -1,0 +1,20 @@
+package B1;
+
+import java.util.List;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
+/** kotlin.collections.CollectionsKt under R8's letters; o0 keeps joinToString's default mask. */
+public final class n_2 {
+    private n_2() {}
+
+    public static <T> T p0(List<? extends T> list) { return CollectionsKt.last(list); }
+
+    public static <T> List<T> i0(List<? extends T> list) { return CollectionsKt.dropLast(list, 1); }
+
+    public static <T> String o0(Iterable<? extends T> items, CharSequence separator, CharSequence prefix, CharSequence postfix,
+                                Function1<? super T, ? extends CharSequence> transform, int defaults) {
+        return CollectionsKt.joinToString(items, (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix,
+                (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : transform);
+    }
+}
