@@ -16,4 +16,8 @@ public final class B_2 {
     public static <K, V> Map<K, V> S(Pair<? extends K, ? extends V>... pairs) { return MapsKt.mapOf(pairs); }
 
     public static <K, V> void T(Map<? super K, ? super V> map, Pair<? extends K, ? extends V>[] pairs) { MapsKt.putAll(map, pairs); }
+
+    /** MapsKt.toMap(Iterable<Pair>). */
+    @SuppressWarnings({"rawtypes", "unchecked"})
+    public static Map U(Iterable pairs) { return MapsKt.toMap(pairs); }
 }

@@ -20,4 +20,7 @@ public final class k_2 {
     public static List<String> w0(CharSequence text, String[] delimiters) { return StringsKt.split(text, delimiters, false, 0); }
 
     public static CharSequence B0(CharSequence text) { return StringsKt.trim(text); }
+
+    /** StringsKt.isBlank. */
+    public static boolean m0(CharSequence text) { return StringsKt.isBlank(text); }
 }

@@ -1,10 +1,12 @@
 package a;
 
+import kotlin.enums.EnumEntriesKt;
+import kotlin.enums.EnumEntries;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.comparisons.ComparisonsKt;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k) and kotlin.collections.SetsKt setOf (D). */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p). */
 public final class a_2 {
     private a_2() {}
 
@@ -12,4 +14,7 @@ public final class a_2 {
 
     @SafeVarargs
     public static <T> Set<T> D(T... elements) { return SetsKt.setOf(elements); }
+
+    /** EnumEntriesKt.enumEntries(array). */
+    public static <E extends Enum<E>> EnumEntries<E> p(E[] entries) { return EnumEntriesKt.enumEntries(entries); }
 }

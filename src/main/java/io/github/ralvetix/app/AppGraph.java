@@ -7,8 +7,7 @@
  */
 package io.github.ralvetix.app;
 
-import A1.d_2;
-
+import kotlin.NoWhenBranchMatchedException;
 import android.content.Context;
 
 import io.github.ralvetix.expressive.CbEngine;
@@ -156,8 +155,8 @@ public final class AppGraph {
             case MAX:
                 return Math.min(6, Math.max(2, availableProcessors - 2));
             default:
-                // Any mode value outside the three handled constants throws d_2.
-                throw new d_2();
+                // Any mode value outside the three handled constants throws NoWhenBranchMatchedException.
+                throw new NoWhenBranchMatchedException();
         }
     }
 }

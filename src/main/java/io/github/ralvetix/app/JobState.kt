@@ -4,7 +4,6 @@
  */
 package io.github.ralvetix.app
 
-import A1.h_2
 import java.io.File
 
 /** Status of the background job. */
@@ -26,7 +25,7 @@ sealed interface JobState {
         val etaMs: Long = -1,
         val scores: List<Double> = emptyList(),
         val baseline: Double = Double.NaN,
-        val groups: List<h_2> = emptyList(),
+        val groups: List<Pair<String, Double>> = emptyList(),
     ) : JobState
     /**
      * Both file and voiceId default to null, so a Done may carry neither.

@@ -5,10 +5,10 @@
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
 
 /** Forwards install progress (name, fraction) to the standard or high-quality install handler. */
-public final class ModelInstallDispatcher implements e_2 {
+public final class ModelInstallDispatcher implements Function2 {
     public final int kind;
     public final ModelManager manager;
 

@@ -4,6 +4,8 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.enums.EnumEntries;
+
 public enum PerformanceMode {
     SAVER("절전", "발열·배터리 최소화 (느림)"),
     BALANCED("균형", "대부분의 기기에 권장"),
@@ -12,9 +14,9 @@ public enum PerformanceMode {
     private final String label;
     private final String description;
 
-    private static final H1.a_2 entries = a.a_2.p(values());
+    private static final EnumEntries entries = a.a_2.p(values());
 
-    public static H1.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return entries;
     }
 

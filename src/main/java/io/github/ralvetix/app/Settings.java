@@ -6,9 +6,8 @@
  */
 package io.github.ralvetix.app;
 
-import A1.h_2;
-import A1.j_2;
-
+import kotlin.Result.Failure;
+import kotlin.Pair;
 import B1.B_2;
 
 import android.content.Context;
@@ -48,16 +47,15 @@ public final class Settings {
             } catch (Throwable t) {
                 parsed = R1.a_2.o(t);
             }
-            // The catch branch's result is screened out by the j_2 check and treated as null. Bad
+            // The catch branch's result is screened out by the Failure check and treated as null. Bad
             // JSON in storage is therefore left in place and ignored until setDelivery overwrites
             // it.
-            DeliverySettings ds = (DeliverySettings) (parsed instanceof j_2 ? null : parsed);
+            DeliverySettings ds = (DeliverySettings) (parsed instanceof Failure ? null : parsed);
             if (ds != null) {
                 return ds;
             }
         }
-        return new DeliverySettings(null, 0.0f, false, false, 0.0f, 0.0f, null, 0.0f, null, null, null, 0.0f, false, 0.0f,
-                false, false, 65535, null);
+        return new DeliverySettings();
     }
 
     // Parses "key=value" lines, skipping malformed ones and blank keys
@@ -65,19 +63,19 @@ public final class Settings {
         String text = getDictionaryText();
 
         Iterable lines = X1.k_2.p0(text);
-        ArrayList<h_2> result = new ArrayList<>();
+        ArrayList<Pair> result = new ArrayList<>();
         Iterator<String> iter = ((Iterable<String>) lines).iterator();
         while (iter.hasNext()) {
             String line = iter.next();
             // Splits at the first '=' only, so " a = b=c " gives the parts " a " and " b=c ", and
             // both parts then pass through X1.k_2.B0. A line with no '=' gives one part and is
             // dropped, and "=x" is dropped because its key is blank.
-            List<String> parts = X1.k_2.v0(line, new char[] { '=' }, 2);
-            h_2 entry = null;
+            List<String> parts = kotlin.text.StringsKt.split(line, new char[] { '=' }, false, 2);
+            Pair entry = null;
             if (parts.size() == 2 && !X1.k_2.m0(parts.get(0))) {
                 String key = X1.k_2.B0(parts.get(0)).toString();
                 String value = X1.k_2.B0(parts.get(1)).toString();
-                entry = new h_2(key, value);
+                entry = new Pair(key, value);
             }
             if (entry != null) {
                 result.add(entry);
@@ -117,7 +115,7 @@ public final class Settings {
         } catch (Throwable t) {
             result = R1.a_2.o(t);
         }
-        if (result instanceof j_2) {
+        if (result instanceof Failure) {
             result = PerformanceMode.BALANCED;
         }
         return (PerformanceMode) result;

@@ -4,20 +4,22 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.enums.EnumEntries;
+
 /** The kinds of work the service can do. */
 public enum TaskKind {
     SYNTHESIS("음성 생성"),
     LEARN("목소리 학습"),
     AUTOLEARN("자동 학습");
 
-    private static final H1.a_2 $ENTRIES = a.a_2.p(values());
+    private static final EnumEntries $ENTRIES = a.a_2.p(values());
     private final String label;
 
     TaskKind(String label) {
         this.label = label;
     }
 
-    public static H1.a_2 getEntries() {
+    public static EnumEntries getEntries() {
         return $ENTRIES;
     }
 

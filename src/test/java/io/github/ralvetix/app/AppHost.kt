@@ -22,6 +22,16 @@ object AppHost {
 
     fun idle() = repeat(3) { ShadowLooper.idleMainLooper() }
 
+    /** Runs the main looper until the text shows (background work goes on meanwhile). */
+    fun waitFor(c: ActivityController<MainActivity>, text: String, seconds: Int = 60) {
+        val end = System.currentTimeMillis() + seconds * 1000L
+        while (text !in texts(c)) {
+            check(System.currentTimeMillis() < end) { "\"$text\" never showed: ${texts(c)}" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
     private fun root(c: ActivityController<MainActivity>): ViewRootForTest {
         val content = c.get().findViewById<View>(android.R.id.content) as ViewGroup
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest
