@@ -26,6 +26,14 @@ BAND = 64                                           # the stand-in LM speaks onl
 TEXT_ROWS, TEXT_POS_ROWS, SPEECH_POS_ROWS = 256, 512, 1001
 
 
+def coarse_rows(n, scale):
+    """Embedding rows, fp16 multiples of 1/8 (so that t3_embed.bin packs small)."""
+    return (np.round(rng.normal(0, scale * 8, (n, D))) / 8).astype(np.float16)
+
+
+SPEECH_ROWS = coarse_rows(BAND + 1, 0.5)            # tokens 0..63, then START_SPEECH
+
+
 class Graph:
     """Collects nodes and initializers; op() returns the name of the node's first output."""
 
@@ -54,6 +62,7 @@ class Graph:
         model = helper.make_model(graph, opset_imports=[helper.make_opsetid("", 17)],
                                   producer_name="stand-in pack (stubs/modelpack/make_pack.py)")
         model.ir_version = 8
+        model.doc_string = "Stand-in made by stubs/modelpack/make_pack.py, not the real %s." % file
         onnx.checker.check_model(model)
         onnx.shape_inference.infer_shapes(model, strict_mode=True)
         onnx.save(model, os.path.join(HERE, file))
@@ -184,6 +193,11 @@ def t3_lm():
     last = g.op("Slice", state, g.const([-1], np.int64), g.const([2 ** 62], np.int64), g.const([1], np.int64))
     pooled = g.op("ReduceMean", g.op("Reshape", last, g.const([0, BAND, D // BAND], np.int64)), axes=[2], keepdims=0)
     band = g.op("MatMul", pooled, g.weight(BAND, BAND, scale=1.5))
+    # the token just fed in is pushed down, so that the loop seldom says one token twice
+    fed = g.op("Slice", "inputs_embeds", g.const([-1], np.int64), g.const([2 ** 62], np.int64), g.const([1], np.int64))
+    fed = g.op("ReduceMean", g.op("Reshape", fed, g.const([0, BAND, D // BAND], np.int64)), axes=[2], keepdims=0)
+    rows = SPEECH_ROWS[:BAND].astype(np.float32).reshape(BAND, BAND, D // BAND).mean(axis=2)
+    band = g.op("Add", band, g.op("MatMul", fed, g.const(rows.T * -4.0)))
     stop = g.op("Add", g.op("MatMul", pooled, g.weight(BAND, 1, scale=0.3)), g.const([3.5]))
     batch = g.op("Shape", "inputs_embeds", start=0, end=1)
 
@@ -291,13 +305,11 @@ def t3_embed():
     """fp16 tables in one file, offsets and shapes in t3_embed.json. Values are coarse (multiples of
     1/8) so the file packs small; speech_emb rows the stand-in LM never speaks (64..6560 and the
     specials but START_SPEECH) are zero, yet kept so that the table has all 8194 rows."""
-    def rows(n, scale):
-        return (np.round(rng.normal(0, scale * 8, (n, D))) / 8).astype(np.float16)
     speech = np.zeros((VOCAB, D), np.float16)
-    speech[:BAND] = rows(BAND, 0.5)
-    speech[START_SPEECH] = rows(1, 0.5)[0]
-    tables = [("text_emb", rows(TEXT_ROWS, 0.5)), ("text_pos_emb", rows(TEXT_POS_ROWS, 0.15)),
-              ("speech_emb", speech), ("speech_pos_emb", rows(SPEECH_POS_ROWS, 0.15))]
+    speech[:BAND] = SPEECH_ROWS[:BAND]
+    speech[START_SPEECH] = SPEECH_ROWS[BAND]
+    tables = [("text_emb", coarse_rows(TEXT_ROWS, 0.5)), ("text_pos_emb", coarse_rows(TEXT_POS_ROWS, 0.15)),
+              ("speech_emb", speech), ("speech_pos_emb", coarse_rows(SPEECH_POS_ROWS, 0.15))]
     header, offset = {"_comment": "Stand-in embedding tables (stubs/modelpack/make_pack.py)."}, 0
     with open(os.path.join(HERE, "t3_embed.bin"), "wb") as f:
         for name, table in tables:
@@ -317,7 +329,8 @@ def manifest():
                 data = f.read()
             files.append({"name": name, "size": len(data), "sha256": hashlib.sha256(data).hexdigest()})
     with open(os.path.join(HERE, "manifest.json"), "w") as f:
-        json.dump({"version": 1, "files": files}, f, indent=1)
+        json.dump({"_comment": "Stand-in model pack (stubs/modelpack/make_pack.py).", "version": 1,
+                   "files": files}, f, indent=1)
 
 
 if __name__ == "__main__":
