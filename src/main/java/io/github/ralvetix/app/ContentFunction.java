@@ -4,13 +4,16 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /**
  * Two-argument composable content for the app theme and the model setup.
  *
  */
-public final class ContentFunction implements O1.e_2 {
+public final class ContentFunction implements Function2 {
     /**
-     * The int comes first and the untyped entry last. entry must be an O1.e_2 for selector 0 and a
+     * The int comes first and the untyped entry last. entry must be an Function2 for selector 0 and a
      * ModelManager.State otherwise.
      */
     public ContentFunction(int extra, int selector, Object entry) {
@@ -22,9 +25,9 @@ public final class ContentFunction implements O1.e_2 {
     @Override
     public final Object invoke(Object scope, Object changed) {
         return switch (this.selector) {
-            case 0 -> MainActivityKt.appThemeEntry((O1.e_2) this.entry, this.index, (L.l_2) scope, ((java.lang.Integer) (changed)).intValue())
+            case 0 -> MainActivityKt.appThemeEntry((Function2) this.entry, this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
             ;
-            default -> MainActivityKt.modelSetupEntry((ModelManager.State) this.entry, this.index, (L.l_2) scope, ((java.lang.Integer) (changed)).intValue())
+            default -> MainActivityKt.modelSetupEntry((ModelManager.State) this.entry, this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
             ;
         };
     }

@@ -4,8 +4,11 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
+
 /** Composable content for the main screens. */
-public final class ScreenContentFunction implements O1.e_2 {
+public final class ScreenContentFunction implements Function2 {
     public ScreenContentFunction(int extra, int selector) {
         this.selector = selector;
         this.index = extra;
@@ -14,12 +17,12 @@ public final class ScreenContentFunction implements O1.e_2 {
     @Override
     public final Object invoke(Object scope, Object changed) {
         return switch (this.selector) {
-            case 0 -> MainActivityKt.mainTabsRetryEntry(this.index, (L.l_2) scope, ((java.lang.Integer) (changed)).intValue())
+            case 0 -> MainActivityKt.mainTabsRetryEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
             ;
-            case 1 -> MainActivityKt.mainTabsEntry(this.index, (L.l_2) scope, ((java.lang.Integer) (changed)).intValue())
+            case 1 -> MainActivityKt.mainTabsEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
             ;
             // Selector 2 and any unexpected value draw the root entry.
-            default -> MainActivityKt.rootEntry(this.index, (L.l_2) scope, ((java.lang.Integer) (changed)).intValue());
+            default -> MainActivityKt.rootEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue());
         };
     }
 
