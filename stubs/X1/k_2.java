@@ -23,4 +23,7 @@ public final class k_2 {
 
     /** StringsKt.isBlank. */
     public static boolean m0(CharSequence text) { return StringsKt.isBlank(text); }
+
+    /** StringsKt.substringAfterLast(name, '.', missing): a file name's extension. */
+    public static String z0(String name, String missing) { return StringsKt.substringAfterLast(name, '.', missing); }
 }

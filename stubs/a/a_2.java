@@ -5,8 +5,11 @@ import kotlin.enums.EnumEntries;
 import java.util.Set;
 import kotlin.collections.SetsKt;
 import kotlin.comparisons.ComparisonsKt;
+import kotlin.io.ByteStreamsKt;
+import java.io.InputStream;
+import java.io.OutputStream;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p). */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o). */
 public final class a_2 {
     private a_2() {}
 
@@ -17,4 +20,7 @@ public final class a_2 {
 
     /** EnumEntriesKt.enumEntries(array). */
     public static <E extends Enum<E>> EnumEntries<E> p(E[] entries) { return EnumEntriesKt.enumEntries(entries); }
+
+    /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
+    public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }
 }

@@ -7,21 +7,21 @@ package io.github.ralvetix.app;
 
 import android.media.MediaPlayer;
 
-import c2.E_2;
-import c2.p_2;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
 
 import java.io.File;
 
 public final class Player {
     public static final Player INSTANCE = new Player();
-    private static final p_2 _playing = c2.u_2.b(null);
-    private static final c2.C_2 playing = INSTANCE._playing;
+    private static final MutableStateFlow<String> _playing = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    private static final StateFlow<String> playing = INSTANCE._playing;
     private static MediaPlayer mediaPlayer;
 
     private Player() {
     }
 
-    public final c2.C_2 getPlaying() {
+    public final StateFlow<String> getPlaying() {
         return playing;
     }
 
@@ -36,12 +36,12 @@ public final class Player {
             R1.a_2.o(t);
         }
         mediaPlayer = null;
-        ((E_2) INSTANCE._playing).g(null);
+        INSTANCE._playing.setValue(null);
     }
 
     public final void toggle(File file) {
         // Tapping the file that is already playing stops it
-        if (P1.k_2.a(((E_2) _playing).getValue(), file.getPath())) {
+        if (P1.k_2.a(_playing.getValue(), file.getPath())) {
             stop();
             return;
         }
@@ -53,7 +53,7 @@ public final class Player {
             player.prepare();
             player.start();
             mediaPlayer = player;
-            ((E_2) _playing).g(file.getPath());
+            _playing.setValue(file.getPath());
         } catch (Throwable t) {
             // On failure nothing is recorded: stop has already set the state to null, so it stays
             // null.

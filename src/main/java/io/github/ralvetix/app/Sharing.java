@@ -10,7 +10,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-import androidx.core.content.FileProvider;
+
 
 import io.github.ralvetix.audio.AudioTools;
 
@@ -81,7 +81,7 @@ public final class Sharing {
     }
 
     public final Uri uri(Context context, File file) {
-        Y0.a_2 helper = FileProvider.c(context, context.getPackageName() + ".files");
+        Y0.a_2 helper = Y0.a_2.c(context, context.getPackageName() + ".files");
         String targetPath;
         try {
             targetPath = file.getCanonicalPath();
@@ -95,7 +95,7 @@ public final class Sharing {
         // wins.
         for (Map.Entry entry : (Set<Map.Entry>) helper.b.entrySet()) {
             String kvPath = ((File) entry.getValue()).getPath();
-            if (FileProvider.a(targetPath).startsWith(FileProvider.a(kvPath) + "/")) {
+            if (Y0.a_2.a(targetPath).startsWith(Y0.a_2.a(kvPath) + "/")) {
                 if (target == null || kvPath.length() > ((File) target.getValue()).getPath().length()) {
                     target = entry;
                 }
