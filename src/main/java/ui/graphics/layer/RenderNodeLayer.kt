@@ -9,17 +9,25 @@
  */
 package ui.graphics.layer
 
-import drawing.DrawContextImpl
-import drawstate.DrawBlockFunction
+import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
+import androidx.compose.ui.graphics.drawscope.DrawScope
+import drawing.drawContext
+import drawing.drawContextState
+import drawing.drawParams
+import drawing.layer
 import geometry.IntSizeUtils
 import graphics.CanvasConverter
-import graphics.CanvasHolder
+import androidx.compose.ui.graphics.CanvasHolder
+import graphics.begin
+import graphics.end
+import graphics.internalCanvas
+import graphics.nativeCanvasHolder
 import graphics.ColorConstants
 import graphics.ColorConverter
-import graphics.ComposeCanvas
-import platform.ViewContext
-import unit.Density
-import unit.LayoutDirection
+import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.layer.GraphicsLayer
+import androidx.compose.ui.unit.Density
+import androidx.compose.ui.unit.LayoutDirection
 import unit.SizeUtils
 import android.graphics.Matrix
 import android.graphics.Outline
@@ -31,9 +39,9 @@ import java.util.concurrent.atomic.AtomicBoolean
 
 /** [GraphicsLayerImpl] backed by an Android [RenderNode]. */
 internal class RenderNodeLayer(
-    viewContext: ViewContext,
+    viewContext: View,
     private val canvasHolder: CanvasHolder,
-    private val drawContext: DrawContextImpl,
+    private val drawContext: CanvasDrawScope,
 ) : GraphicsLayerImpl {
     companion object {
         /**
@@ -345,8 +353,8 @@ internal class RenderNodeLayer(
     override fun record(
         density: Density,
         layoutDirection: LayoutDirection,
-        layer: DensityHolder,
-        block: DrawBlockFunction,
+        layer: GraphicsLayer,
+        block: DrawScope.() -> Unit,
     ) {
         // The recording area is the larger of layer and outline in each dimension; for example,
         // size 100x50 with outline 120x40 records 120x50.
@@ -367,10 +375,10 @@ internal class RenderNodeLayer(
 
             val drawContextState = drawContext.drawContextState
 
-            // The cast requires the state's draw context to be a DrawContextImpl and throws
+            // The cast requires the state's draw context to be a CanvasDrawScope and throws
             // ClassCastException otherwise; only density and layout direction are read from its
             // drawParams, to be restored later.
-            val holder = (drawContextState.drawContext as DrawContextImpl).drawParams
+            val holder = (drawContextState.drawContext as CanvasDrawScope).drawParams
 
             val prevDensity = holder.density
             val prevLayoutDirection = holder.layoutDirection
@@ -416,7 +424,7 @@ internal class RenderNodeLayer(
         }
     }
 
-    override fun draw(canvas: ComposeCanvas) {
+    override fun draw(canvas: Canvas) {
         // The cast needs the native canvas to be a DisplayListCanvas, that is, a hardware
         // recording canvas; any other canvas throws ClassCastException.
         val computedCanvas = CanvasConverter.nativeCanvas(canvas)

@@ -1,0 +1,8 @@
+/* Stands for Compose ui-graphics' Color.Companion: Black is Color.Black as its packed Long. */
+package graphics
+
+import androidx.compose.ui.graphics.Color
+
+object ColorConstants {
+    val Black: Long = Color.Black.value.toLong()
+}
