@@ -11,12 +11,17 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertSame
+import org.junit.Assert.assertThrows
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 
 /** The older engine (VoiceEngine + SynthesisJob) on the stand-in pack (stubs/modelpack). */
 class SynthesisJobTest {
-    private val root: File = Files.createTempDirectory("engine").toFile().apply { deleteOnExit() }
+    private val root: File = Files.createTempDirectory("engine").toFile()
+
+    @After
+    fun clean() { root.deleteRecursively() }
 
     private fun engine(): VoiceEngine {
         val dir = File(root, "models").apply { mkdirs() }
@@ -79,10 +84,8 @@ class SynthesisJobTest {
             val first = job()
             assertEquals(3, first.chunks.size)
             var written = 0
-            try {
+            assertThrows(SynthesisJob.CancelledException::class.java) {
                 first.render(isCancelled = { written == 1 }, onProgress = { written = it.done })
-                throw AssertionError("not cancelled")
-            } catch (e: SynthesisJob.CancelledException) {
             }
             assertEquals(1, first.completedChunks())
 
