@@ -11,7 +11,7 @@ import io.github.ralvetix.expressive.Emotion
 import io.github.ralvetix.expressive.Style
 import org.json.JSONObject
 
-internal data class DeliverySettings(
+data class DeliverySettings(
     val emotion: Emotion = Emotion.NEUTRAL,
     val intensity: Float = 1.0f,
     val autoEmotion: Boolean = true,

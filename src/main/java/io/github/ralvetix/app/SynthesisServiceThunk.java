@@ -6,7 +6,7 @@
 package io.github.ralvetix.app;
 
 /** Zero-argument cancellation checks on the synthesis service. */
-public final class SynthesisServiceThunk implements O1.a_2 {
+public final class SynthesisServiceThunk implements kotlin.jvm.functions.Function0 {
     public SynthesisServiceThunk(SynthesisService service, int selector) {
         this.selector = selector;
         this.service = service;

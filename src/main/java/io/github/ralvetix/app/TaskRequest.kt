@@ -6,7 +6,6 @@
  */
 package io.github.ralvetix.app
 
-import A1.h_2
 import android.net.Uri
 import io.github.ralvetix.expressive.AutoTuner
 
@@ -27,8 +26,8 @@ sealed interface TaskRequest {
   data class Learn(
     val voiceId: String,
     override val title: String,
-    val uris: List<h_2>,
-    val recording: h_2? = null,
+    val uris: List<Uri>,
+    val recording: Pair<FloatArray, Int>? = null,
   ) : TaskRequest
 
   /**
