@@ -4,10 +4,11 @@
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function2;
 
 /** Composable content for one bar of a group chart. */
-public final class ComponentContent implements e_2 {
+public final class ComponentContent implements Function2 {
     public ComponentContent(String label, int value, double range) {
         this.text = label;
         this.scale = range;
@@ -16,9 +17,9 @@ public final class ComponentContent implements e_2 {
 
     @Override
     public final Object invoke(Object scope, Object changed) {
-        L.l_2 s = (L.l_2) scope;
+        Composer s = (Composer) scope;
         int component2 = ((Integer) changed).intValue();
-        return ComponentsKt.groupBarEntry(this.text, this.scale, this.size, s, component2);
+        return ComponentsKt.recomposeGroupBar(this.text, this.scale, this.size, s, component2);
     }
 
     public final String text;

@@ -5,11 +5,15 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 import java.util.List;
 
 /** Composable content for a score chart. */
-public final class ComponentListContent implements O1.e_2 {
-    public ComponentListContent(List entries, double callback, X.q_2 virtualCount, int start, int count, int selector) {
+public final class ComponentListContent implements Function2 {
+    public ComponentListContent(List entries, double callback, Modifier virtualCount, int start, int count, int selector) {
         this.selector = selector;
         this.items = entries;
         this.weight = callback;
@@ -24,14 +28,14 @@ public final class ComponentListContent implements O1.e_2 {
     public final Object invoke(Object scope, Object changed) {
         switch (this.selector) {
             case 0 : {
-                L.l_2 s = (L.l_2) scope;
+                Composer s = (Composer) scope;
                 int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.scoreChartEntry(this.items, this.weight, this.provider, this.first, this.second, s, component2);
+                return ComponentsKt.recomposeEmptyScoreChart(this.items, this.weight, this.provider, this.first, this.second, s, component2);
             }
             default : {
-                L.l_2 s = (L.l_2) scope;
+                Composer s = (Composer) scope;
                 int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.scoreChartWrapper(this.items, this.weight, this.provider, this.first, this.second, s, component2);
+                return ComponentsKt.recomposeScoreChart(this.items, this.weight, this.provider, this.first, this.second, s, component2);
             }
         }
     }
@@ -39,7 +43,7 @@ public final class ComponentListContent implements O1.e_2 {
     public final int selector;
     public final List items;
     public final double weight;
-    public final X.q_2 provider;
+    public final Modifier provider;
     public final int first;
     public final int second;
 }

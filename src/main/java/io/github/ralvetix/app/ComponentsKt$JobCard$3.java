@@ -2,15 +2,25 @@
  * Body of the card for a Running job. It is a column padded by 16 and spaced 6, showing the kind
  * and title, a progress element, primary text with an optional time-left suffix, secondary text,
  * and for AUTOLEARN a score chart and per-group bars, then a note and a cancel button. job and
- * context come from JobCard's Running branch. The progress and cancel callbacks are ActionThunk
+ * context come from JobCard's Running branch. The progress and cancel callbacks are lambdas
  * objects kept across passes; they are rebuilt when the check on the state or the context returns
  * true.
  */
 package io.github.ralvetix.app;
 
-import A.s0_2;
-
-import A1.o_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.Pair;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 import I.M1;
@@ -19,7 +29,6 @@ import I.P2;
 import I.Q2;
 
 import L.Y0_2;
-import L.n0_2;
 import L.p_2;
 
 import android.content.Context;
@@ -30,17 +39,17 @@ import t.r_2;
 import v0.i_2;
 import v0.j_2;
 
-final class ComponentsKt$JobCard$3 implements O1.f_2 {
+final class ComponentsKt$JobCard$3 implements Function3 {
     final JobState $job;
     final Context $ctx;
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
-        invoke((t.t_2) scope, (L.l_2) composerArg, ((Number) changedArg).intValue());
-        return o_2.a;
+        invoke((ColumnScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(t.t_2 $this$Card, L.l_2 composer, int changed) {
+    public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
         P1.k_2.e($this$Card, "$this$Card");
         if ((changed & 0x11) == 16) {
             p_2 composerImpl = (p_2) composer;
@@ -49,20 +58,20 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
                 return;
             }
         }
-        X.n_2 modifier = X.n_2.a;
-        X.q_2 padded = androidx.compose.foundation.layout.b_2.f(modifier, 16);
-        t.c_2 defaultArrangement = t.k_2.a;
+        Modifier.Companion modifier = Modifier.Companion;
+        Modifier padded = androidx.compose.foundation.layout.b_2.f(modifier, 16);
+        Arrangement.Horizontal defaultArrangement = t.k_2.a;
         h_2 spacing = new h_2(6);
         JobState state = $job;
         Context context = $ctx;
-        t.s_2 columnPolicy = r_2.a(spacing, X.c_2.p, composer, 6);
+        MeasurePolicy columnPolicy = r_2.a(spacing, X.c_2.p, composer, 6);
         p_2 composerImpl = (p_2) composer;
         int compositeKeyHash = composerImpl.P;
-        n0_2 localMap = composerImpl.m();
-        X.q_2 materialized = X.a_2.c(composer, padded);
+        CompositionLocalMap localMap = composerImpl.m();
+        Modifier materialized = X.a_2.c(composer, padded);
         j_2.c.getClass();
-        v0.h_2 constructor = i_2.b;
-        s0_2 applier = composerImpl.a;
+        Function0 constructor = i_2.b;
+        Applier applier = composerImpl.a;
         composerImpl.V();
         if (composerImpl.O) {
             composerImpl.l(constructor);
@@ -71,26 +80,26 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
         }
         L.b_2.u(composer, i_2.f, columnPolicy);
         L.b_2.u(composer, i_2.e, localMap);
-        v0.g_2 setCompositeKeyHash = i_2.g;
+        Function2 setCompositeKeyHash = i_2.g;
         if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         L.b_2.u(composer, i_2.d, materialized);
         JobState.Running running = (JobState.Running) state;
         // The title reads "<kind label> 중: <title>", where 중 marks the task as in progress.
-        K2.b(L0.m_2.v(running.getKind().getLabel(), " 중: ", running.getTitle()), null, 0L, 0L, K0.k_2.i, null, 0L,
+        K2.b(L0.m_2.v(running.getKind().getLabel(), " 중: ", running.getTitle()), null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L,
                 null, 0L, 0, false, 0, 0, null, composer, 196608, 0, 131038);
         composerImpl.S(5004770);
         boolean jobChanged = composerImpl.i(state);
         Object remembered = composerImpl.H();
-        L.U_2 empty = L.k_2.a;
+        Object empty = L.k_2.a;
         // The progress thunk is rebuilt when the check on state returns true or nothing is stored
         // yet. It receives the whole state, not a copy of the fraction.
         if (jobChanged || remembered == empty) {
-            remembered = new ActionThunk(0, state);
+            remembered = (Function0) () -> clampedFraction(state);
             composerImpl.c0(remembered);
         }
-        O1.a_2 progress = (O1.a_2) remembered;
+        Function0 progress = (Function0) remembered;
         composerImpl.p(false);
         M1.b(progress, androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), 0L, 0L, 0, 0.0F, null, composer, 48);
         // An etaMs of 0 or less drops the suffix entirely. Above 0, " · 남은 시간 약 " (about …
@@ -131,8 +140,8 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
                     ((P2) ((p_2) composer).k(localTypography)).n, composer, 6, 0, 65534);
             // Each group pairs a label (field d) with a fraction (field e). GroupBar gets changed
             // 0, so it compares both values itself.
-            for (A1.h_2 group : running.getGroups()) {
-                ComponentsKt.GroupBar((String) group.d, ((Number) group.e).doubleValue(), composer, 0);
+            for (Pair group : running.getGroups()) {
+                ComponentsKt.GroupBar((String) group.getFirst(), ((Number) group.getSecond()).doubleValue(), composer, 0);
             }
         }
         composerImpl.p(false);
@@ -144,10 +153,10 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
         Object rememberedCancel = composerImpl.H();
         // The cancel thunk depends only on context, so updates to the job reuse the same instance.
         if (contextChanged || rememberedCancel == empty) {
-            rememberedCancel = new ActionThunk(1, context);
+            rememberedCancel = (Function0) () -> cancelSynthesis(context);
             composerImpl.c0(rememberedCancel);
         }
-        O1.a_2 onCancel = (O1.a_2) rememberedCancel;
+        Function0 onCancel = (Function0) rememberedCancel;
         composerImpl.p(false);
         O1_2.f(onCancel, null, false, null, null, null, null,
                 ComposableSingletons$ComponentsKt.INSTANCE.getLambda$1007878400$app_liteRelease(), composer, 805306368,
@@ -169,9 +178,9 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
     }
 
     /**
-     * Cancels through SynthesisService.Companion with the given context and returns o_2.a.
+     * Cancels through SynthesisService.Companion with the given context and returns Unit.INSTANCE.
      */
-    public static o_2 cancelSynthesis(Context context) {
+    public static Unit cancelSynthesis(Context context) {
         return invoke$lambda$5$lambda$4$lambda$3(context);
     }
 
@@ -179,8 +188,8 @@ final class ComponentsKt$JobCard$3 implements O1.f_2 {
         return Q.p_2.s(((JobState.Running) state).getFraction(), 0.0F, 1.0F);
     }
 
-    private static final o_2 invoke$lambda$5$lambda$4$lambda$3(Context context) {
+    private static final Unit invoke$lambda$5$lambda$4$lambda$3(Context context) {
         SynthesisService.Companion.cancel(context);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

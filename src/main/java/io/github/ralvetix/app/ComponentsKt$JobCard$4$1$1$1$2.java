@@ -4,7 +4,10 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 
@@ -12,19 +15,17 @@ import L.p_2;
 
 import java.io.File;
 
-import t.i0_2;
-
-final class ComponentsKt$JobCard$4$1$1$1$2 implements O1.f_2 {
+final class ComponentsKt$JobCard$4$1$1$1$2 implements Function3 {
     final String $playing;
     final File $f;
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
-        invoke((i0_2) scope, (L.l_2) composerArg, ((Number) changedArg).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$Button, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
         P1.k_2.e($this$Button, "$this$Button");
         // Bit 0 clear and bit 4 set, with x() true, skip setting the label again.
         if ((changed & 0x11) == 16) {

@@ -2,37 +2,42 @@
  * Body of the card for a Cancelled job: a column padded by 16 with a message and a reset button. A
  * SYNTHESIS cancellation gets a fixed message saying that restarting with the same text skips
  * sentences already finished. Other kinds show "<kind label>이(가) 취소되었습니다." (… was cancelled). The
- * reset action is IndexedThunk(2), created once, and the static resetJobs calls AppGraph's job
+ * reset action is a lambda, created once, and the static resetJobs calls AppGraph's job
  * reset directly.
  */
 package io.github.ralvetix.app;
 
-import A.s0_2;
-
-import A1.o_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 import I.O1_2;
 
-import L.n0_2;
 import L.p_2;
 
 import t.r_2;
 
-import v0.h_2;
 import v0.i_2;
 import v0.j_2;
 
-final class ComponentsKt$JobCard$6 implements O1.f_2 {
+final class ComponentsKt$JobCard$6 implements Function3 {
     final JobState $job;
 
     @Override
     public Object invoke(Object scope, Object composerArg, Object changedArg) {
-        invoke((t.t_2) scope, (L.l_2) composerArg, ((Number) changedArg).intValue());
-        return o_2.a;
+        invoke((ColumnScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(t.t_2 $this$Card, L.l_2 composer, int changed) {
+    public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
         P1.k_2.e($this$Card, "$this$Card");
         // Bit 0 clear and bit 4 set, with x() true, skip the whole card body.
         if ((changed & 0x11) == 16) {
@@ -42,16 +47,16 @@ final class ComponentsKt$JobCard$6 implements O1.f_2 {
                 return;
             }
         }
-        X.q_2 padded = androidx.compose.foundation.layout.b_2.f(X.n_2.a, 16);
+        Modifier padded = androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 16);
         JobState state = $job;
-        t.s_2 columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composer, 0);
+        MeasurePolicy columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composer, 0);
         p_2 composerImpl = (p_2) composer;
         int compositeKeyHash = composerImpl.P;
-        n0_2 localMap = composerImpl.m();
-        X.q_2 materialized = X.a_2.c(composer, padded);
+        CompositionLocalMap localMap = composerImpl.m();
+        Modifier materialized = X.a_2.c(composer, padded);
         j_2.c.getClass();
-        h_2 constructor = i_2.b;
-        s0_2 applier = composerImpl.a;
+        Function0 constructor = i_2.b;
+        Applier applier = composerImpl.a;
         composerImpl.V();
         if (composerImpl.O) {
             composerImpl.l(constructor);
@@ -60,7 +65,7 @@ final class ComponentsKt$JobCard$6 implements O1.f_2 {
         }
         L.b_2.u(composer, i_2.f, columnPolicy);
         L.b_2.u(composer, i_2.e, localMap);
-        v0.g_2 setCompositeKeyHash = i_2.g;
+        Function2 setCompositeKeyHash = i_2.g;
         if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
@@ -77,10 +82,10 @@ final class ComponentsKt$JobCard$6 implements O1.f_2 {
         Object remembered = composerImpl.H();
         // The thunk is built only while H() returns the empty marker, so later passes reuse it.
         if (remembered == L.k_2.a) {
-            remembered = new IndexedThunk(2);
+            remembered = (Function0) () -> resetJobs();
             composerImpl.c0(remembered);
         }
-        O1.a_2 onReset = (O1.a_2) remembered;
+        Function0 onReset = (Function0) remembered;
         composerImpl.p(false);
         // The button label is the lambda ComposableSingletons$ComponentsKt returns from
         // getLambda$_293395864$app_liteRelease, not the getter the Failed card calls.
@@ -94,12 +99,12 @@ final class ComponentsKt$JobCard$6 implements O1.f_2 {
         $job = state;
     }
 
-    public static o_2 resetJobs() {
+    public static Unit resetJobs() {
         return invoke$lambda$2$lambda$1$lambda$0();
     }
 
-    private static final o_2 invoke$lambda$2$lambda$1$lambda$0() {
+    private static final Unit invoke$lambda$2$lambda$1$lambda$0() {
         AppGraph.INSTANCE.getJobs().reset();
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 }

@@ -10,12 +10,22 @@
  */
 package io.github.ralvetix.app;
 
-import A.s0_2;
-
-import A1.d_2;
-import A1.o_2;
-
-import G0.M_2;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.runtime.Applier;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
+import androidx.compose.ui.Alignment;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.graphics.AndroidPathEffect;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.TextStyle;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
+import kotlin.ranges.ClosedFloatingPointRange;
 
 import I.K2;
 import I.M1;
@@ -25,11 +35,8 @@ import I.Q2;
 import I.t2;
 
 import L.Y0_2;
-import L.n0_2;
 import L.p_2;
 import L.t0_2;
-
-import X.h_2;
 
 import android.content.Context;
 import android.graphics.DashPathEffect;
@@ -47,7 +54,6 @@ import java.util.NoSuchElementException;
 import java.util.Set;
 
 import t.g0_2;
-import t.h0_2;
 import t.r_2;
 
 import v0.i_2;
@@ -66,7 +72,7 @@ public final class ComponentsKt {
      * from String.format("%.0f", 87.3), giving 87. The progress lambda narrows fraction to float
      * with bounds 0 and 1, but the text uses the raw value, so 1.2 prints 120.
      */
-    public static final void GroupBar(String label, double fraction, L.l_2 composer, int changed) {
+    public static final void GroupBar(String label, double fraction, Composer composer, int changed) {
         P1.k_2.e(label, "label");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(281869546);
@@ -98,14 +104,14 @@ public final class ComponentsKt {
         if ((dirty & 0x13) == 18 && composerImpl.x()) {
             composerImpl.N();
         } else {
-            h_2 verticalAlignment = X.c_2.n;
-            X.n_2 modifier = X.n_2.a;
-            h0_2 rowPolicy = g0_2.a(t.k_2.a, verticalAlignment, composerImpl, 48);
+            Alignment.Vertical verticalAlignment = X.c_2.n;
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy rowPolicy = g0_2.a(t.k_2.a, verticalAlignment, composerImpl, 48);
             int compositeKeyHash = composerImpl.P;
-            n0_2 localMap = composerImpl.m();
-            X.q_2 materialized = X.a_2.c(composerImpl, modifier);
+            CompositionLocalMap localMap = composerImpl.m();
+            Modifier materialized = X.a_2.c(composerImpl, modifier);
             j_2.c.getClass();
-            v0.h_2 constructor = i_2.b;
+            Function0 constructor = i_2.b;
             composerImpl.V();
             if (composerImpl.O) {
                 composerImpl.l(constructor);
@@ -114,13 +120,13 @@ public final class ComponentsKt {
             }
             L.b_2.u(composerImpl, i_2.f, rowPolicy);
             L.b_2.u(composerImpl, i_2.e, localMap);
-            v0.g_2 setCompositeKeyHash = i_2.g;
+            Function2 setCompositeKeyHash = i_2.g;
             if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             L.b_2.u(composerImpl, i_2.d, materialized);
             Y0_2 localTypography = Q2.a;
-            M_2 labelStyle = ((P2) composerImpl.k(localTypography)).l;
+            TextStyle labelStyle = ((P2) composerImpl.k(localTypography)).l;
             // The label's flags reuse label's own slot (dirty & 0xe) with 0x30 added. Its modifier
             // chain ends with 0.32F, so the label's sizing comes from the modifier rather than
             // from the text alone.
@@ -135,10 +141,10 @@ public final class ComponentsKt {
             int fractionChanged = (dirty & 0x70) == 32 ? 1 : 0;
             Object remembered = composerImpl.H();
             if (fractionChanged != 0 || remembered == L.k_2.a) {
-                remembered = (O1.a_2) () -> GroupBar$lambda$16$lambda$15$lambda$14(fraction);
+                remembered = (Function0) () -> GroupBar$lambda$16$lambda$15$lambda$14(fraction);
                 composerImpl.c0(remembered);
             }
-            O1.a_2 progress = (O1.a_2) remembered;
+            Function0 progress = (Function0) remembered;
             composerImpl.p(false);
             if (!(1.0F > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero");
@@ -157,7 +163,7 @@ public final class ComponentsKt {
         // out every slot again from the same caller flags.
         t0_2 recomposeScope = composerImpl.r();
         if (recomposeScope != null) {
-            recomposeScope.d = new GroupBarRecompose(label, changed, fraction);
+            recomposeScope.d = new ComponentContent(label, changed, fraction);
         }
     }
 
@@ -173,10 +179,10 @@ public final class ComponentsKt {
      * Restart body: calls GroupBar again with bit 0 of changed set, passed through L.b_2.w. force
      * is not read.
      */
-    private static final o_2 GroupBar$lambda$17(String label, double fraction, int changed, L.l_2 composer,
+    private static final Unit GroupBar$lambda$17(String label, double fraction, int changed, Composer composer,
             int force) {
         GroupBar(label, fraction, composer, L.b_2.w(changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -186,8 +192,8 @@ public final class ComponentsKt {
      * any job whose kind is absent from kinds. Bit 3 of defaults means kinds was omitted. playing
      * and onGoLibrary reach only the Done body.
      */
-    public static final void JobCard(JobState job, String playing, O1.a_2 onGoLibrary, Set<? extends TaskKind> kinds,
-            L.l_2 composer, int changed, int defaults) {
+    public static final void JobCard(JobState job, String playing, Function0 onGoLibrary, Set<? extends TaskKind> kinds,
+            Composer composer, int changed, int defaults) {
         P1.k_2.e(job, "job");
         P1.k_2.e(onGoLibrary, "onGoLibrary");
         p_2 composerImpl = (p_2) composer;
@@ -252,8 +258,8 @@ public final class ComponentsKt {
             }
             composerImpl.q();
             // The Context is read before branching; only the Running and Done bodies receive it.
-            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.b);
-            // Every state except Idle carries a kind. Any other subtype throws d_2 here, so a new
+            Context context = (Context) composerImpl.k(AndroidCompositionLocals_androidKt.getLocalContext());
+            // Every state except Idle carries a kind. Any other subtype throws NoWhenBranchMatchedException here, so a new
             // JobState subtype needs a branch in this chain and another in the card selection
             // below.
             boolean preparing = job instanceof JobState.Preparing;
@@ -270,7 +276,7 @@ public final class ComponentsKt {
                 kind = ((JobState.Cancelled) job).getKind();
             } else {
                 if (!job.equals(JobState.Idle.INSTANCE)) {
-                    throw new d_2();
+                    throw new NoWhenBranchMatchedException();
                 }
                 kind = null;
             }
@@ -288,20 +294,20 @@ public final class ComponentsKt {
                 composerImpl.S(793665018);
                 composerImpl.p(false);
             } else {
-                X.n_2 modifier = X.n_2.a;
+                Modifier.Companion modifier = Modifier.Companion;
                 // Preparing is built inline: a column padded by 16 with the kind's label and the
                 // message joined by ": ", followed by an M1.c element.
                 if (preparing) {
                     composerImpl.S(-1359869873);
                     O1_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), null, null, null,
-                            T.j_2.d(-386662791, new O1.f_2() {
+                            T.j_2.d(-386662791, new Function3() {
                         @Override
                         public Object invoke(Object scope, Object composerArg, Object changedArg) {
-                            invoke((t.t_2) scope, (L.l_2) composerArg, ((Number) changedArg).intValue());
-                            return o_2.a;
+                            invoke((ColumnScope) scope, (Composer) composerArg, ((Number) changedArg).intValue());
+                            return Unit.INSTANCE;
                         }
 
-                        public final void invoke(t.t_2 $this$Card, L.l_2 cardComposer, int cardChanged) {
+                        public final void invoke(ColumnScope $this$Card, Composer cardComposer, int cardChanged) {
                             P1.k_2.e($this$Card, "$this$Card");
                             // 0x11 selects bit 0 and the low bit of the card scope's slot. 16,
                             // together with x() being true, skips this body.
@@ -312,17 +318,17 @@ public final class ComponentsKt {
                                     return;
                                 }
                             }
-                            X.n_2 cardModifier = X.n_2.a;
-                            X.q_2 padded = androidx.compose.foundation.layout.b_2.f(cardModifier, 16);
+                            Modifier.Companion cardModifier = Modifier.Companion;
+                            Modifier padded = androidx.compose.foundation.layout.b_2.f(cardModifier, 16);
                             JobState state = job;
-                            t.s_2 columnPolicy = r_2.a(t.k_2.c, X.c_2.p, cardComposer, 0);
+                            MeasurePolicy columnPolicy = r_2.a(t.k_2.c, X.c_2.p, cardComposer, 0);
                             p_2 cardImpl = (p_2) cardComposer;
                             int compositeKeyHash = cardImpl.P;
-                            n0_2 localMap = cardImpl.m();
-                            X.q_2 materialized = X.a_2.c(cardComposer, padded);
+                            CompositionLocalMap localMap = cardImpl.m();
+                            Modifier materialized = X.a_2.c(cardComposer, padded);
                             j_2.c.getClass();
-                            v0.h_2 constructor = i_2.b;
-                            s0_2 applier = cardImpl.a;
+                            Function0 constructor = i_2.b;
+                            Applier applier = cardImpl.a;
                             cardImpl.V();
                             if (cardImpl.O) {
                                 cardImpl.l(constructor);
@@ -331,7 +337,7 @@ public final class ComponentsKt {
                             }
                             L.b_2.u(cardComposer, i_2.f, columnPolicy);
                             L.b_2.u(cardComposer, i_2.e, localMap);
-                            v0.g_2 setCompositeKeyHash = i_2.g;
+                            Function2 setCompositeKeyHash = i_2.g;
                             if (cardImpl.O || !P1.k_2.a(cardImpl.H(), compositeKeyHash)) {
                                 L0.m_2.q(compositeKeyHash, cardImpl, compositeKeyHash, setCompositeKeyHash);
                             }
@@ -375,7 +381,7 @@ public final class ComponentsKt {
                     if (!(job instanceof JobState.Cancelled)) {
                         composerImpl.S(-1359869104);
                         composerImpl.p(false);
-                        throw new d_2();
+                        throw new NoWhenBranchMatchedException();
                     }
                     composerImpl.S(-1359775614);
                     O1_2.c(androidx.compose.foundation.layout.c_2.c(modifier, 1.0F), null, null, null,
@@ -397,16 +403,16 @@ public final class ComponentsKt {
      * defaults and with changed | 1 passed through L.b_2.w, so either restart path re-runs the
      * card the same way.
      */
-    private static final o_2 JobCard$lambda$12(JobState job, String playing, O1.a_2 onGoLibrary, Set kinds,
-            int changed, int defaults, L.l_2 composer, int force) {
+    private static final Unit JobCard$lambda$12(JobState job, String playing, Function0 onGoLibrary, Set kinds,
+            int changed, int defaults, Composer composer, int force) {
         JobCard(job, playing, onGoLibrary, kinds, composer, L.b_2.w(changed | 1), defaults);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final o_2 JobCard$lambda$13(JobState job, String playing, O1.a_2 onGoLibrary, Set kinds,
-            int changed, int defaults, L.l_2 composer, int force) {
+    private static final Unit JobCard$lambda$13(JobState job, String playing, Function0 onGoLibrary, Set kinds,
+            int changed, int defaults, Composer composer, int force) {
         JobCard(job, playing, onGoLibrary, kinds, composer, L.b_2.w(changed | 1), defaults);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -416,8 +422,8 @@ public final class ComponentsKt {
      * two arguments makes String.format throw. Slots are label 1-3, value 4-6, range 7-9, fmt
      * 10-12 and onChange 13-15.
      */
-    public static final void LabeledSlider(String label, float value, U1.b_2 range, String fmt, O1.c_2 onChange,
-            L.l_2 composer, int changed) {
+    public static final void LabeledSlider(String label, float value, ClosedFloatingPointRange range, String fmt, Function1 onChange,
+            Composer composer, int changed) {
         int dirty = changed;
         P1.k_2.e(label, "label");
         P1.k_2.e(range, "range");
@@ -447,35 +453,35 @@ public final class ComponentsKt {
         if ((dirty & 0x2493) == 9362 && composerImpl.x()) {
             composerImpl.N();
         } else {
-            X.n_2 modifier = X.n_2.a;
-            t.s_2 columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composerImpl, 0);
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composerImpl, 0);
             int compositeKeyHash = composerImpl.P;
-            n0_2 localMap = composerImpl.m();
-            X.q_2 materialized = X.a_2.c(composerImpl, modifier);
+            CompositionLocalMap localMap = composerImpl.m();
+            Modifier materialized = X.a_2.c(composerImpl, modifier);
             j_2.c.getClass();
-            v0.h_2 constructor = i_2.b;
+            Function0 constructor = i_2.b;
             composerImpl.V();
             if (composerImpl.O) {
                 composerImpl.l(constructor);
             } else {
                 composerImpl.f0();
             }
-            v0.g_2 setMeasurePolicy = i_2.f;
+            Function2 setMeasurePolicy = i_2.f;
             L.b_2.u(composerImpl, setMeasurePolicy, columnPolicy);
-            v0.g_2 setLocalMap = i_2.e;
+            Function2 setLocalMap = i_2.e;
             L.b_2.u(composerImpl, setLocalMap, localMap);
-            v0.g_2 setCompositeKeyHash = i_2.g;
+            Function2 setCompositeKeyHash = i_2.g;
             if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            v0.g_2 setModifier = i_2.d;
+            Function2 setModifier = i_2.d;
             L.b_2.u(composerImpl, setModifier, materialized);
             // The inner row is set up the same way as the outer column, reusing the constructor
             // and setter references read for it.
-            h0_2 rowPolicy = g0_2.a(t.k_2.a, X.c_2.m, composerImpl, 0);
+            MeasurePolicy rowPolicy = g0_2.a(t.k_2.a, X.c_2.m, composerImpl, 0);
             int rowKeyHash = composerImpl.P;
-            n0_2 rowLocalMap = composerImpl.m();
-            X.q_2 rowMaterialized = X.a_2.c(composerImpl, modifier);
+            CompositionLocalMap rowLocalMap = composerImpl.m();
+            Modifier rowMaterialized = X.a_2.c(composerImpl, modifier);
             composerImpl.V();
             if (composerImpl.O) {
                 composerImpl.l(constructor);
@@ -489,7 +495,7 @@ public final class ComponentsKt {
             }
             L.b_2.u(composerImpl, setModifier, rowMaterialized);
             Y0_2 localTypography = Q2.a;
-            M_2 labelStyle = ((P2) composerImpl.k(localTypography)).m;
+            TextStyle labelStyle = ((P2) composerImpl.k(localTypography)).m;
             if (!(1.0F > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero");
             }
@@ -513,14 +519,14 @@ public final class ComponentsKt {
             // The restart lambda captures changed, not dirty, and goes through
             // recomposeLabeledSlider.
             recomposeScope.d = (nextComposer, force) -> recomposeLabeledSlider(label, value, range, fmt, onChange,
-                    changed, (L.l_2) nextComposer, (Integer) force);
+                    changed, (Composer) nextComposer, (Integer) force);
         }
     }
 
-    private static final o_2 LabeledSlider$lambda$2(String label, float value, U1.b_2 range, String fmt,
-            O1.c_2 onChange, int changed, L.l_2 composer, int force) {
+    private static final Unit LabeledSlider$lambda$2(String label, float value, ClosedFloatingPointRange range, String fmt,
+            Function1 onChange, int changed, Composer composer, int force) {
         LabeledSlider(label, value, range, fmt, onChange, composer, L.b_2.w(changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
@@ -529,8 +535,8 @@ public final class ComponentsKt {
      * androidx.compose.material3.a_2.a control, bound to checked and onChange. An empty detail
      * leaves just the label. Slots are label 1-3, detail 4-6, checked 7-9 and onChange 10-12.
      */
-    public static final void LabeledSwitch(String label, String detail, boolean checked, O1.c_2 onChange,
-            L.l_2 composer, int changed) {
+    public static final void LabeledSwitch(String label, String detail, boolean checked, Function1 onChange,
+            Composer composer, int changed) {
         int dirty = changed;
         P1.k_2.e(label, "label");
         P1.k_2.e(detail, "detail");
@@ -555,29 +561,29 @@ public final class ComponentsKt {
         if ((dirty & 0x493) == 1170 && composerImpl.x()) {
             composerImpl.N();
         } else {
-            h_2 verticalAlignment = X.c_2.n;
-            X.n_2 modifier = X.n_2.a;
-            h0_2 rowPolicy = g0_2.a(t.k_2.a, verticalAlignment, composerImpl, 48);
+            Alignment.Vertical verticalAlignment = X.c_2.n;
+            Modifier.Companion modifier = Modifier.Companion;
+            MeasurePolicy rowPolicy = g0_2.a(t.k_2.a, verticalAlignment, composerImpl, 48);
             int compositeKeyHash = composerImpl.P;
-            n0_2 localMap = composerImpl.m();
-            X.q_2 materialized = X.a_2.c(composerImpl, modifier);
+            CompositionLocalMap localMap = composerImpl.m();
+            Modifier materialized = X.a_2.c(composerImpl, modifier);
             j_2.c.getClass();
-            v0.h_2 constructor = i_2.b;
+            Function0 constructor = i_2.b;
             composerImpl.V();
             if (composerImpl.O) {
                 composerImpl.l(constructor);
             } else {
                 composerImpl.f0();
             }
-            v0.g_2 setMeasurePolicy = i_2.f;
+            Function2 setMeasurePolicy = i_2.f;
             L.b_2.u(composerImpl, setMeasurePolicy, rowPolicy);
-            v0.g_2 setLocalMap = i_2.e;
+            Function2 setLocalMap = i_2.e;
             L.b_2.u(composerImpl, setLocalMap, localMap);
-            v0.g_2 setCompositeKeyHash = i_2.g;
+            Function2 setCompositeKeyHash = i_2.g;
             if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
-            v0.g_2 setModifier = i_2.d;
+            Function2 setModifier = i_2.d;
             L.b_2.u(composerImpl, setModifier, materialized);
             if (!(1.0F > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero");
@@ -585,10 +591,10 @@ public final class ComponentsKt {
             // The inner column has weight 1 with fill true, so it takes the row width left after
             // the control at the end.
             LayoutWeightElement element = new LayoutWeightElement(1.0F, true);
-            t.s_2 columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composerImpl, 0);
+            MeasurePolicy columnPolicy = r_2.a(t.k_2.c, X.c_2.p, composerImpl, 0);
             int columnKeyHash = composerImpl.P;
-            n0_2 columnLocalMap = composerImpl.m();
-            X.q_2 columnMaterialized = X.a_2.c(composerImpl, element);
+            CompositionLocalMap columnLocalMap = composerImpl.m();
+            Modifier columnMaterialized = X.a_2.c(composerImpl, element);
             composerImpl.V();
             if (composerImpl.O) {
                 composerImpl.l(constructor);
@@ -621,24 +627,24 @@ public final class ComponentsKt {
         t0_2 recomposeScope = composerImpl.r();
         if (recomposeScope != null) {
             recomposeScope.d = (nextComposer, force) -> recomposeLabeledSwitch(label, detail, checked, onChange, changed,
-                    (L.l_2) nextComposer, (Integer) force);
+                    (Composer) nextComposer, (Integer) force);
         }
     }
 
-    private static final o_2 LabeledSwitch$lambda$5(String label, String detail, boolean checked, O1.c_2 onChange,
-            int changed, L.l_2 composer, int force) {
+    private static final Unit LabeledSwitch$lambda$5(String label, String detail, boolean checked, Function1 onChange,
+            int changed, Composer composer, int force) {
         LabeledSwitch(label, detail, checked, onChange, composer, L.b_2.w(changed | 1));
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * Plots scores as points joined by segments and, unless baseline is NaN, a dashed line at the
      * baseline's height. NaN scores are dropped first, and if none remain nothing is emitted. Bit
-     * 2 of defaults means modifier was omitted, so it is replaced by X.n_2.a. The draw lambda is
+     * 2 of defaults means modifier was omitted, so it is replaced by Modifier.Companion. The draw lambda is
      * kept across passes and rebuilt when baseline's slot reads 32 or when the check on the
      * filtered list or on either color returns true.
      */
-    public static final void ScoreChart(List<Double> scores, double baseline, X.q_2 modifier, L.l_2 composer,
+    public static final void ScoreChart(List<Double> scores, double baseline, Modifier modifier, Composer composer,
             int changed, int defaults) {
         P1.k_2.e(scores, "scores");
         p_2 composerImpl = (p_2) composer;
@@ -667,7 +673,7 @@ public final class ComponentsKt {
             dirty |= baselineFlag;
         }
         int modifierDefault = defaults & 4;
-        X.q_2 chartModifier;
+        Modifier chartModifier;
         if (modifierDefault != 0) {
             dirty |= 0x180;
             chartModifier = modifier;
@@ -686,7 +692,7 @@ public final class ComponentsKt {
             // chartModifier keeps the passed value, and defaults travels with it into the restart
             // object, so the default is applied again on re-entry.
             if (modifierDefault != 0) {
-                chartModifier = X.n_2.a;
+                chartModifier = Modifier.Companion;
             }
             // Only non-NaN scores reach the drawer, so both the range and the x positions come
             // from this filtered list. [0.8, NaN, 0.9] plots two points, with 0.8 at x 0 and 0.9
@@ -712,7 +718,7 @@ public final class ComponentsKt {
             Y0_2 localColors = I.b0_2.a;
             long lineColor = ((I.Z_2) composerImpl.k(localColors)).a;
             long baselineColor = ((I.Z_2) composerImpl.k(localColors)).A;
-            X.q_2 sized = androidx.compose.foundation.layout.c_2.d(
+            Modifier sized = androidx.compose.foundation.layout.c_2.d(
                     androidx.compose.foundation.layout.c_2.c(chartModifier, 1.0F), 70);
             composerImpl.S(-1224400529);
             // The four checks are joined with a non-short-circuit |, so all of them run on every
@@ -721,12 +727,12 @@ public final class ComponentsKt {
                     | composerImpl.f(lineColor);
             Object remembered = composerImpl.H();
             if (invalid || remembered == L.k_2.a) {
-                O1.c_2 drawer = drawScope -> drawScoreChart(valid, baseline, baselineColor, lineColor,
+                Function1 drawer = drawScope -> drawScoreChart(valid, baseline, baselineColor, lineColor,
                         (g0.d_2) drawScope);
                 composerImpl.c0(drawer);
                 remembered = drawer;
             }
-            O1.c_2 onDraw = (O1.c_2) remembered;
+            Function1 onDraw = (Function1) remembered;
             composerImpl.p(false);
             Q.p_2.a(sized, onDraw, composerImpl, 0);
         }
@@ -743,7 +749,7 @@ public final class ComponentsKt {
      * ScoreChart, the list is NaN-free and non-empty, so the NoSuchElementException branches are
      * not reached on that path.
      */
-    private static final o_2 ScoreChart$lambda$10$lambda$9(List scores, double baseline, long baselineColor,
+    private static final Unit ScoreChart$lambda$10$lambda$9(List scores, double baseline, long baselineColor,
             long lineColor, g0.d_2 $this$Canvas) {
         P1.k_2.e($this$Canvas, "$this$Canvas");
         Iterable baselineValues = n0.c_2.I(baseline);
@@ -790,7 +796,7 @@ public final class ComponentsKt {
             // is 2, with an 8-on, 8-off DashPathEffect.
             g0.d_2.B($this$Canvas, baselineColor, start,
                     (long) Float.floatToRawIntBits(width) << 32 | Float.floatToRawIntBits(endY) & 0xffffffffL,
-                    2.0F, 0, new e0.i_2(new DashPathEffect(new float[]{8.0F, 8.0F}, 0.0F)), 464);
+                    2.0F, 0, new AndroidPathEffect(new DashPathEffect(new float[]{8.0F, 8.0F}, 0.0F)), 464);
         }
         // step spaces points evenly across the width. With one score it stays 0, so the single
         // point sits at x 0. Width 300 with 4 scores gives step 100 and points at 0, 100, 200 and
@@ -816,7 +822,7 @@ public final class ComponentsKt {
                         4.0F, 0, null, 496);
             }
         }
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     // Maps a value in [lo, hi] to a vertical position, higher values nearer the top.
@@ -830,23 +836,23 @@ public final class ComponentsKt {
      * ScoreChart$lambda$11 and $7 share this body: both call ScoreChart again with the same
      * defaults and with changed | 1 passed through L.b_2.w.
      */
-    private static final o_2 ScoreChart$lambda$11(List scores, double baseline, X.q_2 modifier, int changed,
-            int defaults, L.l_2 composer, int force) {
+    private static final Unit ScoreChart$lambda$11(List scores, double baseline, Modifier modifier, int changed,
+            int defaults, Composer composer, int force) {
         ScoreChart(scores, baseline, modifier, composer, L.b_2.w(changed | 1), defaults);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
-    private static final o_2 ScoreChart$lambda$7(List scores, double baseline, X.q_2 modifier, int changed,
-            int defaults, L.l_2 composer, int force) {
+    private static final Unit ScoreChart$lambda$7(List scores, double baseline, Modifier modifier, int changed,
+            int defaults, Composer composer, int force) {
         ScoreChart(scores, baseline, modifier, composer, L.b_2.w(changed | 1), defaults);
-        return o_2.a;
+        return Unit.INSTANCE;
     }
 
     /**
      * The public statics from here on each pass their arguments unchanged to one private body
      * above and add no logic.
      */
-    public static o_2 recomposeGroupBar(String label, double fraction, int changed, L.l_2 composer, int force) {
+    public static Unit recomposeGroupBar(String label, double fraction, int changed, Composer composer, int force) {
         return GroupBar$lambda$17(label, fraction, changed, composer, force);
     }
 
@@ -854,28 +860,28 @@ public final class ComponentsKt {
      * Called by the remembered draw lambda in ScoreChart, which passes the NaN-filtered list as
      * scores.
      */
-    public static o_2 drawScoreChart(ArrayList scores, double baseline, long baselineColor, long lineColor,
+    public static Unit drawScoreChart(ArrayList scores, double baseline, long baselineColor, long lineColor,
             g0.d_2 drawScope) {
         return ScoreChart$lambda$10$lambda$9(scores, baseline, baselineColor, lineColor, drawScope);
     }
 
-    public static o_2 recomposeEmptyScoreChart(List scores, double baseline, X.q_2 modifier, int changed,
-            int defaults, L.l_2 composer, int force) {
+    public static Unit recomposeEmptyScoreChart(List scores, double baseline, Modifier modifier, int changed,
+            int defaults, Composer composer, int force) {
         return ScoreChart$lambda$7(scores, baseline, modifier, changed, defaults, composer, force);
     }
 
-    public static o_2 recomposeScoreChart(List scores, double baseline, X.q_2 modifier, int changed, int defaults,
-            L.l_2 composer, int force) {
+    public static Unit recomposeScoreChart(List scores, double baseline, Modifier modifier, int changed, int defaults,
+            Composer composer, int force) {
         return ScoreChart$lambda$11(scores, baseline, modifier, changed, defaults, composer, force);
     }
 
-    public static o_2 recomposeJobCard(JobState job, String playing, O1.a_2 onGoLibrary, Set kinds, int changed,
-            int defaults, L.l_2 composer, int force) {
+    public static Unit recomposeJobCard(JobState job, String playing, Function0 onGoLibrary, Set kinds, int changed,
+            int defaults, Composer composer, int force) {
         return JobCard$lambda$13(job, playing, onGoLibrary, kinds, changed, defaults, composer, force);
     }
 
-    public static o_2 recomposeHiddenJobCard(JobState job, String playing, O1.a_2 onGoLibrary, Set kinds,
-            int changed, int defaults, L.l_2 composer, int force) {
+    public static Unit recomposeHiddenJobCard(JobState job, String playing, Function0 onGoLibrary, Set kinds,
+            int changed, int defaults, Composer composer, int force) {
         return JobCard$lambda$12(job, playing, onGoLibrary, kinds, changed, defaults, composer, force);
     }
 
@@ -883,13 +889,13 @@ public final class ComponentsKt {
         return ChipGreen;
     }
 
-    public static o_2 recomposeLabeledSlider(String label, float value, U1.b_2 range, String fmt, O1.c_2 onChange,
-            int changed, L.l_2 composer, int force) {
+    public static Unit recomposeLabeledSlider(String label, float value, ClosedFloatingPointRange range, String fmt, Function1 onChange,
+            int changed, Composer composer, int force) {
         return LabeledSlider$lambda$2(label, value, range, fmt, onChange, changed, composer, force);
     }
 
-    public static o_2 recomposeLabeledSwitch(String label, String detail, boolean checked, O1.c_2 onChange,
-            int changed, L.l_2 composer, int force) {
+    public static Unit recomposeLabeledSwitch(String label, String detail, boolean checked, Function1 onChange,
+            int changed, Composer composer, int force) {
         return LabeledSwitch$lambda$5(label, detail, checked, onChange, changed, composer, force);
     }
 }

@@ -4,24 +4,22 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.foundation.layout.RowScope;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 
-import L.l_2;
 import L.p_2;
 
-import O1.f_2;
-
-import t.i0_2;
-
-final class ComposableSingletons$ComponentsKt$2 implements f_2 {
+final class ComposableSingletons$ComponentsKt$2 implements Function3 {
     /**
      * One shared instance, reused by every caller.
      */
     public static final ComposableSingletons$ComponentsKt$2 INSTANCE = new ComposableSingletons$ComponentsKt$2();
 
-    public final void invoke(i0_2 $this$TextButton, l_2 composer, int changed) {
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
         P1.k_2.e($this$TextButton, "$this$TextButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
@@ -38,10 +36,10 @@ final class ComposableSingletons$ComponentsKt$2 implements f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        // Casts, unboxes changed through Number and always returns o_2.a; wrong types throw
+        // Casts, unboxes changed through Number and always returns Unit.INSTANCE; wrong types throw
         // ClassCastException.
-        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     public ComposableSingletons$ComponentsKt$2() {}

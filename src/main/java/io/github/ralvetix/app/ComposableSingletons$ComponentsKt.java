@@ -1,10 +1,12 @@
 /*
- * Holds six O1.f_2 values and hands out one per getter. The static block builds each value once by
+ * Holds six Function3 values and hands out one per getter. The static block builds each value once by
  * wrapping a stateless INSTANCE singleton in a T.d_2, together with an int key and false. The
  * fields are private and assigned only there, so every call to a given getter returns the same
  * object and never allocates a new wrapper.
  */
 package io.github.ralvetix.app;
+
+import kotlin.jvm.functions.Function3;
 
 import T.d_2;
 
@@ -19,17 +21,17 @@ public final class ComposableSingletons$ComponentsKt {
      * Each key passed to d_2 matches the digits in its field name. A leading underscore pair marks
      * a negative key: for example, _lambda$_1650693682 gets -1650693682.
      */
-    private static O1.f_2 lambda$197596812;
+    private static Function3 lambda$197596812;
 
-    private static O1.f_2 lambda$1007878400;
+    private static Function3 lambda$1007878400;
 
-    private static O1.f_2 lambda$1375344737;
+    private static Function3 lambda$1375344737;
 
-    private static O1.f_2 _lambda$_1650693682;
+    private static Function3 _lambda$_1650693682;
 
-    private static O1.f_2 lambda$639958473;
+    private static Function3 lambda$639958473;
 
-    private static O1.f_2 _lambda$_293395864;
+    private static Function3 _lambda$_293395864;
 
     static {
         // Each pair of lines reads only its own INSTANCE. Reordering the pairs therefore changes
@@ -51,27 +53,27 @@ public final class ComposableSingletons$ComponentsKt {
     /**
      * Returns the wrapper around ComposableSingletons$ComponentsKt$1, whose key is -1650693682.
      */
-    public final O1.f_2 getLambda$_1650693682$app_liteRelease() {
+    public final Function3 getLambda$_1650693682$app_liteRelease() {
         return _lambda$_1650693682;
     }
 
-    public final O1.f_2 getLambda$_293395864$app_liteRelease() {
+    public final Function3 getLambda$_293395864$app_liteRelease() {
         return _lambda$_293395864;
     }
 
-    public final O1.f_2 getLambda$1007878400$app_liteRelease() {
+    public final Function3 getLambda$1007878400$app_liteRelease() {
         return lambda$1007878400;
     }
 
-    public final O1.f_2 getLambda$1375344737$app_liteRelease() {
+    public final Function3 getLambda$1375344737$app_liteRelease() {
         return lambda$1375344737;
     }
 
-    public final O1.f_2 getLambda$197596812$app_liteRelease() {
+    public final Function3 getLambda$197596812$app_liteRelease() {
         return lambda$197596812;
     }
 
-    public final O1.f_2 getLambda$639958473$app_liteRelease() {
+    public final Function3 getLambda$639958473$app_liteRelease() {
         return lambda$639958473;
     }
 }

@@ -5,14 +5,18 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
+
 import java.util.Set;
 
 /**
  * Composable content for a job card.
  *
  */
-public final class JobCardContent implements O1.e_2 {
-    public JobCardContent(JobState job, String path, O1.a_2 input, Set output, int width, int height, int selector) {
+public final class JobCardRecompose implements Function2 {
+    public JobCardRecompose(JobState job, String path, Function0 input, Set output, int width, int height, int selector) {
         this.selector = selector;
         this.job = job;
         this.title = path;
@@ -28,16 +32,16 @@ public final class JobCardContent implements O1.e_2 {
     public final Object invoke(Object scope, Object changed) {
         switch (this.selector) {
             case 0 : {
-                L.l_2 s = (L.l_2) scope;
+                Composer s = (Composer) scope;
                 // The scope is cast before the flags are unboxed, so a wrong scope type fails
                 // first. A null flag value then throws NullPointerException.
                 int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.jobCardWrapper(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
+                return ComponentsKt.recomposeHiddenJobCard(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
             }
             default : {
-                L.l_2 s = (L.l_2) scope;
+                Composer s = (Composer) scope;
                 int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.jobCardEntry(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
+                return ComponentsKt.recomposeJobCard(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
             }
         }
     }
@@ -45,7 +49,7 @@ public final class JobCardContent implements O1.e_2 {
     public final int selector;
     public final JobState job;
     public final String title;
-    public final O1.a_2 content;
+    public final Function0 content;
     public final Set items;
     public final int columns;
     public final int rows;

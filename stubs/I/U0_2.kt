@@ -1,0 +1,18 @@
+package I
+
+import androidx.compose.material3.Icon
+import androidx.compose.material3.LocalContentColor
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.vector.ImageVector
+
+/** material3 IconKt: a = Icon(imageVector, contentDescription, modifier, tint); `$default` bits 2 modifier, 3 tint. */
+object U0_2 {
+    @JvmStatic
+    fun a(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer?, changed: Int, default: Int) =
+        runComposable({
+            Icon(image, description, if (default and 4 != 0 || modifier == null) Modifier else modifier,
+                if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong()))
+        }, composer)
+}
