@@ -8,8 +8,13 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DescriptionKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o). */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
+ * material icons Icons.Filled.PlayArrow (x) and Description (u). */
 public final class a_2 {
     private a_2() {}
 
@@ -23,4 +28,8 @@ public final class a_2 {
 
     /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
     public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }
+
+    public static ImageVector x() { return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
+
+    public static ImageVector u() { return DescriptionKt.getDescription(Icons.Filled.INSTANCE); }
 }

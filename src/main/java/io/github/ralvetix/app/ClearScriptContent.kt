@@ -30,6 +30,6 @@ internal class ClearScriptContent(
          * An empty TextFieldValue also resets the selection to position zero. The script is
          * cleared before the confirmation closes.
          */
-        internal fun clearScript(vm: MainViewModel, confirmClear: MutableState<Boolean>) { vm.updateScript(TextFieldValue("")); confirmClear.value = false }
+        fun clearScript(vm: MainViewModel, confirmClear: MutableState<Boolean>) { vm.updateScript(TextFieldValue("")); confirmClear.value = false }
     }
   }

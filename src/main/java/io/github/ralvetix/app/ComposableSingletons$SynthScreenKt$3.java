@@ -1,14 +1,16 @@
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
 
-final class ComposableSingletons$SynthScreenKt$3 implements O1.f_2 {
+final class ComposableSingletons$SynthScreenKt$3 implements Function3 {
     public static final ComposableSingletons$SynthScreenKt$3 INSTANCE = new ComposableSingletons$SynthScreenKt$3();
 
     public ComposableSingletons$SynthScreenKt$3() {
@@ -16,11 +18,11 @@ final class ComposableSingletons$SynthScreenKt$3 implements O1.f_2 {
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((i0_2) p1, (L.l_2) p2, ((Number) p3).intValue());
-        return o_2.a;
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$Button, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
         P1.k_2.e($this$Button, "$this$Button");
         // Skip recomposition when inputs are unchanged
         if ((changed & 17) == 16) {

@@ -1,14 +1,14 @@
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.runtime.Composer;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 import I.K2;
 
 import L.p_2;
 
-import O1.e_2;
-
-final class ComposableSingletons$SynthScreenKt$6 implements e_2 {
+final class ComposableSingletons$SynthScreenKt$6 implements Function2 {
     public static final ComposableSingletons$SynthScreenKt$6 INSTANCE = new ComposableSingletons$SynthScreenKt$6();
 
     public ComposableSingletons$SynthScreenKt$6() {
@@ -16,11 +16,11 @@ final class ComposableSingletons$SynthScreenKt$6 implements e_2 {
 
     @Override
     public Object invoke(Object p1, Object p2) {
-        invoke((L.l_2) p1, ((Number) p2).intValue());
-        return o_2.a;
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Skip recomposition when inputs are unchanged
         if ((changed & 3) == 2) {
             p_2 composerImpl = (p_2) composer;

@@ -1,6 +1,9 @@
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.foundation.layout.RowScope;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function3;
 
 import I.K2;
 import I.U0_2;
@@ -8,9 +11,8 @@ import I.U0_2;
 import L.p_2;
 
 import t.d_2;
-import t.i0_2;
 
-final class ComposableSingletons$SynthScreenKt$lambda$1530228097$1 implements O1.f_2 {
+final class ComposableSingletons$SynthScreenKt$lambda$1530228097$1 implements Function3 {
     public static final ComposableSingletons$SynthScreenKt$lambda$1530228097$1 INSTANCE = new ComposableSingletons$SynthScreenKt$lambda$1530228097$1();
 
     public ComposableSingletons$SynthScreenKt$lambda$1530228097$1() {
@@ -18,11 +20,11 @@ final class ComposableSingletons$SynthScreenKt$lambda$1530228097$1 implements O1
 
     @Override
     public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((i0_2) p1, (L.l_2) p2, ((Number) p3).intValue());
-        return o_2.a;
+        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$OutlinedButton, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when inputs are unchanged
         if ((changed & 17) == 16) {

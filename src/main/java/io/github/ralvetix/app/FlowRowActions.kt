@@ -78,7 +78,7 @@ class FlowRowActions(
 
     companion object {
         // Appends the clipboard text and moves the caret to the end
-        private fun pasteFromClipboard(
+        fun pasteFromClipboard(
             clipboard: ClipboardManager,
             model: MainViewModel,
             field: TextFieldValue,
@@ -100,7 +100,7 @@ class FlowRowActions(
             }
         }
 
-        private fun showConfirmClear(confirm: MutableState<Boolean>) {
+        fun showConfirmClear(confirm: MutableState<Boolean>) {
             // This only requests confirmation; the text stays until something else acts on the
             // flag.
             confirm.value = true

@@ -16,7 +16,7 @@ import androidx.compose.runtime.remember
 class VoiceDropdownMenu(
     private val usable: List<VoiceInfo>,
     private val onGoVoices: () -> Unit,
-    private val voiceIdDelegate: MutableState<String>,
+    private val voiceIdDelegate: MutableState<String?>,
     private val settings: Settings,
     private val expandedDelegate: MutableState<Boolean>,
 ) {
@@ -51,10 +51,10 @@ class VoiceDropdownMenu(
     }
 
     companion object {
-        private fun selectVoice(
+        fun selectVoice(
             info: VoiceInfo,
             settings: Settings,
-            voiceIdDelegate: MutableState<String>,
+            voiceIdDelegate: MutableState<String?>,
             expanded: MutableState<Boolean>,
         ) {
             voiceIdDelegate.value = info.id
@@ -64,7 +64,7 @@ class VoiceDropdownMenu(
             expanded.value = false
         }
 
-        private fun dismissAndRunGoVoices(
+        fun dismissAndRunGoVoices(
             onGo: () -> Unit,
             expanded: MutableState<Boolean>,
         ) {

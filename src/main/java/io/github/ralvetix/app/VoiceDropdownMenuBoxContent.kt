@@ -22,7 +22,7 @@ class VoiceDropdownMenuBoxContent(
     private val expandedDelegate: MutableState<Boolean>,
     private val usable: List<VoiceInfo>,
     private val onGoVoices: () -> Unit,
-    private val voiceIdDelegate: MutableState<String>,
+    private val voiceIdDelegate: MutableState<String?>,
     private val settings: Settings,
 ) {
     @Composable
@@ -76,7 +76,7 @@ class VoiceDropdownMenuBoxContent(
     }
 
     companion object {
-        private fun onDismissDropdown(expanded: MutableState<Boolean>) {
+        fun onDismissDropdown(expanded: MutableState<Boolean>) {
             expanded.value = false
         }
     }

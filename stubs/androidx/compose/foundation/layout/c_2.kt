@@ -1,0 +1,19 @@
+package androidx.compose.foundation.layout
+
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.unit.dp
+
+/**
+ * SizeKt (R8 kept the package, renamed the class): c = fillMaxWidth(fraction), i = size(dp),
+ * m = Modifier.width(dp) (the Modifier.Companion receiver dropped).
+ */
+object c_2 {
+    @JvmStatic
+    fun c(m: Modifier, fraction: Float): Modifier = m.fillMaxWidth(fraction)
+
+    @JvmStatic
+    fun i(m: Modifier, size: Float): Modifier = m.size(size.dp)
+
+    @JvmStatic
+    fun m(width: Float): Modifier = Modifier.width(width.dp)
+}
