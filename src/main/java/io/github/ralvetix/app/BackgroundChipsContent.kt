@@ -55,7 +55,7 @@ internal class BackgroundChipsContent(
                 val onClick = if (changed || tmp8 == Composer.Empty) {
                     // The handler is built from the background name, the bgUri state, the delivery
                     // state and the settings.
-                    val tmp9 = ScreenInvoker(background, this.bgUriState, this.deliveryState, this.settings, 2)
+                    val tmp9 = { backgroundClickAction(background, this.bgUriState, this.deliveryState, this.settings) }
                     it.updateRememberedValue(tmp9)
                     tmp9
                 } else {
@@ -89,7 +89,7 @@ internal class BackgroundChipsContent(
             it.endReplaceableGroup()
             // Unlike the preset chips, this chip's label comes from a shared prebuilt composable
             // lambda instead of a per-item label class.
-            FilterChip(selected, onClick, `ComposableSingletons$SynthScreenKt`.`lambda$_394103346`,
+            FilterChip(selected, onClick, `ComposableSingletons$SynthScreenKt`.INSTANCE.`getLambda$_394103346$app_liteRelease`(),
                 null,
                 false, null, null, null, null, it, 384)
         } else {
@@ -98,7 +98,7 @@ internal class BackgroundChipsContent(
     }
 
     companion object {
-        private fun openMediaPicker(launcher: ActivityResultLauncher<Array<String>>) {
+        fun openMediaPicker(launcher: ActivityResultLauncher<Array<String>>) {
             launcher.launch(arrayOf("audio/*", "video/*"))
         }
 

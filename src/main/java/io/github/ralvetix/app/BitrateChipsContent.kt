@@ -42,7 +42,7 @@ internal class BitrateChipsContent(
                 val onClick = if (changed || tmp5 == Composer.Empty) {
                     val va1 = this.settings
                     val va2 = this.bitrateState
-                    val tmp7 = VoiceActionThunk(bitrate, va1, va2)
+                    val tmp7 = { bitrateClickAction(bitrate, va1, va2) }
                     it.updateRememberedValue(tmp7)
                     tmp7
                 } else {

@@ -4,14 +4,13 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.K2
 import L.p_2
-import O1.e_2
+import androidx.compose.runtime.Composer
 import io.github.ralvetix.expressive.Emotion
 
-internal class EmotionChipContent(private val emotion: Emotion) : e_2<L.l_2?, Int, o_2> {
-    override fun invoke(att: L.l_2?, i: Int): o_2 {
+internal class EmotionChipContent(private val emotion: Emotion) : Function2<Composer?, Int, Unit> {
+    override fun invoke(att: Composer?, i: Int): Unit {
             // Example: i = 3 always draws; i = 2 draws only when att.x() is false and otherwise
             // calls att.N().
             if (i and 3 != 2 || !(att as p_2).x()) {
@@ -38,6 +37,6 @@ internal class EmotionChipContent(private val emotion: Emotion) : e_2<L.l_2?, In
             } else {
                 (att as p_2).N()
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -7,20 +7,21 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.Y_2
 import L.p_2
 import T.j_2
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import io.github.ralvetix.expressive.Emotion
-import t.M_2
 
-internal class EmotionFlowRowContent(private val settings: Settings, private val emotionState: L.b0_2) : O1.f_2<M_2, L.l_2?, Int, o_2> {
-    override fun invoke(flowRowScope: M_2, att: L.l_2?, i: Int): o_2 {
+internal class EmotionFlowRowContent(private val settings: Settings, private val emotionState: MutableState<DeliverySettings>) : Function3<FlowRowScope, Composer?, Int, Unit> {
+    override fun invoke(flowRowScope: FlowRowScope, att: Composer?, i: Int): Unit {
             // With i = 0x10 the masked value equals 0x10, so if att.x() is true nothing is
             // emitted; with i = 0x11 or 0 the chips are always emitted.
             if (i and 0x11 == 0x10 && (att as p_2).x()) {
                 att.N()
-                return o_2.a
+                return Unit
             }
             for (emotion in Emotion.entries) {
                 // For enum constants === is the same as ==, so at most one chip is selected.
@@ -31,19 +32,19 @@ internal class EmotionFlowRowContent(private val settings: Settings, private val
                 var cached: Any? = att.H()
                 if (invalid || cached === L.k_2.a) {
                     // Selecting a chip stores the emotion in the delivery settings
-                    cached = object : O1.a_2<o_2> {
-                        override fun invoke(): o_2 {
+                    cached = object : Function0<Unit> {
+                        override fun invoke(): Unit {
                             SynthScreenKt.`SynthScreen$upd`(
                                 settings,
                                 emotionState,
                                 SynthScreenKt.`SynthScreen$lambda$27`(emotionState).copy(emotion = emotion)
                             )
-                            return o_2.a
+                            return Unit
                         }
                     }
                     att.c0(cached)
                 }
-                val onClick: O1.a_2<o_2> = cached as O1.a_2<o_2>
+                val onClick: Function0<Unit> = cached as Function0<Unit>
                 att.p(false)
                 Y_2.c(
                     selected,
@@ -59,6 +60,6 @@ internal class EmotionFlowRowContent(private val settings: Settings, private val
                     384
                 )
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -7,17 +7,18 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.Y_2
 import L.p_2
 import T.j_2
-import t.M_2
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 
-internal class PerformanceModeFlowRowContent(private val settings: Settings, private val modeState: L.b0_2) : O1.f_2<M_2, L.l_2?, Int, o_2> {
-    override fun invoke(flowRowScope: M_2, att: L.l_2?, i: Int): o_2 {
+internal class PerformanceModeFlowRowContent(private val settings: Settings, private val modeState: MutableState<PerformanceMode>) : Function3<FlowRowScope, Composer?, Int, Unit> {
+    override fun invoke(flowRowScope: FlowRowScope, att: Composer?, i: Int): Unit {
             if (i and 0x11 == 0x10 && (att as p_2).x()) {
                 att.N()
-                return o_2.a
+                return Unit
             }
             for (mode in PerformanceMode.entries) {
                 val selected: Boolean = SynthScreenKt.`SynthScreen$lambda$33`(modeState) === mode
@@ -28,16 +29,16 @@ internal class PerformanceModeFlowRowContent(private val settings: Settings, pri
                 var cached: Any? = att.H()
                 if (invalid || cached === L.k_2.a) {
                     // Selecting a chip updates the screen state and persists the mode
-                    cached = object : O1.a_2<o_2> {
-                        override fun invoke(): o_2 {
+                    cached = object : Function0<Unit> {
+                        override fun invoke(): Unit {
                             SynthScreenKt.`SynthScreen$lambda$34`(modeState, mode)
                             settings.performanceMode = mode
-                            return o_2.a
+                            return Unit
                         }
                     }
                     att.c0(cached)
                 }
-                val onClick: O1.a_2<o_2> = cached as O1.a_2<o_2>
+                val onClick: Function0<Unit> = cached as Function0<Unit>
                 att.p(false)
                 Y_2.c(
                     selected,
@@ -53,6 +54,6 @@ internal class PerformanceModeFlowRowContent(private val settings: Settings, pri
                     384
                 )
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -4,13 +4,12 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.K2
 import L.p_2
-import O1.e_2
+import androidx.compose.runtime.Composer
 
-internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : e_2<L.l_2?, Int, o_2> {
-    override fun invoke(att: L.l_2?, i: Int): o_2 {
+internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : Function2<Composer?, Int, Unit> {
+    override fun invoke(att: Composer?, i: Int): Unit {
             if (i and 3 != 2 || !(att as p_2).x()) {
                 K2.b(
                     mode.label,
@@ -35,6 +34,6 @@ internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : 
             } else {
                 (att as p_2).N()
             }
-            return o_2.a
+            return Unit
         }
 }

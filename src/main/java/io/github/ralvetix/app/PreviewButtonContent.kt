@@ -6,17 +6,18 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.K2
 import I.M1
 import I.U0_2
-import L.X0_2
 import L.p_2
 import t.d_2
-import t.i0_2
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.ui.Modifier
 
-internal class PreviewButtonContent(private val previewState: X0_2) : O1.f_2<i0_2, L.l_2?, Int, o_2> {
-    override fun invoke(buttonScope: i0_2, att: L.l_2?, i: Int): o_2 {
+internal class PreviewButtonContent(private val previewState: State<MainViewModel.PreviewState>) : Function3<RowScope, Composer?, Int, Unit> {
+    override fun invoke(buttonScope: RowScope, att: Composer?, i: Int): Unit {
             // Emits unless i and 0x11 equals 0x10 and att.x() is true. Example: i = 0x10 can skip,
             // while i = 0x11 always emits.
             if (i and 0x11 != 0x10 || !(att as p_2).x()) {
@@ -33,7 +34,7 @@ internal class PreviewButtonContent(private val previewState: X0_2) : O1.f_2<i0_
                         0L,
                         0L,
                         att,
-                        androidx.compose.foundation.layout.c_2.i(X.n_2.a, 18f)
+                        androidx.compose.foundation.layout.c_2.i(Modifier, 18f)
                     )
                     att.p(false)
                 } else {
@@ -73,6 +74,6 @@ internal class PreviewButtonContent(private val previewState: X0_2) : O1.f_2<i0_
             } else {
                 (att as p_2).N()
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -5,14 +5,13 @@
  */
 package io.github.ralvetix.app
 
-import A1.o_2
 import I.U0_2
-import L.X0_2
 import L.p_2
-import O1.e_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 
-internal class PreviewIconContent(private val preview: MainViewModel.PreviewState, private val playingState: X0_2) : e_2<L.l_2?, Int, o_2> {
-    override fun invoke(att: L.l_2?, i: Int): o_2 {
+internal class PreviewIconContent(private val preview: MainViewModel.PreviewState, private val playingState: State<String?>) : Function2<Composer?, Int, Unit> {
+    override fun invoke(att: Composer?, i: Int): Unit {
             if (i and 3 != 2 || !(att as p_2).x()) {
                 // Stop icon while this preview file is playing, play icon otherwise
                 U0_2.a(
@@ -29,6 +28,6 @@ internal class PreviewIconContent(private val preview: MainViewModel.PreviewStat
             } else {
                 (att as p_2).N()
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -3,7 +3,7 @@
  * equals the room in currentDelivery. Each chip's click handler is kept in the composer's
  * remembered slot and rebuilt only when the settings instance or the room's ordinal changes. The
  * companion's roomClickAction applies a choice by copying the current DeliverySettings with the
- * new room and a roomMix of -1. It then hands that copy to updateSettings along with the shared
+ * new room and a wet of -1 (the room default). It then hands that copy to updateSettings along with the shared
  * settings and delivery state.
  */
 package io.github.ralvetix.app
@@ -46,7 +46,7 @@ internal class RoomChipsContent(
                 // Composer.Empty means nothing is remembered yet, as on first composition. A
                 // handler is then built from the room, delivery state and settings and stored.
                 val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = ScreenActionThunk(room, this.deliveryState, this.settings, 4)
+                    val tmp5 = { roomClickAction(room, this.deliveryState, this.settings) }
                     it.updateRememberedValue(tmp5)
                     tmp5
                 } else {
@@ -82,7 +82,7 @@ internal class RoomChipsContent(
             room: Room,
         ) {
             // Choosing a room also sets its mix value back to -1.
-            updateSettings(settings, deliveryState, currentDelivery(deliveryState).copy(room = room, roomMix = -1.0f))
+            updateSettings(settings, deliveryState, currentDelivery(deliveryState).copy(room = room, wet = -1.0f))
         }
     }
 }

@@ -12,7 +12,7 @@ import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
 
 /** Save the dictionary text to settings and close. */
-private fun saveDictionary(
+internal fun saveDictionary(
   s: Settings,
   txt: MutableState<String>,
   showDict: MutableState<Boolean>,

@@ -46,7 +46,7 @@ internal class StateChipsContent(
                 // A new handler is stored on first composition or after a change. Otherwise the
                 // handler remembered earlier is cast back and reused.
                 val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = ScreenActionThunk(state, this.deliveryState, this.settings, 5)
+                    val tmp5 = { stateClickAction(state, this.deliveryState, this.settings) }
                     it.updateRememberedValue(tmp5)
                     tmp5
                 } else {

@@ -7,67 +7,71 @@
  * MainViewModel.preview. The synthesize click derives a title if none is set and starts
  * SynthesisService with a TaskRequest.Synthesis.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
 package io.github.ralvetix.app
 
-import A.s0_2
-import A1.o_2
-import G0.M_2
 import I.K2
 import I.O1_2
 import I.P2
 import I.Q2
-import L.X0_2
-import L.a0_2
-import L.n0_2
 import L.p_2
-import O1.e_2
 import T.d_2
 import android.content.Context
 import android.net.Uri
 import androidx.compose.foundation.layout.LayoutWeightElement
+import androidx.compose.runtime.Applier
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.MutableIntState
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.layout.MeasurePolicy
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.text.input.TextFieldValue
 import io.github.ralvetix.expressive.Markup
 import java.util.NoSuchElementException
 import java.util.regex.Pattern
 import t.g0_2
-import t.h0_2
 import t.r_2
-import v0.h_2
 import v0.i_2
 
 /**
- * field.a_3.b serves as the script text: it gates both buttons and is sent by both callbacks. The
+ * field.annotatedString.text serves as the script text: it gates both buttons and is sent by both callbacks. The
  * state holders are read through SynthScreenKt accessors inside the callbacks' invoke, so those
  * reads run at click time, not when the callback is built.
  */
 internal class SynthScreenContent(
-    private val field: L0.v_2,
+    private val field: TextFieldValue,
     private val model: MainViewModel,
-    private val voiceIdState: L.b0_2,
-    private val titleState: L.b0_2,
+    private val voiceIdState: MutableState<String?>,
+    private val titleState: MutableState<String>,
     private val context: Context,
     private val settings: Settings,
-    private val previewState: X0_2,
-    private val dState: L.b0_2,
-    private val bitrateState: a0_2,
-    private val bgUriState: L.b0_2,
-    private val playingState: X0_2
-) : e_2<L.l_2?, Int, o_2> {
-    override fun invoke(att: L.l_2?, i: Int): o_2 {
+    private val previewState: State<MainViewModel.PreviewState>,
+    private val dState: MutableState<DeliverySettings>,
+    private val bitrateState: MutableIntState,
+    private val bgUriState: MutableState<Uri?>,
+    private val playingState: State<String?>
+) : Function2<Composer?, Int, Unit> {
+    override fun invoke(att: Composer?, i: Int): Unit {
             // Same mask test as the other content lambdas: i = 2 with att.x() true goes straight
             // to att.N(), while i = 3 always builds.
             if (i and 3 != 2 || !(att as p_2).x()) {
-                val modifierCompanion = X.n_2.a
+                val modifierCompanion = Modifier
                 val padding: Float = 8f
-                var columnModifier: X.q_2 = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
+                var columnModifier: Modifier = androidx.compose.foundation.layout.c_2.c(modifierCompanion, 1.0f)
                 // The 8f held in padding is passed again to t.h_2 for the button row below.
                 columnModifier = androidx.compose.foundation.layout.b_2.g(columnModifier, 16f, padding)
                 // Column node: create or reuse it, then apply policy, locals, hash and modifier
-                val columnPolicy: t.s_2 = r_2.a(t.k_2.c, X.c_2.p, att, 0)
+                val columnPolicy: MeasurePolicy = r_2.a(t.k_2.c, X.c_2.p, att, 0)
                 val columnHash: Int = (att as p_2).P
-                val columnLocals: n0_2 = att.m()
-                val columnMaterialized: X.q_2 = X.a_2.c(att, columnModifier)
-                val nodeFactory: h_2 = i_2.b
-                val applier: s0_2 = att.a
+                val columnLocals: CompositionLocalMap = att.m()
+                val columnMaterialized: Modifier = X.a_2.c(att, columnModifier)
+                val nodeFactory: Function0<*> = i_2.b
+                val applier: Applier<*> = att.a
                 att.V()
                 // att.O chooses between att.l(nodeFactory) and att.f0(). The same factory and the
                 // four setters fetched next also serve the button row and the ready row.
@@ -76,28 +80,28 @@ internal class SynthScreenContent(
                 } else {
                     att.f0()
                 }
-                val setMeasurePolicy: v0.g_2 = i_2.f
+                val setMeasurePolicy: Function2<*, *, *> = i_2.f
                 L.b_2.u(att, setMeasurePolicy, columnPolicy)
-                val setLocals: v0.g_2 = i_2.e
+                val setLocals: Function2<*, *, *> = i_2.e
                 L.b_2.u(att, setLocals, columnLocals)
-                val setHash: v0.g_2 = i_2.g
+                val setHash: Function2<*, *, *> = i_2.g
                 // The hash setter runs only when att.O is true or att.H() returns a different
                 // value. Policy, locals and modifier go through L.b_2.u on every pass.
                 if (att.O || att.H() != columnHash) {
                     L0.m_2.q(columnHash, att, columnHash, setHash)
                 }
-                val setModifier: v0.g_2 = i_2.d
+                val setModifier: Function2<*, *, *> = i_2.d
                 L.b_2.u(att, setModifier, columnMaterialized)
                 // Read once and shared by both buttons, so a single busy value disables both in
                 // the same pass.
-                val busy: Boolean = AppGraph.jobs.isBusy()
+                val busy: Boolean = AppGraph.INSTANCE.jobs.isBusy()
                 // Row holding the preview and synthesis buttons
                 val rowArrangement = t.h_2(padding)
-                val verticalAlignment: X.h_2 = X.c_2.n
-                val rowPolicy: h0_2 = g0_2.a(rowArrangement, verticalAlignment, att, 54)
+                val verticalAlignment: Alignment.Vertical = X.c_2.n
+                val rowPolicy: MeasurePolicy = g0_2.a(rowArrangement, verticalAlignment, att, 54)
                 val rowHash: Int = att.P
-                val rowLocals: n0_2 = att.m()
-                val rowMaterialized: X.q_2 = X.a_2.c(att, modifierCompanion)
+                val rowLocals: CompositionLocalMap = att.m()
+                val rowMaterialized: Modifier = X.a_2.c(att, modifierCompanion)
                 att.V()
                 if (att.O) {
                     att.l(nodeFactory)
@@ -112,7 +116,7 @@ internal class SynthScreenContent(
                 L.b_2.u(att, setModifier, rowMaterialized)
                 // Preview is enabled only when X1.k_2.m0 is false for the text, no preview is
                 // Working and nothing is busy. A null voice id does not disable it.
-                val clickable: Boolean = !X1.k_2.m0(field.a_3.b) &&
+                val clickable: Boolean = !X1.k_2.m0(field.annotatedString.text) &&
                     SynthScreenKt.`SynthScreen$lambda$2`(previewState) !is MainViewModel.PreviewState.Working && !busy
                 att.S(-1224400529)
                 // or keeps all three checks running. dState is not checked; the callback reads it
@@ -122,21 +126,21 @@ internal class SynthScreenContent(
                 var cached: Any? = att.H()
                 val empty = L.k_2.a
                 if (invalid || cached === empty) {
-                    cached = object : O1.a_2<o_2> {
-                        override fun invoke(): o_2 {
+                    cached = object : Function0<Unit> {
+                        override fun invoke(): Unit {
                             // The voice id is passed exactly as returned, null included, since the
                             // preview button does not require one.
                             model.preview(
-                                field.a_3.b,
+                                field.annotatedString.text,
                                 SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState),
                                 SynthScreenKt.`SynthScreen$lambda$27`(dState)
                             )
-                            return o_2.a
+                            return Unit
                         }
                     }
                     att.c0(cached)
                 }
-                val onPreview: O1.a_2<o_2> = cached as O1.a_2<o_2>
+                val onPreview: Function0<Unit> = cached as Function0<Unit>
                 att.p(false)
                 // The button's inner content receives previewState itself and reads it on its own.
                 val previewButtonContent: d_2 = T.j_2.d(-217999525, PreviewButtonContent(previewState), att)
@@ -156,7 +160,7 @@ internal class SynthScreenContent(
                 // Synthesis shares the text and busy conditions but ignores a Working preview and
                 // requires a voice id, which is what the !! below relies on. Example: voice
                 // chosen, preview Working, not busy gives synthesize enabled and preview disabled.
-                val clickable2: Boolean = !X1.k_2.m0(field.a_3.b) && !busy &&
+                val clickable2: Boolean = !X1.k_2.m0(field.annotatedString.text) && !busy &&
                     SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState) != null
                 if (!(1.0f > 0.0)) {
                     u.a_2.a("invalid weight; must be greater than zero")
@@ -175,14 +179,14 @@ internal class SynthScreenContent(
                     invalid2 or att.g(voiceIdState) or att.i(settings)
                 var cachedSynth: Any? = att.H()
                 if (invalid3 || cachedSynth === empty) {
-                    cachedSynth = object : O1.a_2<o_2> {
-                        override fun invoke(): o_2 {
+                    cachedSynth = object : Function0<Unit> {
+                        override fun invoke(): Unit {
                             var txt: String = SynthScreenKt.`SynthScreen$lambda$6`(titleState)
                             // Without a title, use the first line of the text without bracket markup, cut to 20 chars
                             if (X1.k_2.m0(txt)) {
                                 // Brackets are stripped after Markup.applyReadings, so the pattern
                                 // works on whatever applyReadings returns.
-                                val readingText: String = Markup.applyReadings(field.a_3.b)
+                                val readingText: String = Markup.applyReadings(field.annotatedString.text)
                                 // Each match is a '[' followed by non-']' characters and a ']'.
                                 // Example: "[기쁨]안녕\n둘째" becomes "안녕\n둘째", and the title is "안녕".
                                 // Nested "[a[b]c]" leaves "c]", and an unclosed '[' is kept.
@@ -201,7 +205,7 @@ internal class SynthScreenContent(
                             }
                             // The unmodified field text is sent, brackets included; only the title
                             // uses the stripped copy.
-                            val text: String = field.a_3.b
+                            val text: String = field.annotatedString.text
                             // Safe only because the synthesize button is enabled only with a
                             // non-null voice id.
                             val voiceId: String = SynthScreenKt.`SynthScreen$lambda$10`(voiceIdState)!!
@@ -228,12 +232,12 @@ internal class SynthScreenContent(
                                     settings.dictionary
                                 )
                             )
-                            return o_2.a
+                            return Unit
                         }
                     }
                     att.c0(cachedSynth)
                 }
-                val onSynthesize: O1.a_2<o_2> = cachedSynth as O1.a_2<o_2>
+                val onSynthesize: Function0<Unit> = cachedSynth as Function0<Unit>
                 att.p(false)
                 // The synthesize button's content is the same singleton lambda on every call, so
                 // it does not change with state.
@@ -262,7 +266,7 @@ internal class SynthScreenContent(
                         att.S(-1929475283)
                         // Working shows only its message, with the style taken from att.k(Q2.a).
                         val message: String = preview.message
-                        val textStyle: M_2 = (att.k(Q2.a) as P2).l
+                        val textStyle: TextStyle = (att.k(Q2.a) as P2).l
                         K2.b(
                             message,
                             null,
@@ -289,10 +293,10 @@ internal class SynthScreenContent(
                     is MainViewModel.PreviewState.Ready -> {
                         att.S(-1929471104)
                         // Row with the ready message and the play/stop button
-                        val readyRowPolicy: h0_2 = g0_2.a(t.k_2.a, verticalAlignment, att, 48)
+                        val readyRowPolicy: MeasurePolicy = g0_2.a(t.k_2.a, verticalAlignment, att, 48)
                         val readyRowHash: Int = att.P
-                        val readyRowLocals: n0_2 = att.m()
-                        val readyRowMaterialized: X.q_2 = X.a_2.c(att, modifierCompanion)
+                        val readyRowLocals: CompositionLocalMap = att.m()
+                        val readyRowMaterialized: Modifier = X.a_2.c(att, modifierCompanion)
                         att.V()
                         if (att.O) {
                             att.l(nodeFactory)
@@ -311,7 +315,7 @@ internal class SynthScreenContent(
                         // length.
                         val msg: String =
                             "미리듣기 준비됨 (처리 시간 = 음성 길이의 ${"%.1f".format(preview.rtf)}배)"
-                        val textStyle: M_2 = (att.k(Q2.a) as P2).l
+                        val textStyle: TextStyle = (att.k(Q2.a) as P2).l
                         if (!(1.0f > 0.0)) {
                             u.a_2.a("invalid weight; must be greater than zero")
                         }
@@ -342,15 +346,15 @@ internal class SynthScreenContent(
                         val invalidPreview: Boolean = att.i(preview)
                         var cachedToggle: Any? = att.H()
                         if (invalidPreview || cachedToggle === empty) {
-                            cachedToggle = object : O1.a_2<o_2> {
-                                override fun invoke(): o_2 {
-                                    Player.toggle(preview.file)
-                                    return o_2.a
+                            cachedToggle = object : Function0<Unit> {
+                                override fun invoke(): Unit {
+                                    Player.INSTANCE.toggle(preview.file)
+                                    return Unit
                                 }
                             }
                             att.c0(cachedToggle)
                         }
-                        val onToggle: O1.a_2<o_2> = cachedToggle as O1.a_2<o_2>
+                        val onToggle: Function0<Unit> = cachedToggle as Function0<Unit>
                         att.p(false)
                         // PreviewIconContent receives this Ready snapshot, which keeps its cast to
                         // Ready valid.
@@ -411,6 +415,6 @@ internal class SynthScreenContent(
             } else {
                 (att as p_2).N()
             }
-            return o_2.a
+            return Unit
         }
 }

@@ -1,16 +1,22 @@
 /*
  * The Synth tab (class SynthScreenKt, which the pieces and the R8-merged handlers call): the voice
- * picker, the title, the script with its edit/TXT/paste/clear row and the clear dialog. The file is
- * not named SynthScreen.kt because ComposableSingletons$SynthScreenKt is the first commit's Java
- * label holder.
+ * picker, the title, the script with its edit/TXT/paste/clear row, the collapsible delivery
+ * settings with the dictionary button and reset, preview and "MP3 만들기", and the clear and
+ * dictionary dialogs. The file is not named SynthScreen.kt because ComposableSingletons$SynthScreenKt
+ * is the first commit's Java label holder.
  */
 package io.github.ralvetix.app
 
 import android.net.Uri
+import androidx.activity.compose.rememberLauncherForActivityResult
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.compose.foundation.clickable
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.ExperimentalLayoutApi
 import androidx.compose.foundation.layout.FlowRow
+import androidx.compose.foundation.layout.FlowRowScope
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -22,19 +28,27 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
+import androidx.compose.material3.Slider
+import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
+import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
+import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalClipboardManager
+import androidx.compose.ui.platform.LocalContext
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
+import L.p_2
 
 @Suppress("UNCHECKED_CAST")
 internal object SynthScreenKt {
@@ -46,14 +60,35 @@ internal object SynthScreenKt {
     fun SynthScreen(vm: MainViewModel, onEdit: () -> Unit, onOpenTxt: () -> Unit, onGoVoices: () -> Unit) {
         val graph = AppGraph.INSTANCE
         val settings = graph.settings
+        val context = LocalContext.current
         val clipboard = LocalClipboardManager.current
         val voices by graph.voices.voices.collectAsState()
         val usable = voices.filter { it.segments > 0 }
+        val previewState = vm.preview.collectAsState()
+        val playing = Player.INSTANCE.playing.collectAsState()
+        // Read so that the buttons follow the job's busy state.
+        graph.jobs.state.collectAsState().value
         val title = remember { createEmptyTextState() }
         val voiceId = remember { createLastVoiceState(settings) }
         val expanded = remember { createFalseState() }
         val confirmClear = remember { createFalseState() }
+        val showSettings = remember { createFalseState() }
+        val showDict = remember { createFalseState() }
+        val dictText = remember(showDict.value) { mutableStateOf(settings.dictionaryText) }
+        val delivery = remember { mutableStateOf(settings.delivery) }
+        val bitrate = remember { mutableIntStateOf(settings.bitrate) }
+        val perf = remember { mutableStateOf(settings.performanceMode) }
+        val hq = remember { mutableStateOf(settings.highQualityDecoder) }
+        val bgUri = remember { mutableStateOf<Uri?>(null) }
+        val openBg = rememberLauncherForActivityResult(ActivityResultContracts.OpenDocument()) { uri ->
+            if (uri != null) {
+                setBgUri(bgUri, uri)
+                updateSettings(settings, delivery, currentDelivery(delivery).copy(background = "파일"))
+            }
+        }
         val field = vm.script
+        val d = currentDelivery(delivery)
+        val set = `SynthScreenKt$SynthScreen$3$1$6`
         Column(
             Modifier.fillMaxSize().verticalScroll(rememberScrollState()).padding(16.dp),
             verticalArrangement = Arrangement.spacedBy(12.dp),
@@ -75,6 +110,43 @@ internal object SynthScreenKt {
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FlowRowActions(onEdit, onOpenTxt, clipboard, vm, field, confirmClear).invoke(this)
             }
+            Row(Modifier.fillMaxWidth().clickable { set.toggleShowSettings(showSettings) },
+                verticalAlignment = Alignment.CenterVertically) {
+                Text("말투 설정", Modifier.weight(1f), style = MaterialTheme.typography.titleSmall)
+                ExpandIconContent(showSettings).invoke(currentComposer, 0)
+            }
+            if (isSettingsShown(showSettings)) {
+                Section("감정") { EmotionFlowRowContent(settings, delivery).invoke(this, p_2.wrap(currentComposer), 0) }
+                SettingSwitch("감정 자동 추정", "", d.autoEmotion) { set.setAutoEmotion(delivery, settings, it) }
+                SettingSlider("감정 세기", d.intensity, 0f..2f, "%.1f") { set.setIntensity(delivery, settings, it) }
+                SettingSlider("속도", d.tempo, 0.5f..1.5f, "%.2f") { set.setTempo(delivery, settings, it) }
+                SettingSlider("높이", d.pitch, -6f..6f, "%.1f") { set.setPitch(delivery, settings, it) }
+                SettingSlider("쉼 길이", d.pauseScale, 0.5f..2f, "%.1f") { set.setPauseScale(delivery, settings, it) }
+                SettingSwitch("감정별 녹음 구간", "", d.emotionRouting) { set.setEmotionRouting(delivery, settings, it) }
+                SettingSwitch("학습 결과 적용", "", d.useTuning) { set.setUseTuning(delivery, settings, it) }
+                SettingSwitch("녹음 환경 재현", "", d.recreateEnv) { set.setRecreateEnv(delivery, settings, it) }
+                Section("울림") { RoomChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
+                SettingSlider("울림 양", if (d.wet < 0f) d.room.defaultWet.toFloat() else d.wet, 0f..1f, "%.2f") {
+                    set.setWet(delivery, settings, it)
+                }
+                Section("상태") { StateChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
+                Section("톤") { ToneChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
+                Section("배경") { BackgroundChipsContent(openBg, settings, delivery, bgUri).invoke(this, currentComposer, 0) }
+                SettingSlider("배경 음량", d.backgroundDb, -40f..-6f, "%.0f dB") { set.setBackgroundDb(delivery, settings, it) }
+                SettingSwitch("마스터링", "", d.mastering) { set.setMastering(delivery, settings, it) }
+                SettingSwitch("고음질 디코더", if (graph.models.hasHqDecoder()) "" else "정보 탭에서 내려받은 뒤 쓸 수 있습니다",
+                    hq.value) { set.setHighQualityDecoder(hq, settings, it) }
+                Section("음질") { BitrateChipsContent(settings, bitrate).invoke(this, currentComposer, 0) }
+                Section("성능") { PerformanceModeFlowRowContent(settings, perf).invoke(this, p_2.wrap(currentComposer), 0) }
+                Row {
+                    TextButton(onClick = { set.showSettingsDialog(showDict) },
+                        content = labels.`getLambda$_854253155$app_liteRelease`() as @Composable RowScope.() -> Unit)
+                    TextButton(onClick = { set.resetDeliverySettings(settings, delivery, bgUri) },
+                        content = labels.`getLambda$_343533164$app_liteRelease`() as @Composable RowScope.() -> Unit)
+                }
+            }
+            SynthScreenContent(field, vm, voiceId, title, context, settings, previewState, delivery, bitrate, bgUri, playing)
+                .invoke(p_2.wrap(currentComposer), 0)
         }
         if (confirmClear.value) {
             AlertDialog(
@@ -90,6 +162,53 @@ internal object SynthScreenKt {
                 title = labels.`getLambda$1882232604$app_liteRelease`() as @Composable () -> Unit,
                 text = labels.`getLambda$1019928443$app_liteRelease`() as @Composable () -> Unit,
             )
+        }
+        if (showDict.value) {
+            AlertDialog(
+                onDismissRequest = { closeDialog(showDict) },
+                confirmButton = {
+                    SaveDictionaryContent(settings, dictText, showDict,
+                        labels.`getLambda$1387562052$app_liteRelease`() as @Composable RowScope.() -> Unit).invoke()
+                },
+                dismissButton = {
+                    HideDictionaryContent(showDict,
+                        labels.`getLambda$_337046270$app_liteRelease`() as @Composable RowScope.() -> Unit).invoke()
+                },
+                title = labels.`getLambda$434225757$app_liteRelease`() as @Composable () -> Unit,
+                text = { SynthScreenTextFieldContent(dictText).invoke() },
+            )
+        }
+    }
+
+    /** A titled chip row of the delivery settings. */
+    @OptIn(ExperimentalLayoutApi::class)
+    @Composable
+    private fun Section(title: String, chips: @Composable FlowRowScope.() -> Unit) {
+        Text(title, style = MaterialTheme.typography.labelLarge)
+        FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = chips)
+    }
+
+    /** A slider with its label and value (ComponentsKt.LabeledSlider's shape). */
+    @Composable
+    private fun SettingSlider(label: String, value: Float, range: ClosedFloatingPointRange<Float>, fmt: String, onChange: (Float) -> Unit) {
+        Column {
+            Row {
+                Text(label, Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
+                Text(String.format(fmt, value), style = MaterialTheme.typography.labelLarge)
+            }
+            Slider(value, onChange, valueRange = range)
+        }
+    }
+
+    /** A switch with its label and an optional detail line (ComponentsKt.LabeledSwitch's shape). */
+    @Composable
+    private fun SettingSwitch(label: String, detail: String, checked: Boolean, onChange: (Boolean) -> Unit) {
+        Row(verticalAlignment = Alignment.CenterVertically) {
+            Column(Modifier.weight(1f)) {
+                Text(label, style = MaterialTheme.typography.labelLarge)
+                if (detail.isNotEmpty()) Text(detail, style = MaterialTheme.typography.bodySmall)
+            }
+            Switch(checked, onChange)
         }
     }
 
@@ -113,10 +232,10 @@ internal object SynthScreenKt {
     @JvmStatic fun createLastVoiceState(settings: Settings): MutableState<String?> = mutableStateOf(settings.lastVoiceId)
 
     // Flag and text writers (ActionDispatcher, StateCallback).
-    @JvmStatic fun closePanel(s: MutableState<Boolean>) { s.value = false }
-    @JvmStatic fun closeDialog(s: MutableState<Boolean>) { s.value = false }
-    @JvmStatic fun onCheckedChange(s: MutableState<Boolean>, checked: Boolean) { s.value = checked }
-    @JvmStatic fun onValueChange(s: MutableState<String>, text: String) { s.value = text }
+    @JvmStatic fun closePanel(s: MutableState<Boolean>): Any { s.value = false; return Unit }
+    @JvmStatic fun closeDialog(s: MutableState<Boolean>): Any { s.value = false; return Unit }
+    @JvmStatic fun onCheckedChange(s: MutableState<Boolean>, checked: Boolean): Any { s.value = checked; return Unit }
+    @JvmStatic fun onValueChange(s: MutableState<String>, text: String): Any { s.value = text; return Unit }
 }
 
 /** Background presets as Dsp.noiseBed names them; "없음" is none, the picked file is "파일". */
@@ -139,3 +258,6 @@ internal fun bitrateValue(state: MutableIntState): Int = state.intValue
 internal fun setBitrateValue(state: MutableIntState, value: Int) { state.intValue = value }
 
 internal fun isSettingsShown(state: MutableState<Boolean>): Boolean = state.value
+
+/** The path that Player plays, as the preview's play/stop toggles read it. */
+internal fun isPreviewPlaying(playing: State<String?>): String? = playing.value

@@ -43,7 +43,7 @@ internal class ToneChipsContent(
                 // The handler receives the tone, delivery state and settings when it is first
                 // built or when a key changes.
                 val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = ScreenActionThunk(tone, this.deliveryState, this.settings, 6)
+                    val tmp5 = { toneClickAction(tone, this.deliveryState, this.settings) }
                     it.updateRememberedValue(tmp5)
                     tmp5
                 } else {
