@@ -7,12 +7,22 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-/** material3 IconKt: a = Icon(imageVector, contentDescription, modifier, tint); `$default` bits 2 modifier, 3 tint. */
+/**
+ * material3 IconKt. a = Icon(imageVector, contentDescription, modifier, tint) (Icon-ww6aTOc), called
+ * with the composer, $changed and $default: bit 2 modifier, bit 3 tint mean the library's default.
+ */
 object U0_2 {
     @JvmStatic
-    fun a(image: ImageVector, description: String?, modifier: Modifier?, tint: Long, composer: Composer?, changed: Int, default: Int) =
+    fun a(
+        imageVector: ImageVector, contentDescription: String?, modifier: Modifier?, tint: Long,
+        composer: Composer?, changed: Int, default: Int,
+    ) {
         runComposable({
-            Icon(image, description, if (default and 4 != 0 || modifier == null) Modifier else modifier,
-                if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong()))
+            Icon(
+                imageVector, contentDescription,
+                modifier = if (default and 4 != 0 || modifier == null) Modifier else modifier,
+                tint = if (default and 8 != 0) LocalContentColor.current else Color(tint.toULong()),
+            )
         }, composer)
+    }
 }

@@ -4,7 +4,7 @@ import androidx.compose.ui.node.ComposeUiNode;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
-/** ComposeUiNode.Companion fields (v0.h_2 = Function0, v0.g_2 = Function2 in app files). */
+/** ComposeUiNode.Companion fields (v0.h_2 -> Function0, v0.g_2 -> Function2 in app files). */
 @SuppressWarnings("rawtypes")
 public final class i_2 {
     private i_2() {}
