@@ -1,6 +1,8 @@
 package io.github.ralvetix.app
 
 import android.app.NotificationManager
+import android.content.ClipData
+import android.content.ClipboardManager
 import android.content.Context
 import android.content.Intent
 import androidx.test.core.app.ApplicationProvider
@@ -73,18 +75,25 @@ class SynthesisServiceTest {
     }
 
     @Test
-    fun synthesisWritesADecodableMp3AndTheNotificationFollows() {
-        SynthesisService.start(app, request(voice()))
+    fun mp3ButtonOnTheSynthScreenMakesADecodableMp3AndTheNotificationFollows() {
+        // The voice chosen last time is the picker's choice.
+        AppGraph.INSTANCE.settings.lastVoiceId = voice()
+        app.getSystemService(ClipboardManager::class.java)!!.setPrimaryClip(ClipData.newPlainText("", "안녕하세요. 반갑습니다."))
+        val screen = AppHost.start()
+        AppHost.waitFor(screen, "MP3 만들기")
+        AppHost.click(screen, "붙여넣기")
+        AppHost.click(screen, "MP3 만들기")
         Robolectric.buildService(SynthesisService::class.java, startedService()).create().startCommand(0, 1)
         val done = awaitEnd() as JobState.Done
         val file = done.file!!
         assertEquals(AppGraph.INSTANCE.outputDir, file.parentFile)
-        // jump3r's decoder reads the stream: its first frames give 16-bit samples, not all silent.
-        val pcm = ByteBuffer.allocate(2 * 1152 * 8)
-        LameDecoder(file.path).apply { repeat(8) { decode(pcm, true) }; close() }
-        assertTrue(pcm.array().any { it.toInt() != 0 })
-        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)).allNotifications.single()
-        assertEquals("완료: 인사", shadowOf(shown).contentText)
+        // jump3r's decoder reads the stream frame by frame: 16-bit samples, not all silent.
+        val pcm = ByteBuffer.allocate(2 * 1152)
+        var heard = false
+        LameDecoder(file.path).apply { repeat(100) { decode(pcm, true); heard = heard || pcm.array().any { it.toInt() != 0 } }; close() }
+        assertTrue(heard)
+        val shown = shadowOf(app.getSystemService(NotificationManager::class.java)!!).allNotifications.single()
+        assertEquals("완료: 안녕하세요. 반갑습니다.", shadowOf(shown).contentText)
     }
 
     @Test
