@@ -12,15 +12,21 @@ import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import org.robolectric.Robolectric
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 /** Runs MainActivity in Robolectric and reads what its compose content shows. */
 object AppHost {
-    fun start(): ActivityController<MainActivity> =
-        Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    fun start(): ActivityController<MainActivity> {
+        // Frames come when idle() moves the clock: an endless animation (an indeterminate
+        // progress bar) then can't keep the main looper busy forever.
+        ShadowChoreographer.setPaused(true)
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+    }
 
-    fun idle() = repeat(3) { ShadowLooper.idleMainLooper() }
+    fun idle() = repeat(3) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }
 
     /** Runs the main looper until the text shows (background work goes on meanwhile). */
     fun waitFor(c: ActivityController<MainActivity>, text: String, seconds: Int = 60) {
