@@ -1,10 +1,20 @@
 package R1;
 
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DeleteKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.ResultKt;
 
-/** R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure). */
+/**
+ * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
+ * material icons: r = Icons.Filled.Delete, j = the cached Filled.SaveAlt that the app builds itself.
+ */
 public final class a_2 {
     private a_2() {}
+
+    public static ImageVector j;
+
+    public static ImageVector r() { return DeleteKt.getDelete(Icons.Filled.INSTANCE); }
 
     public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
 }

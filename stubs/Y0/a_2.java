@@ -25,9 +25,10 @@ public final class a_2 {
     @SuppressWarnings("unchecked")
     public static a_2 c(Context context, String authority) {
         try {
-            Method get = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class);
+            // core 1.13: getPathStrategy(context, authority, resourceId), 0 = the provider's meta-data.
+            Method get = FileProvider.class.getDeclaredMethod("getPathStrategy", Context.class, String.class, int.class);
             get.setAccessible(true);
-            Object strategy = get.invoke(null, context, authority);
+            Object strategy = get.invoke(null, context, authority, 0);
             Field auth = strategy.getClass().getDeclaredField("mAuthority");
             Field roots = strategy.getClass().getDeclaredField("mRoots");
             auth.setAccessible(true);

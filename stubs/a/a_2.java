@@ -9,9 +9,13 @@ import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o). */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o); Icons.Filled.Share (y). */
 public final class a_2 {
     private a_2() {}
+
+    public static androidx.compose.ui.graphics.vector.ImageVector y() {
+        return androidx.compose.material.icons.filled.ShareKt.getShare(androidx.compose.material.icons.Icons.Filled.INSTANCE);
+    }
 
     public static int k(int first, int second) { return ComparisonsKt.compareValues(first, second); }
 

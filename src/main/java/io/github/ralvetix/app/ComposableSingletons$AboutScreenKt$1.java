@@ -5,25 +5,25 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.K2;
 
-import L.l_2;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$AboutScreenKt$1 implements f_2 {
+final class ComposableSingletons$AboutScreenKt$1 implements Function3 {
     /**
      * One shared instance, so every caller reuses the same object instead of building a new
      * lambda.
      */
     public static final ComposableSingletons$AboutScreenKt$1 INSTANCE = new ComposableSingletons$AboutScreenKt$1();
 
-    public final void invoke(i0_2 $this$OutlinedButton, l_2 composer, int changed) {
+    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
@@ -42,8 +42,8 @@ final class ComposableSingletons$AboutScreenKt$1 implements f_2 {
     public Object invoke(Object scope, Object composer, Object changed) {
         // Generic entry point: casts scope and composer, unboxes changed through Number, and
         // always returns o_2.a; an argument of the wrong type throws ClassCastException.
-        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     public ComposableSingletons$AboutScreenKt$1() {}

@@ -7,20 +7,28 @@
  */
 package io.github.ralvetix.app;
 
-import A.s0_2;
+import androidx.compose.foundation.layout.Arrangement;
+import androidx.compose.foundation.layout.ColumnScope;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.layout.MeasurePolicy;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function2;
 
-import A1.o_2;
+import androidx.compose.runtime.Applier;
+
+import kotlin.Unit;
 
 import I.K2;
 import I.P2;
 import I.Q2;
 
 import L.Y0_2;
-import L.l_2;
-import L.n0_2;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.CompositionLocalMap;
 import L.p_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
 import t.h_2;
 import t.r_2;
@@ -28,13 +36,13 @@ import t.r_2;
 import v0.i_2;
 import v0.j_2;
 
-final class ComposableSingletons$AboutScreenKt$2 implements f_2 {
+final class ComposableSingletons$AboutScreenKt$2 implements Function3 {
     public static final ComposableSingletons$AboutScreenKt$2 INSTANCE = new ComposableSingletons$AboutScreenKt$2();
 
     /**
      * Receiver is passed to P1.k_2.e with its own name before any other work is done.
      */
-    public final void invoke(t.t_2 $this$Card, l_2 composer, int changed) {
+    public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
         P1.k_2.e($this$Card, "$this$Card");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
@@ -48,21 +56,21 @@ final class ComposableSingletons$AboutScreenKt$2 implements f_2 {
         }
         // Starts from X.n_2.a and passes 16 to b_2.f; the result is not used directly but handed
         // to X.a_2.c further down.
-        X.q_2 modifier = androidx.compose.foundation.layout.b_2.f(X.n_2.a, 16);
-        t.c_2 arrangement = t.k_2.a;
+        Modifier modifier = androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 16);
+        Arrangement.Horizontal arrangement = t.k_2.a;
         // Policy built by r_2.a from h_2(4) and X.c_2.p; it is the first value written into the
         // node, under key i_2.f.
-        t.s_2 measurePolicy = r_2.a(new h_2(4), X.c_2.p, composer, 6);
+        MeasurePolicy measurePolicy = r_2.a(new h_2(4), X.c_2.p, composer, 6);
         p_2 composerImpl = (p_2) composer;
         // Read from field P before V() and the node branch; the key-hash check below compares this
         // captured value against H().
         int compositeKeyHash = composerImpl.P;
-        n0_2 localMap = composerImpl.m();
+        CompositionLocalMap localMap = composerImpl.m();
         // Derived from the modifier above through X.a_2.c and written last, under key i_2.d.
-        X.q_2 materializedModifier = X.a_2.c(composer, modifier);
+        Modifier materializedModifier = X.a_2.c(composer, modifier);
         j_2.c.getClass();
-        v0.h_2 nodeFactory = i_2.b;
-        s0_2 applier = composerImpl.a;
+        Function0 nodeFactory = i_2.b;
+        Applier applier = composerImpl.a;
         // Emit the column's layout node.
         composerImpl.V();
         // O selects the branch: when true a node is made through l(nodeFactory), otherwise f0() is
@@ -74,7 +82,7 @@ final class ComposableSingletons$AboutScreenKt$2 implements f_2 {
         }
         L.b_2.u(composer, i_2.f, measurePolicy);
         L.b_2.u(composer, i_2.e, localMap);
-        v0.g_2 setKeyHash = i_2.g;
+        Function2 setKeyHash = i_2.g;
         // The hash is written only when O is true or H() differs from compositeKeyHash; with O
         // false and equal values, e.g. both 5, the call is skipped.
         if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
@@ -83,7 +91,7 @@ final class ComposableSingletons$AboutScreenKt$2 implements f_2 {
         L.b_2.u(composer, i_2.d, materializedModifier);
         // Heading text, with K0.k_2.i in the fifth slot and flag values 196614 and 131038 passed
         // as they are.
-        K2.b("기능", null, 0L, 0L, K0.k_2.i, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
+        K2.b("기능", null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
         // Read through composerImpl.k and cast to P2; its field l becomes the last object argument
         // of the body-text call.
         Y0_2 typographyLocal = Q2.a;
@@ -97,8 +105,8 @@ final class ComposableSingletons$AboutScreenKt$2 implements f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((t.t_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((ColumnScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     public ComposableSingletons$AboutScreenKt$2() {}

@@ -4,24 +4,24 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.K2;
 
-import L.l_2;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$AboutScreenKt$lambda$1718533876$1 implements f_2 {
+final class ComposableSingletons$AboutScreenKt$lambda$1718533876$1 implements Function3 {
     /**
      * Single shared instance, reused wherever this lambda is needed.
      */
     public static final ComposableSingletons$AboutScreenKt$lambda$1718533876$1 INSTANCE = new ComposableSingletons$AboutScreenKt$lambda$1718533876$1();
 
-    public final void invoke(i0_2 $this$OutlinedButton, l_2 composer, int changed) {
+    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
@@ -40,8 +40,8 @@ final class ComposableSingletons$AboutScreenKt$lambda$1718533876$1 implements f_
     public Object invoke(Object scope, Object composer, Object changed) {
         // Casts scope and composer, unboxes changed through Number, and always returns o_2.a; a
         // wrong argument type throws ClassCastException.
-        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
     public ComposableSingletons$AboutScreenKt$lambda$1718533876$1() {}

@@ -2,7 +2,7 @@ package io.github.ralvetix.app;
 
 import T.d_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
 /**
  * Holds four d_2 wrappers made once in the static block, each pairing an int key with one lambda
@@ -10,10 +10,10 @@ import O1.f_2;
  */
 public final class ComposableSingletons$AboutScreenKt {
     public static final ComposableSingletons$AboutScreenKt INSTANCE;
-    private static f_2 lambda$39292687;
-    private static f_2 _lambda$_1579295225;
-    private static f_2 lambda$1718533876;
-    private static f_2 _lambda$_1263152369;
+    private static Function3 lambda$39292687;
+    private static Function3 _lambda$_1579295225;
+    private static Function3 lambda$1718533876;
+    private static Function3 _lambda$_1263152369;
 
     static {
         INSTANCE = new ComposableSingletons$AboutScreenKt();
@@ -28,19 +28,19 @@ public final class ComposableSingletons$AboutScreenKt {
     /**
      * Returns the wrapper around the "임시 파일 정리" label lambda.
      */
-    public final f_2 getLambda$_1263152369$app_liteRelease() {
+    public final Function3 getLambda$_1263152369$app_liteRelease() {
         return _lambda$_1263152369;
     }
 
-    public final f_2 getLambda$_1579295225$app_liteRelease() {
+    public final Function3 getLambda$_1579295225$app_liteRelease() {
         return _lambda$_1579295225;
     }
 
-    public final f_2 getLambda$1718533876$app_liteRelease() {
+    public final Function3 getLambda$1718533876$app_liteRelease() {
         return lambda$1718533876;
     }
 
-    public final f_2 getLambda$39292687$app_liteRelease() {
+    public final Function3 getLambda$39292687$app_liteRelease() {
         return lambda$39292687;
     }
 }

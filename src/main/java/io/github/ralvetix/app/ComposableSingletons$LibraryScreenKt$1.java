@@ -4,15 +4,17 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
 
 import I.U0_2;
 
 import L.p_2;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$LibraryScreenKt$1 implements e_2 {
+final class ComposableSingletons$LibraryScreenKt$1 implements Function2 {
     public static final ComposableSingletons$LibraryScreenKt$1 INSTANCE = new ComposableSingletons$LibraryScreenKt$1();
 
     public ComposableSingletons$LibraryScreenKt$1() {
@@ -20,11 +22,11 @@ final class ComposableSingletons$LibraryScreenKt$1 implements e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // x() is consulted only when the two low bits of changed equal 2. For example, changed = 2
         // with x() true calls N(), while changed = 0 or 3 always emits.
         if ((changed & 3) != 2 || !((p_2) composer).x()) {

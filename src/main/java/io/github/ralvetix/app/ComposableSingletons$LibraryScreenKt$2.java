@@ -4,13 +4,17 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
 
 import I.K2;
 
 import L.p_2;
 
-final class ComposableSingletons$LibraryScreenKt$2 implements O1.f_2 {
+final class ComposableSingletons$LibraryScreenKt$2 implements Function3 {
     public static final ComposableSingletons$LibraryScreenKt$2 INSTANCE = new ComposableSingletons$LibraryScreenKt$2();
 
     public ComposableSingletons$LibraryScreenKt$2() {
@@ -18,11 +22,11 @@ final class ComposableSingletons$LibraryScreenKt$2 implements O1.f_2 {
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((v.c_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(v.c_2 $this$item, L.l_2 composer, int changed) {
+    public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
         P1.k_2.e($this$item, "$this$item");
         // Mask 0x11 tests bits 0 and 4. Only a result of 16 lets x() choose N(). For example,
         // changed = 17 gives 17 and always emits the text.

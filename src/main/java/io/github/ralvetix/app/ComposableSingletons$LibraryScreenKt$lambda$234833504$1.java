@@ -6,15 +6,18 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 import A.p0_2;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.U0_2;
 
 import L.p_2;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
 
 import e0.r_2;
 
@@ -22,7 +25,7 @@ import java.util.ArrayList;
 
 import k0.d_2;
 
-final class ComposableSingletons$LibraryScreenKt$lambda$234833504$1 implements e_2 {
+final class ComposableSingletons$LibraryScreenKt$lambda$234833504$1 implements Function2 {
     public static final ComposableSingletons$LibraryScreenKt$lambda$234833504$1 INSTANCE = new ComposableSingletons$LibraryScreenKt$lambda$234833504$1();
 
     public ComposableSingletons$LibraryScreenKt$lambda$234833504$1() {
@@ -30,14 +33,14 @@ final class ComposableSingletons$LibraryScreenKt$lambda$234833504$1 implements e
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         if ((changed & 3) != 2 || !((p_2) composer).x()) {
             // The "Filled.SaveAlt" icon is built once and cached in a static field.
-            k0.e_2 icon = R1.a_2.j;
+            ImageVector icon = R1.a_2.j;
             // A null R1.a_2.j means no earlier call has built the icon. Nothing here ever clears
             // it, so this block runs only until the first build completes.
             if (icon == null) {

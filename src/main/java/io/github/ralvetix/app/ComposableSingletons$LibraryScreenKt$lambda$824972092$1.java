@@ -5,9 +5,15 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import androidx.compose.foundation.lazy.LazyItemScope;
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
+import kotlin.jvm.functions.Function3;
 
-import G0.M_2;
+import kotlin.Unit;
+
+import androidx.compose.ui.text.TextStyle;
 
 import I.K2;
 import I.P2;
@@ -16,7 +22,7 @@ import I.Q2;
 import L.Y0_2;
 import L.p_2;
 
-final class ComposableSingletons$LibraryScreenKt$lambda$824972092$1 implements O1.f_2 {
+final class ComposableSingletons$LibraryScreenKt$lambda$824972092$1 implements Function3 {
     public static final ComposableSingletons$LibraryScreenKt$lambda$824972092$1 INSTANCE = new ComposableSingletons$LibraryScreenKt$lambda$824972092$1();
 
     public ComposableSingletons$LibraryScreenKt$lambda$824972092$1() {
@@ -24,11 +30,11 @@ final class ComposableSingletons$LibraryScreenKt$lambda$824972092$1 implements O
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((v.c_2) scope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((LazyItemScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(v.c_2 $this$item, L.l_2 composer, int changed) {
+    public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
         P1.k_2.e($this$item, "$this$item");
         // The mask test matches the other item bodies: only a result of 16 lets x() route to N().
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {
@@ -36,10 +42,10 @@ final class ComposableSingletons$LibraryScreenKt$lambda$824972092$1 implements O
             p_2 composerImpl = (p_2) composer;
             // k is looked up again for the second text against the same Q2.a key, rather than
             // reusing this P2.
-            M_2 headingStyle = ((P2) composerImpl.k(localTypography)).f;
-            K0.k_2 fontStyle = K0.k_2.i;
+            TextStyle headingStyle = ((P2) composerImpl.k(localTypography)).f;
+            FontWeight fontStyle = FontWeight.Companion.getBold();
             // The padding call receives X.n_2.a with 0, 16, 0 and 13 as its four float arguments.
-            K2.b("보관함", androidx.compose.foundation.layout.b_2.j(X.n_2.a, 0.0F, 16, 0.0F, 13), 0L, 0L, fontStyle,
+            K2.b("보관함", androidx.compose.foundation.layout.b_2.j(Modifier.Companion, 0.0F, 16, 0.0F, 13), 0L, 0L, fontStyle,
                     null, 0L, null, 0L, 0, false, 0, 0, headingStyle, composer, 196662, 0, 65500);
             K2.b("‘저장’으로 원하는 위치(내 파일, Google 드라이브 등)에 MP3를 내보낼 수 있습니다.",
                     null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, ((P2) composerImpl.k(localTypography)).l, composer, 6, 0, 65534);

@@ -6,7 +6,9 @@
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.functions.Function2;
 
 import T.d_2;
 
@@ -16,24 +18,24 @@ public final class ComposableSingletons$LibraryScreenKt {
     /**
      * Wraps the 삭제 label body. Its key is -1954060258.
      */
-    private static e_2 _lambda$_1954060258;
+    private static Function2 _lambda$_1954060258;
 
     /**
      * Wraps the empty-list message body, key -443863721.
      */
-    private static O1.f_2 _lambda$_443863721;
+    private static Function3 _lambda$_443863721;
 
-    private static e_2 lambda$1287870271;
+    private static Function2 lambda$1287870271;
 
     /**
      * Wraps the save label, whose icon is built lazily; key 234833504.
      */
-    private static e_2 lambda$234833504;
+    private static Function2 lambda$234833504;
 
     /**
      * Wraps the header and export note, key 824972092.
      */
-    private static O1.f_2 lambda$824972092;
+    private static Function3 lambda$824972092;
 
     static {
         // No pair of lines depends on another, so their order does not affect the values returned.
@@ -49,23 +51,23 @@ public final class ComposableSingletons$LibraryScreenKt {
         _lambda$_1954060258 = new d_2(-1954060258, composableSingletons$LibraryScreenKt$1, false);
     }
 
-    public final e_2 getLambda$_1954060258$app_liteRelease() {
+    public final Function2 getLambda$_1954060258$app_liteRelease() {
         return _lambda$_1954060258;
     }
 
-    public final O1.f_2 getLambda$_443863721$app_liteRelease() {
+    public final Function3 getLambda$_443863721$app_liteRelease() {
         return _lambda$_443863721;
     }
 
-    public final e_2 getLambda$1287870271$app_liteRelease() {
+    public final Function2 getLambda$1287870271$app_liteRelease() {
         return lambda$1287870271;
     }
 
-    public final e_2 getLambda$234833504$app_liteRelease() {
+    public final Function2 getLambda$234833504$app_liteRelease() {
         return lambda$234833504;
     }
 
-    public final O1.f_2 getLambda$824972092$app_liteRelease() {
+    public final Function3 getLambda$824972092$app_liteRelease() {
         return lambda$824972092;
     }
 }

@@ -4,9 +4,13 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.ui.Modifier;
+import kotlin.jvm.functions.Function2;
+
 /** Two-argument layout content implementations. */
-public final class LayoutContentFunction implements O1.e_2 {
-    public LayoutContentFunction(X.q_2 provider, int index, int selector) {
+public final class LayoutContentFunction implements Function2 {
+    public LayoutContentFunction(Modifier provider, int index, int selector) {
         this.selector = selector;
         this.provider = provider;
         this.index = index;
@@ -17,13 +21,13 @@ public final class LayoutContentFunction implements O1.e_2 {
         // A null or non-Integer second argument fails here, before either screen is called.
         int current = (java.lang.Integer) (changed);
         return switch (this.selector) {
-            case 0 -> AboutScreenKt.recomposeAboutScreen(this.provider, this.index, (L.l_2) scope, current)
+            case 0 -> AboutScreenKt.recomposeAboutScreen(this.provider, this.index, (Composer) scope, current)
             ;
-            default -> LibraryScreenKt.restartLibraryScreen(this.provider, this.index, (L.l_2) scope, current);
+            default -> LibraryScreenKt.restartLibraryScreen(this.provider, this.index, (Composer) scope, current);
         };
     }
 
     public final int selector;
-    public final X.q_2 provider;
+    public final Modifier provider;
     public final int index;
 }

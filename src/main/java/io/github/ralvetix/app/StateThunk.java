@@ -4,12 +4,15 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Zero-argument model install and check actions.
  *
  */
-public final class StateThunk implements O1.a_2 {
-    public StateThunk(Z1.t_2 state, int selector) {
+public final class StateThunk implements Function0 {
+    public StateThunk(CoroutineScope state, int selector) {
         this.selector = selector;
         this.state = state;
     }
@@ -27,5 +30,5 @@ public final class StateThunk implements O1.a_2 {
     }
 
     public final int selector;
-    public final Z1.t_2 state;
+    public final CoroutineScope state;
 }

@@ -4,8 +4,10 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.jvm.functions.Function0;
+
 /** Work-state accessors routed through a zero-argument implementation. */
-public final class WorkingStateThunk implements O1.a_2 {
+public final class WorkingStateThunk implements Function0 {
     public WorkingStateThunk(ModelManager.State.Working working, int selector) {
         this.selector = selector;
         this.working = working;

@@ -6,6 +6,8 @@
  * picker's callback writes to the returned Uri. The playing path from Player decides which row
  * shows a stop icon.
  */
+@file:JvmName("LibraryScreenKt")
+
 package io.github.ralvetix.app
 
 import android.content.Context
@@ -20,12 +22,10 @@ import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.items
 import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.filled.Delete
-import androidx.compose.material.icons.filled.Download
 import androidx.compose.material.icons.filled.PlayArrow
-import androidx.compose.material.icons.filled.Share
 import androidx.compose.material.icons.filled.Stop
 import androidx.compose.material3.Card
 import androidx.compose.material3.Icon
@@ -34,6 +34,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
@@ -51,45 +52,46 @@ import java.util.Date
 import java.util.Locale
 
 /** Saved-audio library: generated MP3 files, newest first, with play, export, share and delete. */
+@Suppress("UNCHECKED_CAST")
 @Composable
 fun LibraryScreen(modifier: Modifier) {
     val context = LocalContext.current
     // Holds a file path, or a value no row matches, and is compared with each row's f.path.
-    val playing by Player.playing.collectAsState()
-    val jobState by AppGraph.jobs.state.collectAsState()
+    val playing by Player.INSTANCE.playing.collectAsState()
+    val jobState by AppGraph.INSTANCE.jobs.state.collectAsState()
     // Its value is never read; it is only incremented to restart the reload effect.
     var refresh by remember { mutableIntStateOf(0) }
     var files by remember { mutableStateOf<List<File>>(emptyList()) }
     // Carries the file from the click to the picker callback, because that callback receives only
     // the Uri.
-    var exporting by remember { mutableStateOf<File?>(null) }
+    val exportingState = remember { mutableStateOf<File?>(null) }
+    var exporting by exportingState
 
     // Reload on entry, after a delete and whenever the job state changes.
     LaunchedEffect(refresh, jobState) {
         // listFiles returns null when the directory is missing or unreadable, so the fallback
         // shows the empty message instead of failing. The extension match is case-sensitive, so a
         // file ending in ".MP3" is not listed.
-        files = (AppGraph.outputDir.listFiles { f -> f.extension == "mp3" } ?: emptyArray())
+        files = (AppGraph.INSTANCE.outputDir.listFiles { f -> isMp3(f) } ?: emptyArray())
             .sortedByDescending { it.lastModified() }
     }
 
     val exportLauncher = rememberLauncherForActivityResult(ActivityResultContracts.CreateDocument("audio/mpeg")) { uri: Uri? ->
-        val f = exporting
-        // A cancelled picker gives a null Uri, so nothing is written, and exporting is cleared in
-        // both cases.
-        if (uri != null && f != null) Sharing.exportTo(context, f, uri)
-        exporting = null
+        onExportPicked(context, exportingState, uri)
     }
     // Remembered so the formatter is not rebuilt on every recomposition.
     val fmt = remember { SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.KOREA) }
+    // The release build's constant pieces: the header with the export note, the empty message and
+    // the save, share and delete icons.
+    val pieces = `ComposableSingletons$LibraryScreenKt`.INSTANCE
 
     LazyColumn(modifier.fillMaxSize().padding(horizontal = 16.dp), verticalArrangement = Arrangement.spacedBy(8.dp)) {
-        item { Text("보관함", style = MaterialTheme.typography.titleLarge) }
+        item(content = pieces.`getLambda$824972092$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
         if (files.isEmpty()) {
-            item { Text("아직 생성된 오디오가 없습니다.", color = MaterialTheme.colorScheme.outline) }
+            item(content = pieces.`getLambda$_443863721$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
         }
         // Keying by path keeps each row's identity when the order changes after a reload.
-        items(files, key = { it.path }) { f ->
+        items(files, key = { fileKey(it) }) { f ->
             Card(Modifier.fillMaxWidth()) {
                 Row(
                     Modifier.padding(start = 16.dp, top = 8.dp, end = 4.dp, bottom = 8.dp),
@@ -104,22 +106,46 @@ fun LibraryScreen(modifier: Modifier) {
                             style = MaterialTheme.typography.bodySmall
                         )
                     }
-                    IconButton(onClick = { Player.toggle(f) }) {
+                    IconButton(onClick = { Player.INSTANCE.toggle(f) }) {
                         Icon(if (playing == f.path) Icons.Filled.Stop else Icons.Filled.PlayArrow, "재생")
                     }
-                    IconButton(onClick = { exporting = f; exportLauncher.launch(f.name) }) {
-                        Icon(Icons.Filled.Download, "내보내기")
-                    }
-                    IconButton(onClick = { Sharing.share(context, f) }) {
-                        Icon(Icons.Filled.Share, "공유")
-                    }
+                    IconButton(onClick = { exporting = f; exportLauncher.launch(f.name) },
+                        content = pieces.`getLambda$234833504$app_liteRelease`() as @Composable () -> Unit)
+                    IconButton(onClick = { Sharing.INSTANCE.share(context, f) },
+                        content = pieces.`getLambda$1287870271$app_liteRelease`() as @Composable () -> Unit)
                     // Stops playback first if this file is playing, then bumps refresh so the list
                     // reloads, since nothing else observes the deletion.
-                    IconButton(onClick = { if (playing == f.path) Player.stop(); f.delete(); refresh++ }) {
-                        Icon(Icons.Filled.Delete, "삭제")
-                    }
+                    IconButton(onClick = { if (playing == f.path) Player.INSTANCE.stop(); f.delete(); refresh++ },
+                        content = pieces.`getLambda$_1954060258$app_liteRelease`() as @Composable () -> Unit)
                 }
             }
         }
     }
+}
+
+/** Restart entry that the R8-merged lambda LayoutContentFunction calls. */
+@Composable
+fun restartLibraryScreen(modifier: Modifier, changed: Int): Any {
+    LibraryScreen(modifier)
+    return Unit
+}
+
+/**
+ * The list's file filter. The release build kept it on the reload effect's lambda class
+ * (LibraryScreenKt$LibraryScreen$1$1), a name the Kotlin compiler gives that lambda here, so it sits
+ * on the facade.
+ */
+fun isMp3(f: File): Boolean = f.extension == "mp3"
+
+/** A row's key in the list: the file's path. */
+fun fileKey(f: File): Any = f.path
+
+/** The CreateDocument picker's answer: the file kept in exporting is written to the picked Uri. */
+fun onExportPicked(context: Context, exporting: MutableState<File?>, uri: Uri?): Any {
+    val f = exporting.value
+    // A cancelled picker gives a null Uri, so nothing is written, and exporting is cleared in
+    // both cases.
+    if (uri != null && f != null) Sharing.INSTANCE.exportTo(context, f, uri)
+    exporting.value = null
+    return Unit
 }

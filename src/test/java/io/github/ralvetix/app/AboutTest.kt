@@ -1,0 +1,72 @@
+package io.github.ralvetix.app
+
+import android.content.ClipboardManager
+import android.content.Context
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import io.github.ralvetix.app.LibraryTest.Companion.clickWhere
+import io.github.ralvetix.app.LibraryTest.Companion.dialogNodes
+import io.github.ralvetix.app.LibraryTest.Companion.startAtTabs
+import io.github.ralvetix.expressive.CbEngine
+import modelserver.ModelPackServer
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.shadows.ShadowDialog
+import java.io.File
+
+@RunWith(RobolectricTestRunner::class)
+class AboutTest {
+    @Test
+    fun clearsTempFilesAndTogglesLicences() {
+        val chunk = File(AppGraph.INSTANCE.jobCacheDir, "xjob_1/c_00000.pcm").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }
+        val preview = File(AppGraph.INSTANCE.app.cacheDir, "preview.wav").apply { writeBytes(ByteArray(200_000)) }
+        val app = startAtTabs()
+        AppHost.click(app, "정보")
+        AppHost.click(app, "임시 파일 정리")
+        assertTrue("임시 파일 2개(0.5 MB)를 정리했습니다." in AppHost.texts(app))
+        assertFalse(chunk.exists() || chunk.parentFile!!.exists() || preview.exists())
+        AppHost.click(app, "오픈소스 라이선스 보기")
+        assertTrue(AppHost.texts(app).any { it.startsWith("Jetpack Compose") })
+    }
+
+    @Test
+    fun downloadsTheHqDecoderWhichTheEngineThenUses() {
+        val server = ModelPackServer(File("stubs/modelpack")).apply { start() }
+        System.setProperty("ralvetix.modelBaseUrls", server.baseUrl())
+        try {
+            val app = startAtTabs()
+            AppGraph.INSTANCE.settings.setHighQualityDecoder(true) // as the Synth screen's HQ switch does
+            assertEquals(CbEngine.DECODER_FAST, decoderOf(AppGraph.INSTANCE.engine()))
+            AppHost.click(app, "정보")
+            AppHost.click(app, "내려받기")
+            AppHost.waitFor(app, "설치됨: 합성 설정에서 HQ 디코더를 켤 수 있습니다.")
+            assertEquals(CbEngine.DECODER_HQ, decoderOf(AppGraph.INSTANCE.engine()))
+        } finally {
+            AppGraph.INSTANCE.releaseEngine()
+            server.stop()
+        }
+    }
+
+    private fun decoderOf(engine: CbEngine) =
+        CbEngine::class.java.getDeclaredField("decName").apply { isAccessible = true }.get(engine)
+
+    @Test
+    fun keepsACrashAndShowsItOnTheNextStart() {
+        startAtTabs().pause().stop().destroy()
+        Thread { throw IllegalStateException("boom") }.apply { start(); join() }
+        startAtTabs()
+        val report = dialogNodes().flatMap { it.config.getOrNull(SemanticsProperties.Text).orEmpty() }.map { it.text }
+        assertTrue(report.any { it.contains("IllegalStateException: boom") })
+        clickWhere(dialogNodes(), 0) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "내용 복사" } == true }
+        val clip = (AppGraph.INSTANCE.app.getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).primaryClip!!
+        assertTrue(clip.getItemAt(0).text.contains("IllegalStateException: boom"))
+        clickWhere(dialogNodes(), 0) { it.config.getOrNull(SemanticsProperties.Text)?.any { t -> t.text == "확인" } == true }
+        assertNull(CrashReport.pending())
+        assertFalse(ShadowDialog.getLatestDialog().isShowing)
+    }
+}
