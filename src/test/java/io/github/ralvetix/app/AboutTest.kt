@@ -28,7 +28,7 @@ class AboutTest {
         val app = startAtTabs()
         AppHost.click(app, "정보")
         AppHost.click(app, "임시 파일 정리")
-        assertTrue("임시 파일 2개(0.5 MB)를 정리했습니다." in AppHost.texts(app))
+        AppHost.waitFor(app, "임시 파일 2개(0.5 MB)를 정리했습니다.")
         assertFalse(chunk.exists() || chunk.parentFile!!.exists() || preview.exists())
         AppHost.click(app, "오픈소스 라이선스 보기")
         assertTrue(AppHost.texts(app).any { it.startsWith("Jetpack Compose") })

@@ -55,9 +55,10 @@ object AppHost {
 
     /** Clicks the clickable node that holds (or whose children hold) the text. */
     fun click(c: ActivityController<MainActivity>, text: String) {
-        val node = nodes(c).first { n ->
+        waitFor(c, text)
+        val node = nodes(c).filter { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null && texts(n).contains(text)
-        }
+        }.maxBy(::depth)
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }

@@ -35,6 +35,7 @@ class LibraryTest {
         File(out, "x.wav").writeBytes(ByteArray(10))
         app = startAtTabs()
         AppHost.click(app, "보관함")
+        AppHost.waitFor(app, "new")
         return old to new
     }
 
@@ -86,8 +87,9 @@ class LibraryTest {
     companion object {
         /** Puts the stand-in pack in place so the gate lets through, starts the app and waits for the tabs. */
         fun startAtTabs(): ActivityController<MainActivity> {
-            val models = File(RuntimeEnvironment.getApplication().filesDir, "models")
-            CbEngine.MODEL_FILES.forEach { File("stubs/modelpack", it).copyTo(File(models, it), true) }
+            val models = AppGraph.INSTANCE.models
+            CbEngine.MODEL_FILES.forEach { File("stubs/modelpack", it).copyTo(File(models.modelDir, it), true) }
+            models.state.value = models.stateOnDisk()
             return AppHost.start().also { AppHost.waitFor(it, "보관함") }
         }
 
