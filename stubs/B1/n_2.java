@@ -17,4 +17,11 @@ public final class n_2 {
         return CollectionsKt.joinToString(items, (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix,
                 (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : transform);
     }
+
+    /** CollectionsKt.drop(items, 1) (n = 1 removed), first(list), toList(items). */
+    public static <T> List<T> h0(Iterable<? extends T> items) { return CollectionsKt.drop(items, 1); }
+
+    public static <T> T j0(List<? extends T> list) { return CollectionsKt.first(list); }
+
+    public static <T> List<T> A0(Iterable<? extends T> items) { return CollectionsKt.toList(items); }
 }

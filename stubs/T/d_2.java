@@ -6,15 +6,16 @@ import androidx.compose.runtime.internal.ComposableLambda;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.functions.Function4;
 import kotlin.jvm.internal.FunctionBase;
 
 /**
  * Stands for ComposableLambdaImpl, built as new d_2(key, block, tracked) (R8 order). The real
  * ComposableLambdaImpl does the restart group, tracking and recomposition; the app block only ever
- * sees a p_2. Add Function4.. when an app block of that arity shows up.
+ * sees a p_2. Function4 is a lazy list's item content (scope, index, composer, changed).
  */
 @SuppressWarnings({"rawtypes", "unchecked"})
-public final class d_2 implements Function2, Function3, FunctionBase {
+public final class d_2 implements Function2, Function3, Function4, FunctionBase {
     private final ComposableLambda real;
     private final int arity;
 
@@ -32,6 +33,7 @@ public final class d_2 implements Function2, Function3, FunctionBase {
         if (block instanceof FunctionBase) return ((FunctionBase) block).getArity();
         if (block instanceof Function2) return 2;
         if (block instanceof Function3) return 3;
+        if (block instanceof Function4) return 4;
         throw new IllegalArgumentException("unsupported composable lambda " + block);
     }
 
@@ -41,7 +43,8 @@ public final class d_2 implements Function2, Function3, FunctionBase {
      * invalidate when the same block comes back.
      */
     static Object adapt(Object block) {
-        return arityOf(block) == 2 ? new Adapter2((Function2) block) : new Adapter3((Function3) block);
+        int arity = arityOf(block);
+        return arity == 2 ? new Adapter2((Function2) block) : arity == 3 ? new Adapter3((Function3) block) : new Adapter4((Function4) block);
     }
 
     @Override public int getArity() { return arity; }
@@ -58,6 +61,10 @@ public final class d_2 implements Function2, Function3, FunctionBase {
         return ((Function3) real).invoke(p1, composer, changed);
     }
 
+    @Override public Object invoke(Object p1, Object p2, Object composer, Object changed) {
+        return ((Function4) real).invoke(p1, p2, composer, changed);
+    }
+
     static final class Adapter2 implements Function2 {
         final Function2 block;
         Adapter2(Function2 block) { this.block = block; }
@@ -71,6 +78,14 @@ public final class d_2 implements Function2, Function3, FunctionBase {
         Adapter3(Function3 block) { this.block = block; }
         @Override public Object invoke(Object p1, Object c, Object changed) { return block.invoke(p1, p_2.wrap((Composer) c), changed); }
         @Override public boolean equals(Object o) { return o instanceof Adapter3 && ((Adapter3) o).block.equals(block); }
+        @Override public int hashCode() { return block.hashCode(); }
+    }
+
+    static final class Adapter4 implements Function4 {
+        final Function4 block;
+        Adapter4(Function4 block) { this.block = block; }
+        @Override public Object invoke(Object p1, Object p2, Object c, Object changed) { return block.invoke(p1, p2, p_2.wrap((Composer) c), changed); }
+        @Override public boolean equals(Object o) { return o instanceof Adapter4 && ((Adapter4) o).block.equals(block); }
         @Override public int hashCode() { return block.hashCode(); }
     }
 }

@@ -26,4 +26,7 @@ public final class k_2 {
 
     /** StringsKt.substringAfterLast(name, '.', missing): a file name's extension. */
     public static String z0(String name, String missing) { return StringsKt.substringAfterLast(name, '.', missing); }
+
+    /** StringsKt.take(text, n) (parameters reordered by R8). */
+    public static String A0(int n, String text) { return StringsKt.take(text, n); }
 }

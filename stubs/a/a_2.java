@@ -1,4 +1,7 @@
 package a;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.ui.graphics.vector.ImageVector;
+
 
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
@@ -9,7 +12,7 @@ import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o). */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o); material icon getters and caches. */
 public final class a_2 {
     private a_2() {}
 
@@ -23,4 +26,13 @@ public final class a_2 {
 
     /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
     public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }
+
+    /** Icons.Filled.PlayArrow, Add and Edit getters (the Icons.Filled receiver removed by R8). */
+    public static ImageVector x() { return androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
+    public static ImageVector q() { return androidx.compose.material.icons.filled.AddKt.getAdd(Icons.Filled.INSTANCE); }
+    public static ImageVector r() { return androidx.compose.material.icons.filled.EditKt.getEdit(Icons.Filled.INSTANCE); }
+
+    /** Icon caches written by the app's inlined getters: c = _autoAwesome, i = _videoFile. */
+    public static ImageVector c;
+    public static ImageVector i;
 }

@@ -7,22 +7,21 @@
  */
 package io.github.ralvetix.app
 
-import A1.m_2
 import I.K2
 import I.Y_2
-import L.b0_2
-import L.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import L.p_2
 import T.j_2
-import t.M_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 // Mode chips of the auto-learn dialog: one selectable chip per mode, labelled with the mode's text.
 internal class AutoLearnModeChips(
-    private val modes: List<m_2>,
-    private val modeDelegate: b0_2,
-) : Function3<M_2, l_2?, Int, Unit> {
+    private val modes: List<Triple<*, *, *>>,
+    private val modeDelegate: MutableState<Int>,
+) : Function3<FlowRowScope, Composer?, Int, Unit> {
 
-    override fun invoke(flowRow: M_2, l: l_2?, i: Int) {
+    override fun invoke(flowRow: FlowRowScope, l: Composer?, i: Int) {
         if (((i and 0x11) == 0x10) && (l as p_2).x()) {
             l.N()
             return
@@ -48,13 +47,13 @@ internal class AutoLearnModeChips(
                 onClick as () -> Unit,
                 j_2.d(
                     1050382956,
-                    { l: l_2?, i: Int ->
+                    { l: Composer?, i: Int ->
                         if (((i and 0x3) == 0x2) && (l as p_2).x()) {
                             l.N()
                             return@d
                         }
                         K2.b(
-                            mode.d as String,
+                            mode.first as String,
                             null,
                             0L,
                             0L,
@@ -89,7 +88,8 @@ internal class AutoLearnModeChips(
     }
 
     companion object {
-        private fun selectMode(i: Int, modeDelegate: b0_2) {
+        @JvmStatic
+        fun selectMode(i: Int, modeDelegate: MutableState<Int>) {
             setAutoLearnMode(modeDelegate, i)
         }
     }

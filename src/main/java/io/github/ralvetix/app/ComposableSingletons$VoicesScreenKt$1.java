@@ -4,18 +4,18 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$VoicesScreenKt$1 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$1();
@@ -32,10 +32,10 @@ final class ComposableSingletons$VoicesScreenKt$1 implements Function3 {
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // Runs the body unless the changed mask and the composer's skipping flag both allow a skip;
       // in that case skipToGroupEnd passes over this group instead.
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
-         TextKt.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+         K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

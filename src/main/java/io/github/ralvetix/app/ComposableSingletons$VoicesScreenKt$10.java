@@ -4,20 +4,20 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
 import I.O1_2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import X.Modifier;
+import androidx.compose.ui.Modifier;
 
-import v.LazyItemScope;
+import androidx.compose.foundation.lazy.LazyItemScope;
 
 final class ComposableSingletons$VoicesScreenKt$10 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$10 INSTANCE = new ComposableSingletons$VoicesScreenKt$10();
@@ -30,16 +30,16 @@ final class ComposableSingletons$VoicesScreenKt$10 implements Function3 {
 
    public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$item, "$this$item");
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
-         // The modifier is derived from X.n_2.a with the value 1.0F and is rebuilt on every
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+         // The modifier is derived from Modifier.Companion with the value 1.0F and is rebuilt on every
          // non-skipped run.
-         Modifier modifier = androidx.compose.foundation.layout.c_2.c(X.n_2.a, 1.0F);
+         Modifier modifier = androidx.compose.foundation.layout.c_2.c(Modifier.Companion, 1.0F);
          ComposableSingletons$VoicesScreenKt singletons = ComposableSingletons$VoicesScreenKt.INSTANCE;
          // Reads the lambda through the shared singleton's getter, so every item run passes the
          // same object and no new lambda is allocated per composition.
          O1_2.c(modifier, null, null, null, singletons.getLambda$_80658362$app_liteRelease(), composer, 196614, 30);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

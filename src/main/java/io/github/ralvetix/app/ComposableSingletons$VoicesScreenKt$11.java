@@ -4,18 +4,18 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$VoicesScreenKt$11 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$11 INSTANCE = new ComposableSingletons$VoicesScreenKt$11();
@@ -29,10 +29,10 @@ final class ComposableSingletons$VoicesScreenKt$11 implements Function3 {
    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
       // A null receiver fails here before any composer state is touched.
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
-         TextKt.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+         K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

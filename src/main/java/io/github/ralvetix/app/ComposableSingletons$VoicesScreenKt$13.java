@@ -5,14 +5,14 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.IconKt;
+import I.U0_2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 import a.a_2;
 
@@ -28,10 +28,10 @@ final class ComposableSingletons$VoicesScreenKt$13 implements Function2 {
    public final void invoke(Composer composer, int changed) {
       // Without a scope parameter the mask test uses 3 and 2 instead of the 17 and 16 used by the
       // scoped bodies.
-      if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-         IconKt.a(a_2.r(), "\uc774\ub984 \ubcc0\uacbd", null, 0L, composer, 48, 12);
+      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
+         U0_2.a(a_2.r(), "\uc774\ub984 \ubcc0\uacbd", null, 0L, composer, 48, 12);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

@@ -5,14 +5,14 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$VoicesScreenKt$14 implements Function2 {
    public static final ComposableSingletons$VoicesScreenKt$14 INSTANCE = new ComposableSingletons$VoicesScreenKt$14();
@@ -24,11 +24,11 @@ final class ComposableSingletons$VoicesScreenKt$14 implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
+      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
          // Uses the same trailing masks 6, 0 and 131070 as every other label call in these bodies.
-         TextKt.b("\uc774\ub984 \ubcc0\uacbd", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+         K2.b("\uc774\ub984 \ubcc0\uacbd", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

@@ -4,18 +4,18 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$VoicesScreenKt$2 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$2 INSTANCE = new ComposableSingletons$VoicesScreenKt$2();
@@ -30,10 +30,10 @@ final class ComposableSingletons$VoicesScreenKt$2 implements Function3 {
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // When nothing forces a rerun and the composer is skipping, only skipToGroupEnd runs and the
       // label call is left out.
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
-         TextKt.b("\ub2eb\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+         K2.b("\ub2eb\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

@@ -7,26 +7,26 @@ package io.github.ralvetix.app;
 
 import A.p0_2;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.IconKt;
-import I.TextKt;
+import I.U0_2;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import e0.r_2;
 
 import java.util.ArrayList;
 
-import k0.ImageVector;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import k0.d_2;
 
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$VoicesScreenKt$3 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$3 INSTANCE = new ComposableSingletons$VoicesScreenKt$3();
@@ -39,7 +39,7 @@ final class ComposableSingletons$VoicesScreenKt$3 implements Function3 {
 
    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
          ImageVector micIcon = n0.c_2.i;
          // build the mic icon once and cache it
          if (micIcon == null) {
@@ -73,12 +73,12 @@ final class ComposableSingletons$VoicesScreenKt$3 implements Function3 {
             n0.c_2.i = micIcon;
          }
 
-         IconKt.a(micIcon, null, null, 0L, composer, 48, 12);
+         U0_2.a(micIcon, null, null, 0L, composer, 48, 12);
          // t.d_2.c gets a modifier from c_2.m(4) and places it between the icon and the label.
          t.d_2.c(composer, androidx.compose.foundation.layout.c_2.m(4));
-         TextKt.b("\ub179\uc74c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+         K2.b("\ub179\uc74c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

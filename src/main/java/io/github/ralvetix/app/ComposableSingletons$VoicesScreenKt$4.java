@@ -4,14 +4,14 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$VoicesScreenKt$4 implements Function2 {
    public static final ComposableSingletons$VoicesScreenKt$4 INSTANCE = new ComposableSingletons$VoicesScreenKt$4();
@@ -25,10 +25,10 @@ final class ComposableSingletons$VoicesScreenKt$4 implements Function2 {
    public final void invoke(Composer composer, int changed) {
       // Uses the no-scope mask test with 3 and 2 because the only inputs are the composer and the
       // changed value.
-      if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-         TextKt.b("\ud559\uc2b5\ub41c \uad6c\uac04", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
+         K2.b("\ud559\uc2b5\ub41c \uad6c\uac04", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

@@ -5,14 +5,14 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.IconKt;
+import I.U0_2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 import R1.a_2;
 
@@ -27,10 +27,10 @@ final class ComposableSingletons$VoicesScreenKt$6 implements Function2 {
 
    public final void invoke(Composer composer, int changed) {
       // Skips only when the changed mask allows it and the composer reports that it is skipping.
-      if ((changed & 3) != 2 || !((ComposerImpl) composer).getSkipping()) {
-         IconKt.a(a_2.r(), "\uc0ad\uc81c", null, 0L, composer, 48, 12);
+      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
+         U0_2.a(a_2.r(), "\uc0ad\uc81c", null, 0L, composer, 48, 12);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

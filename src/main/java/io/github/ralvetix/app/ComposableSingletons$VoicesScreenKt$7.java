@@ -4,19 +4,19 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.IconKt;
-import I.TextKt;
+import I.U0_2;
+import I.K2;
 
-import L.Composer;
-import L.ComposerImpl;
+import androidx.compose.runtime.Composer;
+import L.p_2;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import P1.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
-import t.RowScope;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$VoicesScreenKt$7 implements Function3 {
    public static final ComposableSingletons$VoicesScreenKt$7 INSTANCE = new ComposableSingletons$VoicesScreenKt$7();
@@ -29,13 +29,13 @@ final class ComposableSingletons$VoicesScreenKt$7 implements Function3 {
 
    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-      if ((changed & 17) != 16 || !((ComposerImpl) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
          // Unlike $3, no spacer call comes between the icon and the label, so the two are placed
          // side by side with no gap added here.
-         IconKt.a(n0.c_2.C(), null, null, 0L, composer, 48, 12);
-         TextKt.b("\ub179\uc74c \ub05d", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+         U0_2.a(n0.c_2.C(), null, null, 0L, composer, 48, 12);
+         K2.b("\ub179\uc74c \ub05d", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((ComposerImpl) composer).skipToGroupEnd();
+         ((p_2) composer).skipToGroupEnd();
       }
    }
 

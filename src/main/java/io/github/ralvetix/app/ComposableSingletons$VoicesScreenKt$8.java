@@ -4,25 +4,25 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.U0_2;
 
-import L.l_2;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$VoicesScreenKt$8 implements e_2 {
+final class ComposableSingletons$VoicesScreenKt$8 implements Function2 {
     public static final ComposableSingletons$VoicesScreenKt$8 INSTANCE = new ComposableSingletons$VoicesScreenKt$8();
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(l_2 $composer, int $changed) {
+    public final void invoke(Composer $composer, int $changed) {
         // Only a $changed whose low two bits equal 2 lets x() decide to skip: 2 gives 2 & 3 == 2,
         // while 0 or 1 always runs U0_2.a.
         if (($changed & 3) != 2 || !((p_2) $composer).x()) {

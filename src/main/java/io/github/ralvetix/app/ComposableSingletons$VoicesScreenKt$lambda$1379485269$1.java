@@ -7,42 +7,46 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.text.font.FontWeight;
+
 import A.p0_2;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.K2;
 import I.U0_2;
 
-import L.l_2;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
 import e0.r_2;
 
 import java.util.ArrayList;
 
 import k0.d_2;
-import k0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 implements f_2 {
+final class ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 implements Function3 {
     public static final ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$1379485269$1();
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$TextButton, l_2 $composer, int $changed) {
+    public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
         // This check runs even on calls that end in N(), because it comes before the skip test.
         P1.k_2.e($this$TextButton, "$this$TextButton");
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             // The icon is built once and cached in a static field
-            e_2 autoAwesome = a.a_2.c;
+            Function2 autoAwesome = a.a_2.c;
             // A null field is the only trigger for building; once a.a_2.c holds a value, this code
             // never enters the block again.
             if (autoAwesome == null) {
@@ -91,7 +95,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 implements f
             // The local is non-null here in both cases: it either came from the field or was just
             // built.
             U0_2.a(autoAwesome, null, null, 0L, $composer, 48, 12);
-            K2.b("자동 학습", null, 0, 0L, (K0.k_2) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("자동 학습", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

@@ -7,42 +7,46 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.jvm.functions.Function2;
+
+import androidx.compose.ui.text.font.FontWeight;
+
 import A.p0_2;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.K2;
 import I.U0_2;
 
-import L.l_2;
+import androidx.compose.runtime.Composer;
 import L.p_2;
 
-import O1.f_2;
+import kotlin.jvm.functions.Function3;
 
 import e0.r_2;
 
 import java.util.ArrayList;
 
 import k0.d_2;
-import k0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$VoicesScreenKt$lambda$302429153$1 implements f_2 {
+final class ComposableSingletons$VoicesScreenKt$lambda$302429153$1 implements Function3 {
     public static final ComposableSingletons$VoicesScreenKt$lambda$302429153$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$302429153$1();
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        invoke((i0_2) scope, (l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$OutlinedButton, l_2 $composer, int $changed) {
+    public final void invoke(RowScope $this$OutlinedButton, Composer $composer, int $changed) {
         // Runs before the skip test, so it is applied on skipped and non-skipped calls alike.
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             // The icon is built once and cached in a static field
-            e_2 videoFile = a.a_2.i;
+            Function2 videoFile = a.a_2.i;
             // A null field is the only trigger; once a.a_2.i is set, this code never rebuilds the
             // icon.
             if (videoFile == null) {
@@ -91,7 +95,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$302429153$1 implements f_
             // This call sits between the icon and label calls, so its output falls between them in
             // composition order; none of the other icon buttons here make such a call.
             t.d_2.c($composer, androidx.compose.foundation.layout.c_2.m(4));
-            K2.b("영상", null, 0, 0L, (K0.k_2) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("영상", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

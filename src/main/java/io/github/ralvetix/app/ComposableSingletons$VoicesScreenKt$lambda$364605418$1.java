@@ -6,9 +6,13 @@
  */
 package io.github.ralvetix.app;
 
+import kotlin.jvm.functions.Function3;
+
+import kotlin.jvm.functions.Function2;
+
 import A.p0_2;
 
-import A1.o_2;
+import kotlin.Unit;
 
 import I.K2;
 import I.U0_2;
@@ -20,24 +24,24 @@ import e0.r_2;
 import java.util.ArrayList;
 
 import k0.d_2;
-import k0.e_2;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements O1.f_2 {
+final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements Function3 {
     public static final ComposableSingletons$VoicesScreenKt$lambda$364605418$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$364605418$1();
 
     /**
      * Untyped entry point: it casts the scope and the composer, unboxes the change flags with
-     * intValue, runs the typed body, and returns o_2.a.
+     * intValue, runs the typed body, and returns Unit.INSTANCE.
      */
-    @Override // O1.f_2
+    @Override // Function3
     public Object invoke(Object rowScope, Object composer, Object changed) {
-        invoke((i0_2) rowScope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$OutlinedButton, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         // Skip test: for changed = 16, 16 & 17 = 16, so if x() reports true, N() runs and nothing
         // is drawn. For changed = 17 the result is 17, so the content is always emitted.
@@ -49,7 +53,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements O1
             }
         }
         // Build the Filled.AudioFile icon once and cache it
-        e_2 audioFileIcon = R1.a_2.e;
+        Function2 audioFileIcon = R1.a_2.e;
         // The path is assembled only while the static R1.a_2.e is still null. The result is stored
         // back into that field, so the path commands run at most once per stored icon.
         if (audioFileIcon == null) {

@@ -4,24 +4,26 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import kotlin.jvm.functions.Function3;
+
+import kotlin.Unit;
 
 import I.K2;
 
 import L.p_2;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
-final class ComposableSingletons$VoicesScreenKt$lambda$834780123$1 implements O1.f_2 {
+final class ComposableSingletons$VoicesScreenKt$lambda$834780123$1 implements Function3 {
     public static final ComposableSingletons$VoicesScreenKt$lambda$834780123$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$834780123$1();
 
-    @Override // O1.f_2
+    @Override // Function3
     public Object invoke(Object rowScope, Object composer, Object changed) {
-        invoke((i0_2) rowScope, (L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 $this$TextButton, L.l_2 composer, int changed) {
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
         P1.k_2.e($this$TextButton, "$this$TextButton");
         // Example: changed = 16 gives 16 & 17 = 16, so if x() is true the label is skipped through
         // N(). Changed = 17 gives 17, so the label is drawn.

@@ -8,7 +8,8 @@
  */
 package io.github.ralvetix.app;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import T.d_2;
 
@@ -19,48 +20,48 @@ public final class ComposableSingletons$VoicesScreenKt {
      */
     public static final ComposableSingletons$VoicesScreenKt INSTANCE = new ComposableSingletons$VoicesScreenKt();
     /**
-     * Fields typed O1.f_2 take the three-argument invoke shape seen in the button bodies: a scope,
-     * a composer, and int change flags. Fields typed e_2 use the other function interface.
+     * Fields typed Function3 take the three-argument invoke shape seen in the button bodies: a scope,
+     * a composer, and int change flags. Fields typed Function2 use the other function interface.
      */
-    private static O1.f_2 lambda$1007688121;
+    private static Function3 lambda$1007688121;
     /**
      * A leading underscore after "lambda$" marks a negative key: _lambda$_80658362 is built with
      * key -80658362, while lambda$1007688121 keeps 1007688121 as is.
      */
-    private static O1.f_2 _lambda$_80658362;
-    private static O1.f_2 _lambda$_316909996;
-    private static O1.f_2 lambda$1964230173;
-    private static O1.f_2 lambda$1968419796;
-    private static O1.f_2 lambda$1379485269;
-    private static O1.f_2 lambda$790550742;
+    private static Function3 _lambda$_80658362;
+    private static Function3 _lambda$_316909996;
+    private static Function3 lambda$1964230173;
+    private static Function3 lambda$1968419796;
+    private static Function3 lambda$1379485269;
+    private static Function3 lambda$790550742;
     /**
-     * The first e_2-typed wrapper. The static block pairs it with body
+     * The first Function2-typed wrapper. The static block pairs it with body
      * ComposableSingletons$VoicesScreenKt$13; nothing in the names ties the two together.
      */
-    private static e_2 _lambda$_880000835;
-    private static e_2 lambda$261621364;
-    private static e_2 _lambda$_262915656;
-    private static e_2 _lambda$_1958939015;
-    private static O1.f_2 lambda$1004546317;
-    private static O1.f_2 _lambda$_343587253;
-    private static e_2 _lambda$_887262490;
-    private static O1.f_2 lambda$2081099726;
-    private static O1.f_2 lambda$732966156;
-    private static e_2 lambda$189290919;
-    private static O1.f_2 lambda$901128058;
-    private static O1.f_2 _lambda$_1784137641;
-    private static e_2 lambda$296688045;
-    private static O1.f_2 _lambda$_1934965598;
-    private static O1.f_2 lambda$364605418;
-    private static O1.f_2 lambda$302429153;
-    private static O1.f_2 _lambda$_1561787678;
-    private static O1.f_2 lambda$834780123;
-    private static O1.f_2 _lambda$_1458300903;
-    private static e_2 lambda$1609372166;
-    private static O1.f_2 _lambda$_1475887657;
-    private static e_2 _lambda$_1706904418;
-    private static e_2 lambda$2044186150;
-    private static e_2 _lambda$_1810732643;
+    private static Function2 _lambda$_880000835;
+    private static Function2 lambda$261621364;
+    private static Function2 _lambda$_262915656;
+    private static Function2 _lambda$_1958939015;
+    private static Function3 lambda$1004546317;
+    private static Function3 _lambda$_343587253;
+    private static Function2 _lambda$_887262490;
+    private static Function3 lambda$2081099726;
+    private static Function3 lambda$732966156;
+    private static Function2 lambda$189290919;
+    private static Function3 lambda$901128058;
+    private static Function3 _lambda$_1784137641;
+    private static Function2 lambda$296688045;
+    private static Function3 _lambda$_1934965598;
+    private static Function3 lambda$364605418;
+    private static Function3 lambda$302429153;
+    private static Function3 _lambda$_1561787678;
+    private static Function3 lambda$834780123;
+    private static Function3 _lambda$_1458300903;
+    private static Function2 lambda$1609372166;
+    private static Function3 _lambda$_1475887657;
+    private static Function2 _lambda$_1706904418;
+    private static Function2 lambda$2044186150;
+    private static Function2 _lambda$_1810732643;
 
     static {
         // Each pair of lines reads a body's INSTANCE, which initializes that body class on first
@@ -143,116 +144,116 @@ public final class ComposableSingletons$VoicesScreenKt {
      * Getters are ordered by name, not by the order the static block fills the fields. Each
      * returns the stored wrapper and creates nothing.
      */
-    public final O1.f_2 getLambda$_1458300903$app_liteRelease() {
+    public final Function3 getLambda$_1458300903$app_liteRelease() {
         return _lambda$_1458300903;
     }
 
-    public final O1.f_2 getLambda$_1475887657$app_liteRelease() {
+    public final Function3 getLambda$_1475887657$app_liteRelease() {
         return _lambda$_1475887657;
     }
 
-    public final O1.f_2 getLambda$_1561787678$app_liteRelease() {
+    public final Function3 getLambda$_1561787678$app_liteRelease() {
         return _lambda$_1561787678;
     }
 
     /**
-     * Returns an e_2, not an O1.f_2, so callers must use this wrapper through the e_2 interface.
+     * Returns an Function2, not an Function3, so callers must use this wrapper through the Function2 interface.
      */
-    public final e_2 getLambda$_1706904418$app_liteRelease() {
+    public final Function2 getLambda$_1706904418$app_liteRelease() {
         return _lambda$_1706904418;
     }
 
-    public final O1.f_2 getLambda$_1784137641$app_liteRelease() {
+    public final Function3 getLambda$_1784137641$app_liteRelease() {
         return _lambda$_1784137641;
     }
 
-    public final e_2 getLambda$_1810732643$app_liteRelease() {
+    public final Function2 getLambda$_1810732643$app_liteRelease() {
         return _lambda$_1810732643;
     }
 
-    public final O1.f_2 getLambda$_1934965598$app_liteRelease() {
+    public final Function3 getLambda$_1934965598$app_liteRelease() {
         return _lambda$_1934965598;
     }
 
-    public final e_2 getLambda$_1958939015$app_liteRelease() {
+    public final Function2 getLambda$_1958939015$app_liteRelease() {
         return _lambda$_1958939015;
     }
 
-    public final e_2 getLambda$_262915656$app_liteRelease() {
+    public final Function2 getLambda$_262915656$app_liteRelease() {
         return _lambda$_262915656;
     }
 
-    public final O1.f_2 getLambda$_316909996$app_liteRelease() {
+    public final Function3 getLambda$_316909996$app_liteRelease() {
         return _lambda$_316909996;
     }
 
-    public final O1.f_2 getLambda$_343587253$app_liteRelease() {
+    public final Function3 getLambda$_343587253$app_liteRelease() {
         return _lambda$_343587253;
     }
 
     /**
      * Returns the wrapper built with key -80658362 around body $12.
      */
-    public final O1.f_2 getLambda$_80658362$app_liteRelease() {
+    public final Function3 getLambda$_80658362$app_liteRelease() {
         return _lambda$_80658362;
     }
 
-    public final e_2 getLambda$_880000835$app_liteRelease() {
+    public final Function2 getLambda$_880000835$app_liteRelease() {
         return _lambda$_880000835;
     }
 
-    public final e_2 getLambda$_887262490$app_liteRelease() {
+    public final Function2 getLambda$_887262490$app_liteRelease() {
         return _lambda$_887262490;
     }
 
     /**
      * Getters for positive keys start here; each field name carries its key without a sign marker.
      */
-    public final O1.f_2 getLambda$1004546317$app_liteRelease() {
+    public final Function3 getLambda$1004546317$app_liteRelease() {
         return lambda$1004546317;
     }
 
-    public final O1.f_2 getLambda$1007688121$app_liteRelease() {
+    public final Function3 getLambda$1007688121$app_liteRelease() {
         return lambda$1007688121;
     }
 
-    public final O1.f_2 getLambda$1379485269$app_liteRelease() {
+    public final Function3 getLambda$1379485269$app_liteRelease() {
         return lambda$1379485269;
     }
 
-    public final e_2 getLambda$1609372166$app_liteRelease() {
+    public final Function2 getLambda$1609372166$app_liteRelease() {
         return lambda$1609372166;
     }
 
-    public final e_2 getLambda$189290919$app_liteRelease() {
+    public final Function2 getLambda$189290919$app_liteRelease() {
         return lambda$189290919;
     }
 
-    public final O1.f_2 getLambda$1964230173$app_liteRelease() {
+    public final Function3 getLambda$1964230173$app_liteRelease() {
         return lambda$1964230173;
     }
 
-    public final O1.f_2 getLambda$1968419796$app_liteRelease() {
+    public final Function3 getLambda$1968419796$app_liteRelease() {
         return lambda$1968419796;
     }
 
-    public final e_2 getLambda$2044186150$app_liteRelease() {
+    public final Function2 getLambda$2044186150$app_liteRelease() {
         return lambda$2044186150;
     }
 
-    public final O1.f_2 getLambda$2081099726$app_liteRelease() {
+    public final Function3 getLambda$2081099726$app_liteRelease() {
         return lambda$2081099726;
     }
 
-    public final e_2 getLambda$261621364$app_liteRelease() {
+    public final Function2 getLambda$261621364$app_liteRelease() {
         return lambda$261621364;
     }
 
-    public final e_2 getLambda$296688045$app_liteRelease() {
+    public final Function2 getLambda$296688045$app_liteRelease() {
         return lambda$296688045;
     }
 
-    public final O1.f_2 getLambda$302429153$app_liteRelease() {
+    public final Function3 getLambda$302429153$app_liteRelease() {
         return lambda$302429153;
     }
 
@@ -260,35 +261,60 @@ public final class ComposableSingletons$VoicesScreenKt {
      * Returns the icon-and-label wrapper. Every call yields the same object, and its icon is built
      * on that body's first draw.
      */
-    public final O1.f_2 getLambda$364605418$app_liteRelease() {
+    public final Function3 getLambda$364605418$app_liteRelease() {
         return lambda$364605418;
     }
 
     /**
      * Returns the wrapper around the "취소" label body.
      */
-    public final O1.f_2 getLambda$732966156$app_liteRelease() {
+    public final Function3 getLambda$732966156$app_liteRelease() {
         return lambda$732966156;
     }
 
     /**
      * Returns the wrapper around the "구간 보기" label body.
      */
-    public final O1.f_2 getLambda$790550742$app_liteRelease() {
+    public final Function3 getLambda$790550742$app_liteRelease() {
         return lambda$790550742;
     }
 
     /**
      * Returns the wrapper around the "시작" label body.
      */
-    public final O1.f_2 getLambda$834780123$app_liteRelease() {
+    public final Function3 getLambda$834780123$app_liteRelease() {
         return lambda$834780123;
     }
 
     /**
      * Returns the wrapper around the "학습 시작" label body.
      */
-    public final O1.f_2 getLambda$901128058$app_liteRelease() {
+    public final Function3 getLambda$901128058$app_liteRelease() {
         return lambda$901128058;
+    }
+
+    /** The voice card's action buttons (VoiceActionsContent) read the wrappers under these names. */
+    public final Function3 getTestButtonContent() {
+        return lambda$1964230173;
+    }
+
+    public final Function3 getAddButtonContent() {
+        return lambda$1968419796;
+    }
+
+    public final Function3 getAutoLearnButtonContent() {
+        return lambda$1379485269;
+    }
+
+    public final Function3 getDetailButtonContent() {
+        return lambda$790550742;
+    }
+
+    public final Function2 getRenameButtonContent() {
+        return _lambda$_880000835;
+    }
+
+    public final Function2 getDeleteButtonContent() {
+        return _lambda$_1810732643;
     }
 }

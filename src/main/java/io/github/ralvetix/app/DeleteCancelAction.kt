@@ -20,6 +20,6 @@ internal fun DeleteCancelAction(deletingState: MutableState<VoiceInfo?>, content
 }
 
 /** Dismisses the delete dialog without calling `delete`. */
-private fun cancelDelete(deletingState: MutableState<VoiceInfo?>) {
+internal fun cancelDelete(deletingState: MutableState<VoiceInfo?>) {
     deletingState.value = null
 }

@@ -24,8 +24,8 @@ internal fun DeleteConfirmAction(
 }
 
 /** Deletes the voice and closes the delete dialog. */
-private fun deleteVoice(info: VoiceInfo, deletingState: MutableState<VoiceInfo?>) {
+internal fun deleteVoice(info: VoiceInfo, deletingState: MutableState<VoiceInfo?>) {
     // Deletion is by id alone; no other field of info is used.
-    AppGraph.voices.delete(info.id)
+    AppGraph.INSTANCE.voices.delete(info.id)
     deletingState.value = null
 }

@@ -8,8 +8,9 @@
 package io.github.ralvetix.app
 
 import I.O1_2
-import L.b0_2
-import L.l_2
+import android.net.Uri
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import L.p_2
 
 // Confirm button of the learn dialog: learns from the picked sources or the recorded sample,
@@ -18,14 +19,14 @@ internal class LearnDialogConfirmContent(
     private val vm: MainViewModel,
     private val voiceId: String,
     private val onClose: () -> Unit,
-    private val consentDelegate: b0_2,
-    private val recordingDelegate: b0_2,
-    private val urisDelegate: b0_2,
-    private val recordedDelegate: b0_2,
-    private val nameDelegate: b0_2,
-) : Function2<l_2?, Int, Unit> {
+    private val consentDelegate: MutableState<Boolean>,
+    private val recordingDelegate: MutableState<Boolean>,
+    private val urisDelegate: MutableState<List<Uri>>,
+    private val recordedDelegate: MutableState<Uri?>,
+    private val nameDelegate: MutableState<String>,
+) : Function2<Composer?, Int, Unit> {
 
-    override fun invoke(l: l_2?, i: Int) {
+    override fun invoke(l: Composer?, i: Int) {
         if (((i and 0x3) == 0x2) && (l as p_2).x()) {
             l.N()
             return
@@ -77,13 +78,14 @@ internal class LearnDialogConfirmContent(
          * the values from when the handler was built. The name comes from the delegate passed as
          * pickedDelegate, and the URIs come from the one passed as prompt.
          */
-        private fun learnAndClose(
+        @JvmStatic
+        fun learnAndClose(
             model: MainViewModel,
             id: String,
             close: () -> Unit,
-            pickedDelegate: b0_2,
-            prompt: b0_2,
-            recordedDelegate: b0_2,
+            pickedDelegate: MutableState<String>,
+            prompt: MutableState<List<Uri>>,
+            recordedDelegate: MutableState<Uri?>,
         ) {
             model.learn(
                 id,

@@ -8,11 +8,14 @@ package io.github.ralvetix.app;
 
 import android.content.Context;
 
-import d.h_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.compose.runtime.MutableState;
+import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 /** The confirm-button and record-button content callable. */
-public final class LearnDialogThunk implements O1.a_2 {
-    public LearnDialogThunk(MainViewModel file, String label, O1.a_2 function, L.b0_2 field, L.b0_2 error, L.b0_2 progress) {
+public final class LearnDialogThunk implements Function0 {
+    public LearnDialogThunk(MainViewModel file, String label, Function0 function, MutableState field, MutableState error, MutableState progress) {
         this.selector = 0;
         this.owner = file;
         this.key = label;
@@ -24,7 +27,7 @@ public final class LearnDialogThunk implements O1.a_2 {
         this.second = error;
     }
 
-    public LearnDialogThunk(Context service, h_2 launcher, Z1.t_2 setup, L.b0_2 learner, VoiceRecorder field, L.b0_2 active) {
+    public LearnDialogThunk(Context service, ActivityResultLauncher launcher, CoroutineScope setup, MutableState learner, VoiceRecorder field, MutableState active) {
         this.selector = 1;
         this.owner = service;
         this.key = launcher;
@@ -38,15 +41,15 @@ public final class LearnDialogThunk implements O1.a_2 {
     public final Object invoke() {
         switch (this.selector) {
             case 0 : 
-                O1.a_2 content = (O1.a_2) this.content;
-                L.b0_2 first = this.first;
-                return VoicesScreenKt$LearnDialog$2.learnAndClose((MainViewModel) this.owner, (String) this.key, content, first, this.second, (L.b0_2) this.extra);
+                Function0 content = (Function0) this.content;
+                MutableState first = this.first;
+                return VoicesScreenKt$LearnDialog$2.learnAndClose((MainViewModel) this.owner, (String) this.key, content, first, this.second, (MutableState) this.extra);
             default : 
                 // In this branch content holds the setup object and extra holds the recorder, as
                 // stored by the second constructor.
-                Z1.t_2 setup = (Z1.t_2) this.content;
-                L.b0_2 learner = this.first;
-                return VoicesScreenKt$LearnDialog$5$1$6.startRecordingIfPermitted((Context) this.owner, (h_2) this.key, setup, learner, (VoiceRecorder) this.extra, this.second);
+                CoroutineScope setup = (CoroutineScope) this.content;
+                MutableState learner = this.first;
+                return VoicesScreenKt$LearnDialog$5$1$6.startRecordingIfPermitted((Context) this.owner, (ActivityResultLauncher) this.key, setup, learner, (VoiceRecorder) this.extra, this.second);
         }
     }
 
@@ -54,7 +57,7 @@ public final class LearnDialogThunk implements O1.a_2 {
     public final Object owner;
     public final Object key;
     public final Object content;
-    public final L.b0_2 first;
+    public final MutableState first;
     public final Object extra;
-    public final L.b0_2 second;
+    public final MutableState second;
 }

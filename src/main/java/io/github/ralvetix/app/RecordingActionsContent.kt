@@ -8,27 +8,28 @@
 package io.github.ralvetix.app
 
 import android.content.Context
-import d.h_2
+import android.net.Uri
+import androidx.activity.result.ActivityResultLauncher
 import I.O1_2
-import L.b0_2
-import L.l_2
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.Composer
 import L.p_2
-import t.M_2
-import Z1.t_2
+import androidx.compose.foundation.layout.FlowRowScope
+import kotlinx.coroutines.CoroutineScope
 
 // Source buttons of the learn dialog: pick audio, pick video or record from the microphone.
 internal class RecordingActionsContent(
-    private val pick: d.h_2,
+    private val pick: ActivityResultLauncher<Array<String>>,
     private val context: android.content.Context,
-    private val scope: t_2,
+    private val scope: CoroutineScope,
     private val recorder: VoiceRecorder,
-    private val micPermission: d.h_2,
-    private val consentDelegate: b0_2,
-    private val recordingDelegate: b0_2,
-    private val recordedDelegate: b0_2,
-) : Function3<M_2, l_2?, Int, Unit> {
+    private val micPermission: ActivityResultLauncher<String>,
+    private val consentDelegate: MutableState<Boolean>,
+    private val recordingDelegate: MutableState<Boolean>,
+    private val recordedDelegate: MutableState<Uri?>,
+) : Function3<FlowRowScope, Composer?, Int, Unit> {
 
-    override fun invoke(flowRow: M_2, l: l_2?, i: Int) {
+    override fun invoke(flowRow: FlowRowScope, l: Composer?, i: Int) {
         if (((i and 0x11) == 0x10) && (l as p_2).x()) {
             l.N()
             return
@@ -100,17 +101,19 @@ internal class RecordingActionsContent(
     }
 
     companion object {
-        private fun pickVideo(h: h_2) {
-            h.a(arrayOf("video/*"))
+        @JvmStatic
+        fun pickVideo(h: ActivityResultLauncher<Array<String>>) {
+            h.launch(arrayOf("video/*"))
         }
 
-        private fun startRecordingIfPermitted(
+        @JvmStatic
+        fun startRecordingIfPermitted(
             context: android.content.Context,
-            permission: h_2,
-            scope: t_2,
-            recordingDelegate: b0_2,
+            permission: ActivityResultLauncher<String>,
+            scope: CoroutineScope,
+            recordingDelegate: MutableState<Boolean>,
             recorder: VoiceRecorder,
-            recordedDelegate: b0_2,
+            recordedDelegate: MutableState<Uri?>,
         ) {
             // Only a result of exactly 0 starts recording. Any other result means nothing is
             // recorded on this tap; the permission is requested through micPermission instead.
@@ -124,12 +127,13 @@ internal class RecordingActionsContent(
                     recordedDelegate,
                 )
             } else {
-                permission.a("android.permission.RECORD_AUDIO")
+                permission.launch("android.permission.RECORD_AUDIO")
             }
         }
 
-        private fun pickAudio(h: h_2) {
-            h.a(arrayOf("audio/*"))
+        @JvmStatic
+        fun pickAudio(h: ActivityResultLauncher<Array<String>>) {
+            h.launch(arrayOf("audio/*"))
         }
     }
 }

@@ -12,28 +12,29 @@ import I.M1
 import I.O1_2
 import I.P2
 import I.Q2
-import L.X0_2
-import L.b_2
-import L.l_2
+import androidx.compose.foundation.layout.ColumnScope
+import androidx.compose.runtime.State
+import androidx.compose.runtime.Composer
 import L.p_2
-import t.r_2
 import v0.i_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
 
 // Content of the recording card: elapsed time, input level, the script to read and a stop button.
 internal class RecordingCardContent(
-    private val recLevelDelegate: X0_2,
+    private val recLevelDelegate: State<Float>,
     private val recorder: VoiceRecorder,
-    private val recSecDelegate: X0_2,
-) : Function3<t.t_2, l_2?, Int, Unit> {
+    private val recSecDelegate: State<Double>,
+) : Function3<ColumnScope, Composer?, Int, Unit> {
 
-    override fun invoke(card: t.t_2, l: l_2?, i: Int) {
+    override fun invoke(card: ColumnScope, l: Composer?, i: Int) {
         if (((i and 0x11) == 0x10) && (l as p_2).x()) {
             l.N()
             return
         }
-        val modifier = X.n_2.a
+        val modifier = Modifier
         val px12Modifier = androidx.compose.foundation.layout.b_2.f(modifier, 12)
-        val measurePolicy = r_2.a(
+        val measurePolicy = t.r_2.a(
             t.k_2.c,
             X.c_2.p,
             l,
@@ -54,15 +55,15 @@ internal class RecordingCardContent(
         } else {
             composer.f0()
         }
-        b_2.u(l, i_2.f, measurePolicy)
-        b_2.u(l, i_2.e, currentComposer)
+        L.b_2.u(l, i_2.f, measurePolicy)
+        L.b_2.u(l, i_2.e, currentComposer)
         val setCompositeKeyHash = i_2.g
         // The key hash is written only when O is set or when H() returns something other than the
         // current hash, so an unchanged node skips this write.
         if (composer.O || composer.H() != currentCompositeKeyHash) {
             L0.m_2.q(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
         }
-        b_2.u(l, i_2.d, materializedModifier)
+        L.b_2.u(l, i_2.d, materializedModifier)
         // "%.0f" prints whole seconds with no decimal part, so 3.6 shows as "4" and 12.2 shows as
         // "12".
         val format = String.format("%.0f", recordedSeconds(recSecDelegate))
@@ -71,7 +72,7 @@ internal class RecordingCardContent(
             null,
             0L,
             0L,
-            K0.k_2.i,
+            FontWeight.Bold,
             null,
             0L,
             null,
@@ -151,11 +152,13 @@ internal class RecordingCardContent(
     }
 
     companion object {
-        private fun stopRecording(recorder: VoiceRecorder) {
+        @JvmStatic
+        fun stopRecording(recorder: VoiceRecorder) {
             recorder.stop()
         }
 
-        private fun clampedLevel(levelState: X0_2): Float = 
+        @JvmStatic
+        fun clampedLevel(levelState: State<Float>): Float = 
             Q.p_2.s(recordLevel(levelState), 0.0f, 1.0f)
     }
 }

@@ -20,6 +20,6 @@ internal fun RenameCancelAction(renamingState: MutableState<VoiceInfo?>, content
 }
 
 /** Dismisses the rename dialog without calling `rename`. */
-private fun cancelRename(renamingState: MutableState<VoiceInfo?>) {
+internal fun cancelRename(renamingState: MutableState<VoiceInfo?>) {
     renamingState.value = null
 }

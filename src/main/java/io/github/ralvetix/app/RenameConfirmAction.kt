@@ -26,9 +26,9 @@ internal fun RenameConfirmAction(
 }
 
 /** Renames the voice to the entered name and closes the rename dialog. */
-private fun renameVoice(info: VoiceInfo, nameState: MutableState<String>, renamingState: MutableState<VoiceInfo?>) {
+internal fun renameVoice(info: VoiceInfo, nameState: MutableState<String>, renamingState: MutableState<VoiceInfo?>) {
     // The rename happens before the state is cleared, using the name exactly as stored in
     // nameState.
-    AppGraph.voices.rename(info.id, nameState.value)
+    AppGraph.INSTANCE.voices.rename(info.id, nameState.value)
     renamingState.value = null
 }

@@ -24,7 +24,7 @@ internal fun RenameNameField(nameState: MutableState<String>) {
 }
 
 /** Stores the edited name, passed through `X1.k_2.A0` with 30. */
-private fun changeRenameName(nameState: MutableState<String>, value: String) {
+internal fun changeRenameName(nameState: MutableState<String>, value: String) {
     // Whatever the call returns is stored, so the field shows that result rather than the raw
     // keystrokes.
     nameState.value = X1.k_2.A0(30, value)

@@ -8,7 +8,9 @@
 package io.github.ralvetix.app
 
 import I.K2
-import L.b0_2
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import L.p_2
 import io.github.ralvetix.expressive.VoiceBank
 
@@ -16,9 +18,9 @@ internal class SegmentsDialogContent(
   private val bank: VoiceBank?,
   private val vm: MainViewModel,
   private val voiceId: String,
-  private val versionDelegate: b0_2<Int>,
-) : (L.l_2, Int) -> Unit {
-  override fun invoke(composer: L.l_2, changed: Int) {
+  private val versionDelegate: MutableState<Int>,
+) : (Composer, Int) -> Unit {
+  override fun invoke(composer: Composer, changed: Int) {
         // Mask 3 keeps the low two bits of changed. The call ends early through impl.N() only when
         // those bits equal 2 and impl.x() is true.
         if ((changed and 3) == 2) {
@@ -42,7 +44,7 @@ internal class SegmentsDialogContent(
         val promptSegment = bank.tuning.promptSegment
         // Reading the version makes the list recompose when the segments change.
         VoicesScreenKt.getVersion(versionDelegate)
-        val arrangement: t.c_2 = t.k_2.a
+        val arrangement: Arrangement.Horizontal = t.k_2.a
         val spacing = t.h_2(4f)
         impl.S(-1224400529)
         // The non-short-circuit `or` makes all four i/g checks run on every call, always in the
@@ -74,7 +76,7 @@ internal class SegmentsDialogContent(
         vm: MainViewModel,
         voiceId: String,
         promptSegment: String?,
-        versionDelegate: b0_2<Int>,
+        versionDelegate: MutableState<Int>,
         scope: v.p_2,
     ): Unit {
         // The list's size sets the item count. For example, three segments give size 3.
@@ -98,7 +100,8 @@ internal class SegmentsDialogContent(
         listScope.a.a(size, interval)
     }
 
-    private fun segmentKey(segment: VoiceBank.Segment): Any =
+    @JvmStatic
+    fun segmentKey(segment: VoiceBank.Segment): Any =
         segment.id
   }
 }

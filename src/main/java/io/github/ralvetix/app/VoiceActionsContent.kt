@@ -7,25 +7,26 @@
 package io.github.ralvetix.app
 
 import I.O1_2
-import L.X0_2
-import L.b0_2
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
+import androidx.compose.runtime.MutableState
 import L.p_2
-import t.M_2
+import androidx.compose.foundation.layout.FlowRowScope
 
 internal class VoiceActionsContent(
     private val busy: Boolean,
     private val voice: VoiceInfo,
     private val vm: MainViewModel,
-    private val previewDelegate: X0_2<MainViewModel.PreviewState>,
-    private val addingDelegate: b0_2<String?>,
-    private val autoForDelegate: b0_2<VoiceInfo?>,
-    private val detailDelegate: b0_2<String?>,
-    private val renamingDelegate: b0_2<VoiceInfo?>,
-    private val deletingDelegate: b0_2<VoiceInfo?>,
-) : (M_2, L.l_2, Int) -> Unit {
+    private val previewDelegate: State<MainViewModel.PreviewState>,
+    private val addingDelegate: MutableState<String?>,
+    private val autoForDelegate: MutableState<VoiceInfo?>,
+    private val detailDelegate: MutableState<String?>,
+    private val renamingDelegate: MutableState<VoiceInfo?>,
+    private val deletingDelegate: MutableState<VoiceInfo?>,
+) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(
-        p1: M_2,
-        p2: L.l_2,
+        p1: FlowRowScope,
+        p2: Composer,
         p3: Int
     ) {
         // This uses the same early exit as the other content classes: the masked bits equal 16 and
