@@ -5,6 +5,8 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.foundation.lazy.LazyItemScope;
+
 import androidx.compose.ui.Modifier;
 
 import androidx.compose.ui.text.font.FontWeight;

@@ -7,7 +7,6 @@
  */
 package io.github.ralvetix.app;
 
-import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -46,7 +45,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 implements F
         P1.k_2.e($this$TextButton, "$this$TextButton");
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             // The icon is built once and cached in a static field
-            Function2 autoAwesome = a.a_2.c;
+            ImageVector autoAwesome = a.a_2.c;
             // A null field is the only trigger for building; once a.a_2.c holds a value, this code
             // never enters the block again.
             if (autoAwesome == null) {

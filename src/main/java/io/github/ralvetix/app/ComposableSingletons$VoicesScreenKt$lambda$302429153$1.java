@@ -7,7 +7,6 @@
  */
 package io.github.ralvetix.app;
 
-import kotlin.jvm.functions.Function2;
 
 import androidx.compose.ui.text.font.FontWeight;
 
@@ -46,7 +45,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$302429153$1 implements Fu
         P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             // The icon is built once and cached in a static field
-            Function2 videoFile = a.a_2.i;
+            ImageVector videoFile = a.a_2.i;
             // A null field is the only trigger; once a.a_2.i is set, this code never rebuilds the
             // icon.
             if (videoFile == null) {

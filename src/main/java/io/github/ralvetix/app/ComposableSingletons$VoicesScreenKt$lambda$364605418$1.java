@@ -6,9 +6,10 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
-import kotlin.jvm.functions.Function2;
 
 import A.p0_2;
 
@@ -53,7 +54,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements Fu
             }
         }
         // Build the Filled.AudioFile icon once and cache it
-        Function2 audioFileIcon = R1.a_2.e;
+        ImageVector audioFileIcon = R1.a_2.e;
         // The path is assembled only while the static R1.a_2.e is still null. The result is stored
         // back into that field, so the path commands run at most once per stored icon.
         if (audioFileIcon == null) {

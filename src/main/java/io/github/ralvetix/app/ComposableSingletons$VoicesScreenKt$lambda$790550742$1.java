@@ -4,6 +4,8 @@
  */
 package io.github.ralvetix.app;
 
+import androidx.compose.runtime.Composer;
+
 import kotlin.jvm.functions.Function3;
 
 import kotlin.Unit;

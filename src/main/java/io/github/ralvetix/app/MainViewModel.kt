@@ -5,6 +5,7 @@
 package io.github.ralvetix.app
 
 import android.app.Application
+import android.net.Uri
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateListOf
 import androidx.compose.runtime.mutableStateOf
@@ -15,6 +16,7 @@ import androidx.lifecycle.viewModelScope
 import io.github.ralvetix.audio.AudioTools
 import io.github.ralvetix.audio.Resampler
 import io.github.ralvetix.expressive.ExpressiveJob
+import io.github.ralvetix.expressive.VoiceBank
 import java.io.File
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -119,6 +121,52 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 
         @JvmStatic
         fun matchEndOffset(match: MatchResult): Int = match.range.last + 1
+    }
+
+    // ---- The Voices screen: a voice's own sample, auto-learn generations, learning ----
+
+    /** Plays the voice's own sample (its default segment, else its best one); Player.playing is "voice:<id>" meanwhile. */
+    fun playVoice(v: VoiceInfo) {
+        val bank = AppGraph.INSTANCE.voices.bank(v.id) ?: return
+        if (bank.segments.isEmpty()) return
+        val seg = bank.tuning.promptSegment?.let { id -> bank.segments.find { it.id == id } } ?: bank.bestSegment()
+        val file = File(getApplication<Application>().cacheDir, "voice_${v.id}.wav")
+        AudioTools.writeWav(file, bank.segmentAudio(seg), VoiceBank.SR)
+        Player.INSTANCE.toggle(file, "voice:${v.id}")
+    }
+
+    /** Makes synthesis use auto-learn generation [index] of the voice, or its base tuning for -1. */
+    fun useGeneration(voiceId: String, index: Int) {
+        val bank = AppGraph.INSTANCE.voices.bank(voiceId) ?: return
+        bank.useGeneration(index)
+        AppGraph.INSTANCE.voices.refresh()
+    }
+
+    /** Plays the sample that auto-learn kept for generation [index], or stops it. */
+    fun playGeneration(voiceId: String, index: Int) {
+        val bank = AppGraph.INSTANCE.voices.bank(voiceId) ?: return
+        val audio = bank.generations.getOrNull(index)?.let { bank.generationAudio(it) } ?: return
+        val file = File(getApplication<Application>().cacheDir, "generation_${voiceId}_$index.wav")
+        AudioTools.writeWav(file, audio, VoiceBank.SR)
+        Player.INSTANCE.toggle(file)
+    }
+
+    /** Learns from picked files and a recorded take (samples, rate); a null id makes a new voice named [name]. */
+    fun startLearn(files: List<Uri>, recorded: Pair<FloatArray, Int>?, name: String, targetVoiceId: String?) =
+        learnInService(targetVoiceId, name, files, recorded)
+
+    /** Learns from picked files and a take saved as a file; a blank id makes a new voice named [name]. */
+    fun learn(voiceId: String, name: String, uris: List<Uri>, recordedUri: Uri?) =
+        learnInService(voiceId.ifBlank { null }, name, uris + listOfNotNull(recordedUri), null)
+
+    /** Starts TaskRequest.Learn in SynthesisService, first making the voice when there is no id. */
+    private fun learnInService(voiceId: String?, name: String, uris: List<Uri>, recording: Pair<FloatArray, Int>?) {
+        val voices = AppGraph.INSTANCE.voices
+        if (AppGraph.INSTANCE.jobs.isBusy()) return
+        val id = voiceId ?: voices.create(name)
+        // Voices left empty by an earlier learn that kept nothing go; the one learned now stays.
+        voices.pruneEmpty(id)
+        SynthesisService.start(getApplication(), TaskRequest.Learn(id, voices.get(id)?.name ?: name, uris, recording))
     }
 }
 

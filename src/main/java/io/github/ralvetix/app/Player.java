@@ -1,6 +1,6 @@
 /*
  * A single shared audio player. At most one MediaPlayer exists at a time, and _playing holds the
- * path of the file it was started on, or null; playing exposes that state. toggle always calls
+ * path of the file it was started on (or the key it was given), or null; playing exposes that state. toggle always calls
  * stop before it starts anything new.
  */
 package io.github.ralvetix.app;
@@ -40,8 +40,13 @@ public final class Player {
     }
 
     public final void toggle(File file) {
+        toggle(file, file.getPath());
+    }
+
+    /** Plays file with playing showing key (e.g. "voice:<id>"); tapping the key that plays stops it. */
+    public final void toggle(File file, String key) {
         // Tapping the file that is already playing stops it
-        if (P1.k_2.a(_playing.getValue(), file.getPath())) {
+        if (P1.k_2.a(_playing.getValue(), key)) {
             stop();
             return;
         }
@@ -53,7 +58,7 @@ public final class Player {
             player.prepare();
             player.start();
             mediaPlayer = player;
-            _playing.setValue(file.getPath());
+            _playing.setValue(key);
         } catch (Throwable t) {
             // On failure nothing is recorded: stop has already set the state to null, so it stays
             // null.

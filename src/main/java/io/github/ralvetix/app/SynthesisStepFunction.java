@@ -1,16 +1,18 @@
 /*
  * Captures everything a learn run needs, so each decoded window reaches the service with only
- * three arguments: a float sample buffer, its sample count and an end-of-stream flag.
+ * three arguments: a float sample buffer, its sample rate and whether the source was cut at the
+ * length limit.
  */
 package io.github.ralvetix.app;
 
-import P1.r_2;
+import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Ref;
 
 import io.github.ralvetix.expressive.VoiceBank;
 
 /** A three-argument callback that forwards decoded learn windows to the service. */
-public final class SynthesisStepFunction implements O1.f_2 {
-    public SynthesisStepFunction(SynthesisService service, VoiceBank.Collector collector, P1.s_2 bank, r_2 position, String name, TaskRequest.Learn request, P1.u_2 total, int complete) {
+public final class SynthesisStepFunction implements Function3 {
+    public SynthesisStepFunction(SynthesisService service, VoiceBank.Collector collector, Ref.DoubleRef bank, Ref.BooleanRef position, String name, TaskRequest.Learn request, Ref.IntRef total, int complete) {
         this.service = service;
         this.collector = collector;
         this.store = bank;
@@ -30,10 +32,10 @@ public final class SynthesisStepFunction implements O1.f_2 {
 
     public final SynthesisService service;
     public final VoiceBank.Collector collector;
-    public final P1.s_2 store;
-    public final r_2 options;
+    public final Ref.DoubleRef store;
+    public final Ref.BooleanRef options;
     public final String name;
     public final TaskRequest.Learn request;
-    public final P1.u_2 listener;
+    public final Ref.IntRef listener;
     public final int limit;
 }

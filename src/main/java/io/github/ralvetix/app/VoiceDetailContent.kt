@@ -31,9 +31,9 @@ internal fun ColumnScope.VoiceDetailContent(
     playingState: State<String?>,
     busy: Boolean,
     previewState: State<MainViewModel.PreviewState>,
-    addingState: MutableState<Boolean>,
+    addingState: MutableState<String?>,
     autoForState: MutableState<VoiceInfo?>,
-    detailState: MutableState<VoiceInfo?>,
+    detailState: MutableState<String?>,
     renamingState: MutableState<VoiceInfo?>,
     deletingState: MutableState<VoiceInfo?>,
 ) {

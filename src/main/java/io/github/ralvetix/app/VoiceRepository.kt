@@ -7,6 +7,7 @@ package io.github.ralvetix.app
 
 import android.content.Context
 
+import io.github.ralvetix.audio.AudioTools
 import io.github.ralvetix.expressive.VoiceBank
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -18,6 +19,7 @@ import java.util.UUID
 /** 폰에서 목소리 뱅크를 생성/보관 (한 곳에 루트 고정 + 핸들 캐시). */
 class VoiceRepository(context: Context) {
     private val root: File = File(context.filesDir, "voices2").apply { mkdirs() }
+    private val cache: File = context.cacheDir
     private val banks = HashMap<String, VoiceBank>()
     /**
      * Declared after banks because load() reaches the cache through bank() during construction.
@@ -25,8 +27,6 @@ class VoiceRepository(context: Context) {
     private val _voices = MutableStateFlow(load())
     val voices: StateFlow<List<VoiceInfo>> = _voices
 
-    // 정상 뱅크 폴더만: 디렉터리이고 bank.json 이 있어야 함
-    private fun isBankDirectory(f: File): Boolean = f.isDirectory && File(f, "bank.json").exists()
 
     private fun info(id: String, bank: VoiceBank): VoiceInfo {
         val tuning = bank.tuning
@@ -101,4 +101,18 @@ class VoiceRepository(context: Context) {
         refresh()
     }
 
+    /** Plays segment [index] of the voice (in bank.segments order) as a WAV, or stops it. */
+    fun previewSegment(voiceId: String, index: Int) {
+        val bank = bank(voiceId) ?: return
+        val seg = bank.segments.getOrNull(index) ?: return
+        val file = File(cache, "segment_${seg.id}.wav")
+        AudioTools.writeWav(file, bank.segmentAudio(seg), VoiceBank.SR)
+        Player.INSTANCE.toggle(file)
+    }
+
+    companion object {
+        // 정상 뱅크 폴더만: 디렉터리이고 bank.json 이 있어야 함
+        @JvmStatic
+        fun isBankDirectory(f: File): Boolean = f.isDirectory && File(f, "bank.json").exists()
+    }
 }

@@ -27,7 +27,7 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.lazy.LazyColumn
-import androidx.compose.foundation.lazy.items
+import androidx.compose.foundation.lazy.LazyItemScope
 import androidx.compose.foundation.lazy.itemsIndexed
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.filled.Add
@@ -50,6 +50,7 @@ import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
@@ -72,6 +73,7 @@ import kotlinx.coroutines.withContext
  * composed after the Box while that target is non-null. Several targets may be set at once, and
  * then each of their dialogs is composed.
  */
+@Suppress("UNCHECKED_CAST")
 @OptIn(ExperimentalLayoutApi::class)
 @Composable
 fun VoicesScreen(
@@ -79,17 +81,18 @@ fun VoicesScreen(
     modifier: Modifier,
     onGoLibrary: () -> Unit,
 ) {
-    val graph = AppGraph
+    val graph = AppGraph.INSTANCE
     val voices by graph.voices.voices.collectAsState()
-    val jobState by graph.jobs.state.collectAsState()
-    val playing by Player.playing.collectAsState()
-    val preview by vm.preview.collectAsState()
+    val jobState = graph.jobs.state.collectAsState()
+    val playing = Player.INSTANCE.playing.collectAsState()
+    val preview = vm.preview.collectAsState()
+    val labels = `ComposableSingletons$VoicesScreenKt`.INSTANCE
 
-    var learnTarget by remember { mutableStateOf<String?>(null) }      // "" = new voice, else id of the voice to extend
-    var segmentsTarget by remember { mutableStateOf<String?>(null) }
-    var autoLearnTarget by remember { mutableStateOf<VoiceInfo?>(null) }
-    var renameTarget by remember { mutableStateOf<VoiceInfo?>(null) }
-    var deleteTarget by remember { mutableStateOf<VoiceInfo?>(null) }
+    val learnTarget = remember { mutableStateOf<String?>(null) }      // "" = new voice, else id of the voice to extend
+    val segmentsTarget = remember { mutableStateOf<String?>(null) }
+    val autoLearnTarget = remember { mutableStateOf<VoiceInfo?>(null) }
+    val renameTarget = remember { mutableStateOf<VoiceInfo?>(null) }
+    val deleteTarget = remember { mutableStateOf<VoiceInfo?>(null) }
     // Read again on every recomposition. It disables the buttons that start or remove training
     // data while a job runs, but it does not disable listening, segments or renaming.
     val busy = graph.jobs.isBusy()
@@ -99,36 +102,21 @@ fun VoicesScreen(
             Modifier.fillMaxSize().padding(horizontal = 16.dp),
             verticalArrangement = Arrangement.spacedBy(10.dp),
         ) {
-            item { Text("목소리", style = MaterialTheme.typography.titleLarge) }
+            item(content = labels.`getLambda$1007688121$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
             item { TextButton(onClick = onGoLibrary) { Text("❒ 라이브러리") } }
+            // JOBCARD_TEMP
             if (voices.isEmpty()) {
-                item { Text("아직 학습한 목소리가 없습니다.", fontWeight = FontWeight.Medium) }
+                item(content = labels.`getLambda$_316909996$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
             }
             // Keying items by voice id keeps each card's composition tied to its voice when voices
             // are added, removed or reordered.
-            items(voices, key = { it.id }) { v ->
+            items(voices.size, VoiceItemKey(VoicesScreenKt::voiceKey, voices),
+                VoiceItemContentType(VoiceItemDefaultContentType(), voices)) { i ->
                 Card(Modifier.fillMaxWidth()) {
-                    Column(Modifier.padding(14.dp)) {
-                        Text(v.name, fontWeight = FontWeight.SemiBold)
-                        GenerationList(vm, v, playing)
-                        FlowRow(horizontalArrangement = Arrangement.spacedBy(4.dp)) {
-                            TextButton(onClick = { vm.playVoice(v) }) {
-                                // Player.playing holds a string tag, and a voice's own sample uses
-                                // "voice:" plus its id, so only the card whose tag matches shows
-                                // the stop label.
-                                Text(if (playing == "voice:${v.id}") "■ 멈춤" else "▶ 목소리 듣기")
-                            }
-                            // Starting auto-learning stores the whole VoiceInfo, because the
-                            // dialog needs the voice's name and id.
-                            TextButton(onClick = { autoLearnTarget = v }, enabled = !busy) {
-                                Text("자동 학습")
-                            }
-                            TextButton(onClick = { learnTarget = v.id }, enabled = !busy) { Text("＋녹음") }
-                            TextButton(onClick = { segmentsTarget = v.id }) { Text("세그멘트") }
-                            TextButton(onClick = { renameTarget = v }) { Text("이름 바꾸기") }
-                            TextButton(onClick = { deleteTarget = v }, enabled = !busy) { Text("삭제") }
-                        }
-                    }
+                    // The release card: stats, score trend, generations and the action row, whose
+                    // buttons set the targets below (and play the voice's own sample).
+                    VoiceDetailContent(voices[i], vm, playing, busy, preview, learnTarget, autoLearnTarget,
+                        segmentsTarget, renameTarget, deleteTarget)
                 }
             }
             // room below the list so the floating button does not cover the last card
@@ -137,52 +125,26 @@ fun VoicesScreen(
         // The button stays enabled while a job runs, but its click does nothing then, because it
         // checks busy itself.
         ExtendedFloatingActionButton(
-            text = { Text("새 목소리") },
-            icon = { Icon(Icons.Filled.Add, contentDescription = null) },
-            onClick = { if (!busy) learnTarget = "" },
+            text = labels.`getLambda$_262915656$app_liteRelease`() as @Composable () -> Unit,
+            icon = labels.`getLambda$_1958939015$app_liteRelease`() as @Composable () -> Unit,
+            onClick = { if (!busy) learnTarget.value = "" },
             modifier = Modifier.align(Alignment.BottomEnd).padding(16.dp),
         )
     }
 
     // The empty-string marker becomes a null targetVoiceId, which LearnDialog treats as creating a
     // new voice.
-    learnTarget?.let { vid ->
-        LearnDialog(
-            model = vm, targetVoiceId = vid.ifEmpty { null },
-            onClose = { learnTarget = null },
-        )
+    learnTarget.value?.let { vid ->
+        LearnSourcesDialog(vm, vid, onClose = { VoicesScreenKt.clearLearnTarget(learnTarget) })
     }
-    autoLearnTarget?.let { t ->
-        AutoLearnDialog(v = t, onClose = { autoLearnTarget = null })
+    autoLearnTarget.value?.let { t ->
+        AutoLearnDialog(v = t, onClose = { VoicesScreenKt.clearAutoLearnTarget(autoLearnTarget) })
     }
-    segmentsTarget?.let { vid ->
-        SegmentsDialog(vm, vid, playing, onClose = { segmentsTarget = null })
+    segmentsTarget.value?.let { vid ->
+        SegmentListDialog(vm, vid, onClose = { VoicesScreenKt.clearSegmentsVoiceId(segmentsTarget) })
     }
-    renameTarget?.let { t ->
-        var newName by remember(t.id) { mutableStateOf(t.name) }
-        AlertDialog(
-            onDismissRequest = { renameTarget = null },
-            confirmButton = {
-                TextButton(onClick = { AppGraph.voices.rename(t.id, newName); renameTarget = null }) { Text("저장") }
-            },
-            dismissButton = { TextButton(onClick = { renameTarget = null }) { Text("취소") } },
-            title = { Text("이름 바꾸기") },
-            text = {
-                OutlinedTextField(value = newName, onValueChange = { newName = it }, singleLine = true)
-            },
-        )
-    }
-    deleteTarget?.let { t ->
-        AlertDialog(
-            onDismissRequest = { deleteTarget = null },
-            confirmButton = {
-                TextButton(onClick = { AppGraph.voices.delete(t.id); deleteTarget = null }) { Text("삭제") }
-            },
-            dismissButton = { TextButton(onClick = { deleteTarget = null }) { Text("취소") } },
-            title = { Text("목소리 삭제") },
-            text = { Text("‘${t.name}’과(와) 학습된 자료를 모두 삭제할까요?") },
-        )
-    }
+    renameTarget.value?.let { t -> RenameDialog(t, renameTarget) }
+    deleteTarget.value?.let { t -> DeleteDialog(t, deleteTarget) }
 }
 
 /**
@@ -192,7 +154,7 @@ fun VoicesScreen(
  */
 @OptIn(ExperimentalMaterial3Api::class)
 @Composable
-private fun GenerationList(
+internal fun GenerationList(
     model: MainViewModel,
     v: VoiceInfo,
     playing: String?,
@@ -256,7 +218,7 @@ private fun GenerationList(
  */
 @OptIn(ExperimentalLayoutApi::class, ExperimentalMaterial3Api::class)
 @Composable
-private fun AutoLearnDialog(
+internal fun AutoLearnDialog(
     v: VoiceInfo,
     onClose: () -> Unit,
 ) {
@@ -278,7 +240,8 @@ private fun AutoLearnDialog(
     )
     // The index into modes starts at 1, so the second entry, with the STANDARD configuration, is
     // chosen by default.
-    var mode by remember { mutableStateOf(1) }
+    val modeState = remember { mutableStateOf(1) }
+    var mode by modeState
 
     AlertDialog(
         onDismissRequest = onClose,
@@ -303,9 +266,7 @@ private fun AutoLearnDialog(
                 FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                     // Chips are matched to modes by their position in the list, so reordering
                     // modes changes which index the default of 1 picks.
-                    modes.forEachIndexed { i, m ->
-                        FilterChip(selected = mode == i, onClick = { mode = i }, label = { Text(m.first) })
-                    }
+                    AutoLearnModeChips(modes, modeState).invoke(this, L.p_2.wrap(currentComposer), 0)
                 }
                 // The description and the time estimate below are worked out again from the
                 // selected mode on every recomposition.
@@ -350,7 +311,7 @@ private fun LearnDialog(
     val context = LocalContext.current
     // Starts from the saved consent flag. The checkbox below writes each change back to settings
     // at once, so consent carries over to later dialogs.
-    var consent by remember { mutableStateOf(AppGraph.settings.consentAccepted) }
+    var consent by remember { mutableStateOf(AppGraph.INSTANCE.settings.consentAccepted) }
     var name by remember { mutableStateOf("") }
     var files by remember { mutableStateOf<List<Uri>>(emptyList()) }
     // Holds the single kept take as samples with their sample rate. A newer take replaces it.
@@ -365,7 +326,7 @@ private fun LearnDialog(
     val scope = rememberCoroutineScope()
     // When the id is not found, target is null and the dialog shows the new-voice title and name
     // field.
-    val target = targetVoiceId?.let { AppGraph.voices.get(it) }
+    val target = targetVoiceId?.let { AppGraph.INSTANCE.voices.get(it) }
 
     // Newly picked files are added to the earlier ones, and distinct drops a file picked twice. An
     // empty or cancelled pick leaves the list as it was.
@@ -467,7 +428,7 @@ private fun LearnDialog(
                         checked = consent,
                         onCheckedChange = {
                             consent = it
-                            AppGraph.settings.setConsentAccepted(it)
+                            AppGraph.INSTANCE.settings.setConsentAccepted(it)
                         },
                     )
                     Text("이 목소리는 제 목소리이거나, 복제할 권한을 가진 음성입니다.")
@@ -490,7 +451,7 @@ private fun SegmentsDialog(
 ) {
     // Looked up on every recomposition. A missing bank gives an empty list, so the dialog shows
     // only its title and close button.
-    val bank = AppGraph.voices.bank(voiceId)
+    val bank = AppGraph.INSTANCE.voices.bank(voiceId)
     // Starts at 0, so the first row is drawn bold before anything is tapped.
     var selected by remember { mutableStateOf(0) }
     AlertDialog(
@@ -507,7 +468,7 @@ private fun SegmentsDialog(
                                 selected = i
                                 // The preview is chosen by the row index, so it depends on
                                 // bank.segments keeping the same order as the displayed list.
-                                AppGraph.voices.previewSegment(voiceId, i)
+                                AppGraph.INSTANCE.voices.previewSegment(voiceId, i)
                             }
                             .padding(12.dp),
                     ) {
