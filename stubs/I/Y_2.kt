@@ -3,18 +3,21 @@ package I
 import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
 
 /**
- * material3 ChipKt. c = FilterChip(selected, onClick, label, …). No $default survived, so the null/false
- * arguments are placeholders: the library defaults are used (enabled = true).
+ * material3 ChipKt. c = FilterChip(selected, onClick, label, …); no $default survived, so the
+ * modifier, enabled (false) and the four nulls are placeholders for the library's defaults.
  */
-@Suppress("UNCHECKED_CAST", "UNUSED_PARAMETER")
+@Suppress("UNCHECKED_CAST")
 object Y_2 {
     @JvmStatic
     fun c(
-        selected: Boolean, onClick: Function0<*>, label: Function2<*, *, *>, modifier: Any?, enabled: Boolean,
-        a5: Any?, a6: Any?, a7: Any?, a8: Any?, composer: Composer?, changed: Int,
-    ) = runComposable({
-        FilterChip(selected, onClick as () -> Unit, label as @Composable () -> Unit)
-    }, L.p_2.unwrap(composer))
+        selected: Boolean, onClick: Function0<*>, label: Any, modifier: Modifier?, enabled: Boolean,
+        leadingIcon: Any?, trailingIcon: Any?, shape: Any?, colors: Any?, composer: Composer?, changed: Int,
+    ) {
+        runComposable({
+            FilterChip(selected, onClick as () -> Unit, label as @Composable () -> Unit)
+        }, composer)
+    }
 }

@@ -1,7 +1,4 @@
 package a;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.ui.graphics.vector.ImageVector;
-
 
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
@@ -11,8 +8,14 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DescriptionKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.filled.ShareKt;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o); material icon getters and caches. */
+/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
+ * material icons Icons.Filled.PlayArrow (x), Description (u), Share (y), Add (q), Edit (r), and icon caches (c, i). */
 public final class a_2 {
     private a_2() {}
 
@@ -27,9 +30,15 @@ public final class a_2 {
     /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
     public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }
 
-    /** Icons.Filled.PlayArrow, Add and Edit getters (the Icons.Filled receiver removed by R8). */
-    public static ImageVector x() { return androidx.compose.material.icons.filled.PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
+    public static ImageVector x() { return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
+
+    public static ImageVector u() { return DescriptionKt.getDescription(Icons.Filled.INSTANCE); }
+
+    public static ImageVector y() { return ShareKt.getShare(Icons.Filled.INSTANCE); }
+
+    /** Icons.Filled.Add and Edit. */
     public static ImageVector q() { return androidx.compose.material.icons.filled.AddKt.getAdd(Icons.Filled.INSTANCE); }
+
     public static ImageVector r() { return androidx.compose.material.icons.filled.EditKt.getEdit(Icons.Filled.INSTANCE); }
 
     /** Icon caches written by the app's inlined getters: c = _autoAwesome, i = _videoFile. */

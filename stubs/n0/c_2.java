@@ -1,14 +1,16 @@
 package n0;
-import androidx.compose.material.icons.Icons;
-import androidx.compose.ui.graphics.vector.ImageVector;
-
 
 import java.io.Closeable;
 import java.util.List;
 import kotlin.io.CloseableKt;
 import kotlin.collections.CollectionsKt;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.ContentPasteKt;
+import androidx.compose.material.icons.filled.StopKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
-/** R8 merge: kotlin.collections.CollectionsKt listOf(element) (I), kotlin.io.CloseableKt closeFinally (n); material icon getters and cache. */
+/** R8 merge: kotlin.collections.CollectionsKt listOf(element) (I), kotlin.io.CloseableKt closeFinally (n);
+ * material icons Icons.Filled.Stop (C), ContentPaste (y), B, and the _mic icon cache (i). */
 public final class c_2 {
     private c_2() {}
 
@@ -17,8 +19,9 @@ public final class c_2 {
     /** CloseableKt.closeFinally: closes, adding a close failure to the pending one. */
     public static void n(Closeable closeable, Throwable cause) { CloseableKt.closeFinally(closeable, cause); }
 
-    /** Icons.Filled.Stop getter (material-icons-extended; the Icons.Filled receiver removed by R8). */
-    public static ImageVector C() { return androidx.compose.material.icons.filled.StopKt.getStop(Icons.Filled.INSTANCE); }
+    public static ImageVector C() { return StopKt.getStop(Icons.Filled.INSTANCE); }
+
+    public static ImageVector y() { return ContentPasteKt.getContentPaste(Icons.Filled.INSTANCE); }
 
     /** The empty voice list's icon; which extended icon it is can't be read from the code: RecordVoiceOver is taken. */
     public static ImageVector B() { return androidx.compose.material.icons.filled.RecordVoiceOverKt.getRecordVoiceOver(Icons.Filled.INSTANCE); }

@@ -3,5 +3,5 @@ package t
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
-/** Arrangement.spacedBy(space.dp), built as new h_2(space) (Arrangement$SpacedAligned in R8's form). */
+/** Arrangement.SpacedAligned, built as t.h_2(space in dp): the arrangement Arrangement.spacedBy(space) gives. */
 class h_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)

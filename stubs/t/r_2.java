@@ -10,6 +10,6 @@ import androidx.compose.ui.layout.MeasurePolicy;
 public final class r_2 {
     private r_2() {}
     public static MeasurePolicy a(Arrangement.Vertical v, Alignment.Horizontal h, Composer c, int changed) {
-        return ColumnKt.columnMeasurePolicy(v, h, L.p_2.unwrap(c), changed);
+        return ColumnKt.columnMeasurePolicy(v, h, c, changed);
     }
 }

@@ -3,17 +3,19 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/**
- * PaddingKt (kept package, renamed class). f = padding(all) (Kotlin callers pass an Int); j =
- * padding-qDBjuR0$default with `bottom` dropped by R8 (mask bit 0 start, 1 top, 2 end).
- */
+/** PaddingKt (kept package, renamed class). g = padding(horizontal, vertical) (padding-VpY3zN4), f = padding(all), j = padding(start, top, end). */
 object b_2 {
+    @JvmStatic
+    fun g(m: Modifier, horizontal: Float, vertical: Float): Modifier = m.padding(horizontal = horizontal.dp, vertical = vertical.dp)
+
     @JvmStatic
     fun f(m: Modifier, all: Float): Modifier = m.padding(all.dp)
 
+    /** f as Kotlin callers write it, with an Int. */
     @JvmStatic
     fun f(m: Modifier, all: Int): Modifier = m.padding(all.dp)
 
+    /** padding-qDBjuR0$default with `bottom` dropped by R8 (always the default). */
     @JvmStatic
     fun j(m: Modifier, start: Float, top: Float, end: Float, mask: Int): Modifier = m.padding(
         start = if (mask and 1 != 0) 0.dp else start.dp,

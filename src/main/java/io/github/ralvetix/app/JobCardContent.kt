@@ -4,17 +4,19 @@
  */
 package io.github.ralvetix.app
 
-import L.X0_2
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.State
 import L.p_2
 
 internal class JobCardContent(
     private val onGoLibrary: () -> Unit,
-    private val jobDelegate: X0_2<*>,
-    private val playingDelegate: X0_2<Boolean>,
-) : (v.c_2, L.l_2, Int) -> Unit {
+    private val jobDelegate: State<*>,
+    private val playingDelegate: State<String?>,
+) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        p1: v.c_2,
-        p2: L.l_2,
+        p1: LazyItemScope,
+        p2: Composer,
         p3: Int
     ) {
         // The call stops here, after p2.x() and N(), only when p3 masked with 0x11 equals 16.
@@ -29,7 +31,7 @@ internal class JobCardContent(
             VoicesScreenKt.getJob(jobDelegate),
             VoicesScreenKt.getPlaying(playingDelegate),
             onGoLibrary,
-            a.a_2.D(arrayOf(TaskKind.LEARN, TaskKind.AUTOLEARN)),
+            a.a_2.D(*arrayOf(TaskKind.LEARN, TaskKind.AUTOLEARN)),
             p2,
             3072,
             0,

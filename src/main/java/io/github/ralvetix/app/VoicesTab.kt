@@ -104,7 +104,8 @@ fun VoicesScreen(
         ) {
             item(content = labels.`getLambda$1007688121$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
             item { TextButton(onClick = onGoLibrary) { Text("❒ 라이브러리") } }
-            // JOBCARD_TEMP
+            // The learn and auto-learn job's card, with its progress, charts, cancel and close.
+            item(content = T.d_2(-1, JobCardContent(onGoLibrary, jobState, playing), true) as @Composable LazyItemScope.() -> Unit)
             if (voices.isEmpty()) {
                 item(content = labels.`getLambda$_316909996$app_liteRelease`() as @Composable LazyItemScope.() -> Unit)
             }
