@@ -11,6 +11,7 @@ import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.Role
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
@@ -142,6 +143,7 @@ class VoicesScreenTest {
         assertTrue(playing()!!.endsWith("/generation_${id}_0.wav"))
         click("기본")
         assertEquals(-1, voices.get(id)!!.selectedGeneration)
+        AppHost.dump(app, "voices")
     }
 
     @Test
@@ -198,7 +200,10 @@ class VoicesScreenTest {
         app = AppHost.start()
         AppHost.click(app, "모델 다운로드")
         AppHost.waitFor(app, "합성")
-        AppHost.click(app, "목소리")
+        // The tab (the Synth screen also shows the word, on its voice picker).
+        nodes().first { it.config.getOrNull(SemanticsProperties.Role) == Role.Tab && "목소리" in labels(it) }
+            .config[SemanticsActions.OnClick].action!!.invoke()
+        waitFor("목소리 만들기")
     }
 
     /** The screen's nodes, then those of each open dialog (a window of its own), dialogs first. */
