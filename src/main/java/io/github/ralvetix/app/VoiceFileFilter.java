@@ -16,7 +16,7 @@ public final class VoiceFileFilter implements FileFilter {
     @Override
     public final boolean accept(File candidate) {
         return switch (this.selector) {
-            case 0 -> LibraryScreenKt$LibraryScreen$1$1.isMp3(candidate)
+            case 0 -> LibraryScreenKt.isMp3(candidate)
             ;
             default -> VoiceRepository.isBankDirectory(candidate);
         };

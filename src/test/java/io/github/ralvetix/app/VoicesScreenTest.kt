@@ -36,9 +36,13 @@ import org.robolectric.shadows.ShadowMediaExtractor
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
+import java.util.Collections
 import java.util.Random
 import kotlin.math.PI
 import kotlin.math.sin
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 /** The Voices tab's jobs (J12-J19), each from a click in the started app to its result. */
 @RunWith(RobolectricTestRunner::class)
@@ -132,8 +136,13 @@ class VoicesScreenTest {
         // service runs the same request with the smallest config the tuner takes.
         AppGraph.INSTANCE.jobs.reset()
         SynthesisService.start(app.get(), TaskRequest.AutoLearn(id, "자동 목소리", AutoTuner.Config(1, 1, 1), "test"))
+        val seen = Collections.synchronizedList(ArrayList<JobState>())
+        val watcher = CoroutineScope(Dispatchers.Unconfined).launch { AppGraph.INSTANCE.jobs.state.collect { seen += it } }
         val done = runJob() as JobState.Done
+        watcher.cancel()
         assertEquals(id, done.voiceId)
+        // The job card's charts: scores per generation against the baseline, and the feature groups.
+        assertTrue(seen.any { it is JobState.Running && it.scores.isNotEmpty() && !it.baseline.isNaN() && it.groups.isNotEmpty() })
         val info = voices.get(id)!!
         assertTrue(info.generations.isNotEmpty())
         val first = "${info.generations[0].first}세대"
