@@ -38,6 +38,7 @@ import org.robolectric.shadows.util.DataSource
 import java.io.File
 import java.util.Collections
 import java.util.Random
+import java.util.concurrent.atomic.AtomicInteger
 import kotlin.math.PI
 import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
@@ -93,14 +94,15 @@ class VoicesScreenTest {
         val before = voices.get(id)!!.segments
         val rate = 44_100
         val take = speech(8, rate)
-        var fed = 0
+        val fed = AtomicInteger()
+        // The microphone: the take in tenth-second reads, then nothing until the take is stopped.
         ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
             override fun readInShortArray(buf: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
                 Thread.sleep(5)
-                if (fed >= take.size) return 0
-                val n = minOf(size, take.size - fed)
-                for (i in 0 until n) buf[offset + i] = (take[fed + i] * 32767).toInt().toShort()
-                fed += n
+                val from = fed.get()
+                val n = minOf(size, take.size - from)
+                for (i in 0 until n) buf[offset + i] = (take[from + i] * 32767).toInt().toShort()
+                fed.addAndGet(n)
                 return n
             }
         })
@@ -112,6 +114,8 @@ class VoicesScreenTest {
         assertEquals(listOf(Manifest.permission.RECORD_AUDIO), asked.requestedPermissions.toList())
         shadowOf(app.get().application).grantPermissions(Manifest.permission.RECORD_AUDIO)
         app.get().onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, intArrayOf(PackageManager.PERMISSION_GRANTED))
+        waitFor { it.startsWith("녹음 중") }
+        while (fed.get() < take.size) Thread.sleep(20)
         waitFor { it.startsWith("녹음 중 8초") }
         click("\ub179\uc74c \ub05d")
         waitFor("녹음 8.0초")
