@@ -19,6 +19,7 @@ import androidx.compose.material.icons.filled.ShareKt;
 public final class a_2 {
     private a_2() {}
 
+
     public static int k(int first, int second) { return ComparisonsKt.compareValues(first, second); }
 
     @SafeVarargs
@@ -41,7 +42,7 @@ public final class a_2 {
 
     public static ImageVector r() { return androidx.compose.material.icons.filled.EditKt.getEdit(Icons.Filled.INSTANCE); }
 
-    /** Icon caches written by the app's inlined getters: c = _autoAwesome, i = _videoFile. */
+    /** The cached Filled.AutoAwesome (c) and VideoFile (i) that the app builds itself. */
     public static ImageVector c;
     public static ImageVector i;
 }

@@ -3,7 +3,7 @@ package e0
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.SolidColor
 
-/** SolidColor(color), built as new J_2(color) from the packed colour; the real brush is [real]. */
+/** Stands for ui-graphics SolidColor, built from a packed Color (its constructor takes the value class). */
 class J_2(color: Long) {
-    val real = SolidColor(Color(color.toULong()))
+    val brush = SolidColor(Color(color.toULong()))
 }

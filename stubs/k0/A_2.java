@@ -1,7 +1,9 @@
 package k0;
 
-/** VectorKt: a = DefaultFillType (PathFillType.NonZero, whose value is 0); the app only reads it. */
+import androidx.compose.ui.graphics.vector.VectorKt;
+
+/** ui VectorKt: a = DefaultFillType (PathFillType.NonZero). */
 public final class A_2 {
     private A_2() {}
-    public static final int a = 0;
+    public static final int a = VectorKt.getDefaultFillType();
 }
