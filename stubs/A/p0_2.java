@@ -31,4 +31,22 @@ public final class p0_2 {
     }
     /** close */
     public p0_2 m() { real.close(); return this; }
+
+    /** horizontalLineTo */
+    public p0_2 t(float x) { real.horizontalLineTo(x); return this; }
+
+    /** verticalLineTo */
+    public p0_2 I(float y) { real.verticalLineTo(y); return this; }
+
+    /** curveTo */
+    public p0_2 n(float x1, float y1, float x2, float y2, float x3, float y3) {
+        real.curveTo(x1, y1, x2, y2, x3, y3);
+        return this;
+    }
+
+    /** reflectiveCurveTo */
+    public p0_2 C(float x1, float y1, float x2, float y2) { real.reflectiveCurveTo(x1, y1, x2, y2); return this; }
+
+    /** reflectiveCurveToRelative */
+    public p0_2 D(float dx1, float dy1, float dx2, float dy2) { real.reflectiveCurveToRelative(dx1, dy1, dx2, dy2); return this; }
 }

@@ -26,4 +26,11 @@ public final class n_2 {
     public static <T> java.util.ArrayList<T> r0(Collection<? extends T> items, Iterable<? extends T> more) {
         return (java.util.ArrayList<T>) CollectionsKt.plus(items, more);
     }
+
+    /** CollectionsKt.drop(items, 1) (n = 1 removed), first(list), toList(items). */
+    public static <T> List<T> h0(Iterable<? extends T> items) { return CollectionsKt.drop(items, 1); }
+
+    public static <T> T j0(List<? extends T> list) { return CollectionsKt.first(list); }
+
+    public static <T> List<T> A0(Iterable<? extends T> items) { return CollectionsKt.toList(items); }
 }

@@ -16,7 +16,7 @@ import androidx.compose.ui.graphics.Color
 
 /**
  * R8-merged holder of material3 functions: b = Button, c = Card, e = IconButton, f = OutlinedButton, g = TextButton, h = cardColors, with
- * the composer, $changed and $default. $default bit 1 modifier, bit 2 enabled mean the library's
+ * the composer, $changed and $default (g also as a @Composable for Kotlin callers). $default bit 1 modifier, bit 2 enabled mean the library's
  * default; the dropped or null shape/colours/elevation/border/padding/interaction are defaults.
  */
 @Suppress("UNCHECKED_CAST")
@@ -89,4 +89,9 @@ object O1_2 {
         val colors: @Composable () -> CardColors = { CardDefaults.cardColors(containerColor = Color(containerColor.toULong())) }
         return (colors as Function2<Composer, Int, CardColors>).invoke(requireNotNull(composer) { "composer" }, 0)
     }
+
+    /** g = TextButton as Kotlin @Composable callers write it (named arguments). */
+    @Composable
+    fun g(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
+        TextButton(onClick, modifier, enabled, content = content)
 }

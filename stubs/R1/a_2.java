@@ -7,7 +7,7 @@ import kotlin.ResultKt;
 
 /**
  * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
- * material icons: r = Icons.Filled.Delete, j = the cached Filled.SaveAlt that the app builds itself.
+ * material icons: r = Icons.Filled.Delete; j, e = the cached Filled.SaveAlt and AudioFile that the app builds itself.
  */
 public final class a_2 {
     private a_2() {}
@@ -18,4 +18,6 @@ public final class a_2 {
 
     public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
 
+    /** The cached Filled.AudioFile that the app builds itself. */
+    public static ImageVector e;
 }
