@@ -13,6 +13,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -21,6 +22,9 @@ import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class AboutTest {
+    @After
+    fun end() = AppHost.end()
+
     @Test
     fun clearsTempFilesAndTogglesLicences() {
         val chunk = File(AppGraph.INSTANCE.jobCacheDir, "xjob_1/c_00000.pcm").apply { parentFile!!.mkdirs(); writeBytes(ByteArray(300_000)) }

@@ -19,11 +19,20 @@ import java.util.concurrent.TimeUnit
 
 /** Runs MainActivity in Robolectric and reads what its compose content shows. */
 object AppHost {
+    private var last: ActivityController<MainActivity>? = null
+
     fun start(): ActivityController<MainActivity> {
         // Frames come when idle() moves the clock: an endless animation (an indeterminate
         // progress bar) then can't keep the main looper busy forever.
         ShadowChoreographer.setPaused(true)
-        return Robolectric.buildActivity(MainActivity::class.java).setup().also { idle() }
+        return Robolectric.buildActivity(MainActivity::class.java).setup().also { last = it; idle() }
+    }
+
+    /** Ends the app within its test: its endless frame requests would hold the next test's UI dispatcher. */
+    fun end() {
+        last?.pause()?.stop()?.destroy()
+        last = null
+        idle()
     }
 
     fun idle() = repeat(3) { ShadowLooper.idleMainLooper(16, TimeUnit.MILLISECONDS) }

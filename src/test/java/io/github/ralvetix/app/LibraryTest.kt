@@ -12,6 +12,7 @@ import io.github.ralvetix.expressive.CbEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -38,6 +39,9 @@ class LibraryTest {
         AppHost.waitFor(app, "new")
         return old to new
     }
+
+    @After
+    fun end() = AppHost.end()
 
     @Test
     fun listsNewestFirstPlaysStopsAndDeletes() {
