@@ -5,6 +5,7 @@ package androidx.compose.material3
 import I.K2
 import I.U0_2
 import I.Y_2
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
@@ -13,7 +14,7 @@ import androidx.compose.ui.text.TextStyle
 import androidx.compose.ui.text.font.FontWeight
 
 /*
- * material3 Text, Icon, FilterChip in their
+ * material3 Text, Icon, FilterChip and MaterialTheme's typography and colorScheme in their
  * compiled shapes (explicit composer, $changed, $default), as first-commit Kotlin calls them under
  * the real names; each hands on to the adapter of the same member (I.K2.b, I.U0_2.a, I.Y_2.c).
  */
@@ -42,3 +43,17 @@ fun FilterChip(
     trailingIcon: Any?, shape: Any?, colors: Any?, composer: Composer, changed: Int,
 ) = Y_2.c(selected, onClick, label, modifier, enabled, leadingIcon, trailingIcon, shape, colors, composer, changed)
 
+
+/** MaterialTheme.typography read with the composer passed (MaterialTheme.getTypography(Composer, int)). */
+@Suppress("UNCHECKED_CAST")
+fun MaterialTheme.getTypography(composer: Composer, changed: Int): Typography {
+    val read: @Composable () -> Typography = { MaterialTheme.typography }
+    return (read as Function2<Composer, Int, Typography>)(composer, changed)
+}
+
+/** MaterialTheme.colorScheme read with the composer passed (MaterialTheme.getColorScheme(Composer, int)). */
+@Suppress("UNCHECKED_CAST")
+fun MaterialTheme.getColorScheme(composer: Composer, changed: Int): ColorScheme {
+    val read: @Composable () -> ColorScheme = { MaterialTheme.colorScheme }
+    return (read as Function2<Composer, Int, ColorScheme>)(composer, changed)
+}

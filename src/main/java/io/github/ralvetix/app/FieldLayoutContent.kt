@@ -5,16 +5,22 @@
  * the tag buttons below for emotion, pauses, endings and resonance, and that a tag applies only to
  * selected text.
  */
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+@file:OptIn(InternalComposeApi::class)
+
 package io.github.ralvetix.app
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
+import androidx.compose.material3.getColorScheme
+import androidx.compose.material3.getTypography
 import androidx.compose.runtime.Composer
+import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
+import androidx.compose.ui.materialize as materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.functions.Function2
@@ -48,7 +54,7 @@ class FieldLayoutContent(
             // is applied only on insertion or when it differs from the remembered one.
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val modifier = materializeModifier(composer, Modifier)
+            val modifier = composer.materializeModifier(Modifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
