@@ -12,6 +12,7 @@ import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DescriptionKt;
 import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import androidx.compose.material.icons.filled.ShareKt;
 
 /** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
  * material icons Icons.Filled.PlayArrow (x) and Description (u). */
@@ -32,4 +33,6 @@ public final class a_2 {
     public static ImageVector x() { return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
 
     public static ImageVector u() { return DescriptionKt.getDescription(Icons.Filled.INSTANCE); }
+
+    public static ImageVector y() { return ShareKt.getShare(Icons.Filled.INSTANCE); }
 }

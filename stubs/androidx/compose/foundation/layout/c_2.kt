@@ -4,7 +4,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * SizeKt (R8 kept the package, renamed the class): c = fillMaxWidth(fraction), i = size(dp),
+ * SizeKt (R8 kept the package, renamed the class): c = fillMaxWidth(fraction), i = size(dp), d = height(dp),
  * m = Modifier.width(dp) (the Modifier.Companion receiver dropped).
  */
 object c_2 {
@@ -16,4 +16,7 @@ object c_2 {
 
     @JvmStatic
     fun m(width: Float): Modifier = Modifier.width(width.dp)
+
+    @JvmStatic
+    fun d(m: Modifier, height: Float): Modifier = m.height(height.dp)
 }
