@@ -1,9 +1,9 @@
 /*
  * The Synth tab (class SynthScreenKt, which the pieces and the R8-merged handlers call): the voice
  * picker, the title, the script with its edit/TXT/paste/clear row, the collapsible delivery
- * settings with the dictionary button and reset, preview and "MP3 만들기", and the clear and
- * dictionary dialogs. The file is not named SynthScreen.kt because ComposableSingletons$SynthScreenKt
- * is the first commit's Java label holder.
+ * settings with the dictionary button and reset, preview and "MP3 만들기" with the job card, and
+ * the clear and dictionary dialogs. The file is not named SynthScreen.kt because
+ * ComposableSingletons$SynthScreenKt is the first commit's Java label holder.
  */
 package io.github.ralvetix.app
 
@@ -28,8 +28,6 @@ import androidx.compose.material3.ExperimentalMaterial3Api
 import androidx.compose.material3.ExposedDropdownMenuBox
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.OutlinedTextField
-import androidx.compose.material3.Slider
-import androidx.compose.material3.Switch
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
@@ -57,7 +55,9 @@ internal object SynthScreenKt {
     @OptIn(ExperimentalMaterial3Api::class, ExperimentalLayoutApi::class)
     @Composable
     @JvmStatic
-    fun SynthScreen(vm: MainViewModel, onEdit: () -> Unit, onOpenTxt: () -> Unit, onGoVoices: () -> Unit) {
+    fun SynthScreen(
+        vm: MainViewModel, onEdit: () -> Unit, onOpenTxt: () -> Unit, onGoVoices: () -> Unit, onGoLibrary: () -> Unit,
+    ) {
         val graph = AppGraph.INSTANCE
         val settings = graph.settings
         val context = LocalContext.current
@@ -66,8 +66,7 @@ internal object SynthScreenKt {
         val usable = voices.filter { it.segments > 0 }
         val previewState = vm.preview.collectAsState()
         val playing = Player.INSTANCE.playing.collectAsState()
-        // Read so that the buttons follow the job's busy state.
-        graph.jobs.state.collectAsState().value
+        val job by graph.jobs.state.collectAsState()
         val title = remember { createEmptyTextState() }
         val voiceId = remember { createLastVoiceState(settings) }
         val expanded = remember { createFalseState() }
@@ -105,7 +104,8 @@ internal object SynthScreenKt {
                 singleLine = true,
             )
             if (field.text.isNotEmpty()) {
-                Text(field.text, style = MaterialTheme.typography.bodyMedium, maxLines = 6, overflow = TextOverflow.Ellipsis)
+                Text(field.text, style = MaterialTheme.typography.bodyMedium, maxLines = 6,
+                    overflow = TextOverflow.Ellipsis)
             }
             FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
                 FlowRowActions(onEdit, onOpenTxt, clipboard, vm, field, confirmClear).invoke(this)
@@ -116,26 +116,39 @@ internal object SynthScreenKt {
                 ExpandIconContent(showSettings).invoke(currentComposer, 0)
             }
             if (isSettingsShown(showSettings)) {
+                val c = p_2.wrap(currentComposer)
                 Section("감정") { EmotionFlowRowContent(settings, delivery).invoke(this, p_2.wrap(currentComposer), 0) }
-                SettingSwitch("감정 자동 추정", "", d.autoEmotion) { set.setAutoEmotion(delivery, settings, it) }
-                SettingSlider("감정 세기", d.intensity, 0f..2f, "%.1f") { set.setIntensity(delivery, settings, it) }
-                SettingSlider("속도", d.tempo, 0.5f..1.5f, "%.2f") { set.setTempo(delivery, settings, it) }
-                SettingSlider("높이", d.pitch, -6f..6f, "%.1f") { set.setPitch(delivery, settings, it) }
-                SettingSlider("쉼 길이", d.pauseScale, 0.5f..2f, "%.1f") { set.setPauseScale(delivery, settings, it) }
-                SettingSwitch("감정별 녹음 구간", "", d.emotionRouting) { set.setEmotionRouting(delivery, settings, it) }
-                SettingSwitch("학습 결과 적용", "", d.useTuning) { set.setUseTuning(delivery, settings, it) }
-                SettingSwitch("녹음 환경 재현", "", d.recreateEnv) { set.setRecreateEnv(delivery, settings, it) }
+                ComponentsKt.LabeledSwitch("감정 자동 추정", "", d.autoEmotion,
+                    { v: Boolean -> set.setAutoEmotion(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSlider("감정 세기", d.intensity, 0f..2f, "%.1f",
+                    { v: Float -> set.setIntensity(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSlider("속도", d.tempo, 0.5f..1.5f, "%.2f",
+                    { v: Float -> set.setTempo(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSlider("높이", d.pitch, -6f..6f, "%.1f",
+                    { v: Float -> set.setPitch(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSlider("쉼 길이", d.pauseScale, 0.5f..2f, "%.1f",
+                    { v: Float -> set.setPauseScale(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSwitch("감정별 녹음 구간", "", d.emotionRouting,
+                    { v: Boolean -> set.setEmotionRouting(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSwitch("학습 결과 적용", "", d.useTuning,
+                    { v: Boolean -> set.setUseTuning(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSwitch("녹음 환경 재현", "", d.recreateEnv,
+                    { v: Boolean -> set.setRecreateEnv(delivery, settings, v) }, c, 0)
                 Section("울림") { RoomChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
-                SettingSlider("울림 양", if (d.wet < 0f) d.room.defaultWet.toFloat() else d.wet, 0f..1f, "%.2f") {
-                    set.setWet(delivery, settings, it)
-                }
+                ComponentsKt.LabeledSlider("울림 양", if (d.wet < 0f) d.room.defaultWet.toFloat() else d.wet, 0f..1f, "%.2f",
+                    { v: Float -> set.setWet(delivery, settings, v) }, c, 0)
                 Section("상태") { StateChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
                 Section("톤") { ToneChipsContent(settings, delivery).invoke(this, currentComposer, 0) }
-                Section("배경") { BackgroundChipsContent(openBg, settings, delivery, bgUri).invoke(this, currentComposer, 0) }
-                SettingSlider("배경 음량", d.backgroundDb, -40f..-6f, "%.0f dB") { set.setBackgroundDb(delivery, settings, it) }
-                SettingSwitch("마스터링", "", d.mastering) { set.setMastering(delivery, settings, it) }
-                SettingSwitch("고음질 디코더", if (graph.models.hasHqDecoder()) "" else "정보 탭에서 내려받은 뒤 쓸 수 있습니다",
-                    hq.value) { set.setHighQualityDecoder(hq, settings, it) }
+                Section("배경") {
+                    BackgroundChipsContent(openBg, settings, delivery, bgUri).invoke(this, currentComposer, 0)
+                }
+                ComponentsKt.LabeledSlider("배경 음량", d.backgroundDb, -40f..-6f, "%.0f dB",
+                    { v: Float -> set.setBackgroundDb(delivery, settings, v) }, c, 0)
+                ComponentsKt.LabeledSwitch("마스터링", "", d.mastering,
+                    { v: Boolean -> set.setMastering(delivery, settings, v) }, c, 0)
+                val hqNote = if (graph.models.hasHqDecoder()) "" else "정보 탭에서 내려받은 뒤 쓸 수 있습니다"
+                ComponentsKt.LabeledSwitch("고음질 디코더", hqNote, hq.value,
+                    { v: Boolean -> set.setHighQualityDecoder(hq, settings, v) }, c, 0)
                 Section("음질") { BitrateChipsContent(settings, bitrate).invoke(this, currentComposer, 0) }
                 Section("성능") { PerformanceModeFlowRowContent(settings, perf).invoke(this, p_2.wrap(currentComposer), 0) }
                 Row {
@@ -147,6 +160,7 @@ internal object SynthScreenKt {
             }
             SynthScreenContent(field, vm, voiceId, title, context, settings, previewState, delivery, bitrate, bgUri, playing)
                 .invoke(p_2.wrap(currentComposer), 0)
+            ComponentsKt.JobCard(job, playing.value, onGoLibrary, setOf(TaskKind.SYNTHESIS), p_2.wrap(currentComposer), 0, 0)
         }
         if (confirmClear.value) {
             AlertDialog(
@@ -186,30 +200,6 @@ internal object SynthScreenKt {
     private fun Section(title: String, chips: @Composable FlowRowScope.() -> Unit) {
         Text(title, style = MaterialTheme.typography.labelLarge)
         FlowRow(horizontalArrangement = Arrangement.spacedBy(8.dp), content = chips)
-    }
-
-    /** A slider with its label and value (ComponentsKt.LabeledSlider's shape). */
-    @Composable
-    private fun SettingSlider(label: String, value: Float, range: ClosedFloatingPointRange<Float>, fmt: String, onChange: (Float) -> Unit) {
-        Column {
-            Row {
-                Text(label, Modifier.weight(1f), style = MaterialTheme.typography.labelLarge)
-                Text(String.format(fmt, value), style = MaterialTheme.typography.labelLarge)
-            }
-            Slider(value, onChange, valueRange = range)
-        }
-    }
-
-    /** A switch with its label and an optional detail line (ComponentsKt.LabeledSwitch's shape). */
-    @Composable
-    private fun SettingSwitch(label: String, detail: String, checked: Boolean, onChange: (Boolean) -> Unit) {
-        Row(verticalAlignment = Alignment.CenterVertically) {
-            Column(Modifier.weight(1f)) {
-                Text(label, style = MaterialTheme.typography.labelLarge)
-                if (detail.isNotEmpty()) Text(detail, style = MaterialTheme.typography.bodySmall)
-            }
-            Switch(checked, onChange)
-        }
     }
 
     // State readers and writers under the names the pieces call (the compiler's delegate lambdas).

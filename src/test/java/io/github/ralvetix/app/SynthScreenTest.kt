@@ -9,12 +9,7 @@ import android.content.Intent
 import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.ui.InternalComposeUiApi
-import androidx.compose.ui.platform.InfiniteAnimationPolicy
 import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.platform.WindowRecomposerFactory
-import androidx.compose.ui.platform.WindowRecomposerPolicy
-import androidx.compose.ui.platform.createLifecycleAwareWindowRecomposer
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
@@ -30,7 +25,6 @@ import java.util.Random
 import java.util.concurrent.atomic.AtomicReference
 import kotlin.math.PI
 import kotlin.math.sin
-import kotlinx.coroutines.awaitCancellation
 import modelserver.ModelPackServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -45,11 +39,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 
-/**
- * The Synth tab's jobs, each from the started app after the gate has downloaded the stand-in pack.
- * Infinite animations (a popup's position polling, spinners) wait forever here, so the looper idles.
- */
-@OptIn(InternalComposeUiApi::class)
+/** The Synth tab's jobs, each from the started app after the gate has downloaded the stand-in pack. */
 @RunWith(RobolectricTestRunner::class)
 class SynthScreenTest {
     private val server = ModelPackServer(File("stubs/modelpack"))
@@ -59,7 +49,6 @@ class SynthScreenTest {
 
     @Before
     fun startApp() {
-        WindowRecomposerPolicy.setFactory { it.createLifecycleAwareWindowRecomposer(NoInfiniteAnimations) }
         server.start()
         System.setProperty("ralvetix.modelBaseUrls", server.baseUrl())
         app = AppHost.start()
@@ -67,14 +56,16 @@ class SynthScreenTest {
         AppHost.waitFor(app, "합성")
     }
 
+    /**
+     * The app ends with the test: a focused field's cursor or the job card's endless bar would
+     * otherwise keep asking the shared UI dispatcher for frames that the next test never gives.
+     */
     @After
     fun stop() {
+        AppGraph.INSTANCE.jobs.reset()
+        app.pause().stop().destroy()
+        AppHost.idle()
         server.stop()
-        WindowRecomposerPolicy.setFactory(WindowRecomposerFactory.LifecycleAware)
-    }
-
-    private object NoInfiniteAnimations : InfiniteAnimationPolicy {
-        override suspend fun <R> onInfiniteOperation(block: suspend () -> R): R = awaitCancellation()
     }
 
     @Test
@@ -90,7 +81,9 @@ class SynthScreenTest {
         click("MP3 만들기")
         val request = SynthesisService::class.java.getDeclaredField("pending").apply { isAccessible = true }
             .get(null).let { (it as AtomicReference<*>).get() as TaskRequest.Synthesis }
-        assertEquals(listOf(id, "인사말", "[기쁨]안녕하세요.", settings.bitrate), listOf(request.voiceId, request.title, request.text, request.bitrate))
+        assertEquals(listOf(id, "인사말", "[기쁨]안녕하세요.", settings.bitrate),
+            listOf(request.voiceId, request.title, request.text, request.bitrate))
+        assertTrue(texts().any { it.endsWith(": 시작하는 중…") })
         click("시험 목소리 · ", prefix = true)
         click("목소리 관리")
         assertTrue(nodes().any { it.config.getOrNull(SemanticsProperties.Selected) == true && "목소리" in texts(it) })
@@ -102,7 +95,8 @@ class SynthScreenTest {
         shadowOf(app.get().contentResolver).registerInputStream(uri, "첫 줄\n둘째 줄".byteInputStream())
         pick("TXT 열기", uri)
         assertEquals("첫 줄\n둘째 줄", vm.script.text)
-        (app.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager).setPrimaryClip(ClipData.newPlainText("", " 끝"))
+        val clipboard = app.get().getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
+        clipboard.setPrimaryClip(ClipData.newPlainText("", " 끝"))
         click("붙여넣기")
         assertEquals("첫 줄\n둘째 줄 끝", vm.script.text)
         click("지우기")
