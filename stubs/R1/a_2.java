@@ -1,16 +1,23 @@
 package R1;
 
-import kotlin.ResultKt;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
+import kotlin.ResultKt;
 
-/** R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure);
- * material icons: r = Icons.Filled.Delete. */
+/**
+ * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
+ * material icons: r = Icons.Filled.Delete; j, e = the cached Filled.SaveAlt and AudioFile that the app builds itself.
+ */
 public final class a_2 {
     private a_2() {}
 
-    public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
+    public static ImageVector j;
 
     public static ImageVector r() { return DeleteKt.getDelete(Icons.Filled.INSTANCE); }
+
+    public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
+
+    /** The cached Filled.AudioFile that the app builds itself. */
+    public static ImageVector e;
 }

@@ -15,9 +15,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.filled.ShareKt;
 
 /** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
- * material icons Icons.Filled.PlayArrow (x) and Description (u). */
+ * material icons Icons.Filled.PlayArrow (x), Description (u), Share (y), Add (q), Edit (r), and icon caches (c, i). */
 public final class a_2 {
     private a_2() {}
+
 
     public static int k(int first, int second) { return ComparisonsKt.compareValues(first, second); }
 
@@ -35,4 +36,13 @@ public final class a_2 {
     public static ImageVector u() { return DescriptionKt.getDescription(Icons.Filled.INSTANCE); }
 
     public static ImageVector y() { return ShareKt.getShare(Icons.Filled.INSTANCE); }
+
+    /** Icons.Filled.Add and Edit. */
+    public static ImageVector q() { return androidx.compose.material.icons.filled.AddKt.getAdd(Icons.Filled.INSTANCE); }
+
+    public static ImageVector r() { return androidx.compose.material.icons.filled.EditKt.getEdit(Icons.Filled.INSTANCE); }
+
+    /** The cached Filled.AutoAwesome (c) and VideoFile (i) that the app builds itself. */
+    public static ImageVector c;
+    public static ImageVector i;
 }

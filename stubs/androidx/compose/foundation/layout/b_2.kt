@@ -11,6 +11,10 @@ object b_2 {
     @JvmStatic
     fun f(m: Modifier, all: Float): Modifier = m.padding(all.dp)
 
+    /** f as Kotlin callers write it, with an Int. */
+    @JvmStatic
+    fun f(m: Modifier, all: Int): Modifier = m.padding(all.dp)
+
     /** padding-qDBjuR0$default with `bottom` dropped by R8 (always the default). */
     @JvmStatic
     fun j(m: Modifier, start: Float, top: Float, end: Float, mask: Int): Modifier = m.padding(
