@@ -50,6 +50,16 @@ object K2 {
         runComposable(content, composer)
     }
 
+    /** b with the colour as a Color, as readable Kotlin passes MaterialTheme.colorScheme's colours. */
+    @JvmStatic
+    fun b(
+        text: String?, modifier: Modifier?, color: Color, fontSize: Long, fontWeight: FontWeight?,
+        fontFamily: Any?, letterSpacing: Long, decoOrAlign: Any?, lineHeight: Long, overflow: Int,
+        softWrap: Boolean, maxLines: Int, minLines: Int, style: TextStyle?,
+        composer: Composer?, changed: Int, changed1: Int, default: Int,
+    ) = b(text, modifier, color.value.toLong(), fontSize, fontWeight, fontFamily, letterSpacing, decoOrAlign, lineHeight,
+        overflow, softWrap, maxLines, minLines, style, composer, changed, changed1, default)
+
     /** TextUnit's (Long) constructor is Kotlin-internal: rebuild from the packed type + float bits. */
     private fun textUnitOf(packed: Long): TextUnit {
         val value = Float.fromBits((packed and 0xFFFFFFFFL).toInt())

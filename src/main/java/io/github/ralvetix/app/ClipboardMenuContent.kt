@@ -63,7 +63,7 @@ class ClipboardMenuContent(
                         {
                             setMenuExpanded(menuExpanded, false)
                             clipboard.getText()?.text?.let {
-                                applyScript(field, vm, it, null)
+                                applyScriptEdit(field, vm, it, null)
                             }
                         }
                     composer.updateRememberedValue(value)

@@ -4,15 +4,16 @@
  */
 package io.github.ralvetix.app;
 
-import A1.o_2;
+import kotlin.Unit;
+import androidx.compose.runtime.Composer;
 
 import I.K2;
 
 import L.p_2;
 
-import O1.e_2;
+import kotlin.jvm.functions.Function2;
 
-final class ComposableSingletons$ScriptEditorKt$1 implements e_2 {
+final class ComposableSingletons$ScriptEditorKt$1 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$1();
 
     public ComposableSingletons$ScriptEditorKt$1() {
@@ -20,11 +21,11 @@ final class ComposableSingletons$ScriptEditorKt$1 implements e_2 {
 
     @Override
     public Object invoke(Object composer, Object changed) {
-        invoke((L.l_2) composer, ((Number) changed).intValue());
-        return o_2.a;
+        invoke((Composer) composer, ((Number) changed).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.l_2 composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // When the low bits of changed equal 2, as with 2 or 6, x() may pick N(). Any other value
         // always emits the label.
         if ((changed & 3) != 2 || !((p_2) composer).x()) {

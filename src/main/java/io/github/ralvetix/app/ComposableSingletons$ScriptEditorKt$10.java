@@ -10,7 +10,7 @@ import path.VectorPathBuilder;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -22,7 +22,7 @@ import graphics.SolidFill;
 
 import java.util.ArrayList;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
 
@@ -47,7 +47,7 @@ final class ComposableSingletons$ScriptEditorKt$10 implements Function2 {
             return;
         }
         // The icon is built once and then cached.
-        VectorImage icon = EditorIcons.arrowBack;
+        ImageVector icon = EditorIcons.arrowBack;
         if (icon == null) {
             ImageVectorBuilder icon2 = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", true);
             int size = ImageVectorDefaults.defaultTint;
@@ -71,7 +71,7 @@ final class ComposableSingletons$ScriptEditorKt$10 implements Function2 {
             icon = icon2.build();
             EditorIcons.arrowBack = icon;
         }
-        IconComposable.icon(icon, "\uc644\ub8cc", null, 0L, $composer, 48, 12);
+        U0_2.a(icon, "\uc644\ub8cc", null, 0L, $composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$10() {}

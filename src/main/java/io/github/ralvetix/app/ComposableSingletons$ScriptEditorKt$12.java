@@ -11,7 +11,7 @@ import path.VectorPathBuilder;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ import graphics.SolidFill;
 
 import java.util.ArrayList;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
 
@@ -46,7 +46,7 @@ final class ComposableSingletons$ScriptEditorKt$12 implements Function2 {
             return;
         }
         // The icon is built once and then cached.
-        VectorImage icon = EditorIcons.keyboardHide;
+        ImageVector icon = EditorIcons.keyboardHide;
         if (icon == null) {
             // The second argument is false here, while the arrow, undo and redo builders pass
             // true.
@@ -158,7 +158,7 @@ final class ComposableSingletons$ScriptEditorKt$12 implements Function2 {
         }
         // The description string is passed on every drawing call; only the vector itself is
         // cached.
-        IconComposable.icon(icon, "\ud0a4\ubcf4\ub4dc \uc228\uae30\uae30", null, 0L, $composer, 48, 12);
+        U0_2.a(icon, "\ud0a4\ubcf4\ub4dc \uc228\uae30\uae30", null, 0L, $composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$12() {}

@@ -6,7 +6,7 @@ package io.github.ralvetix.app;
 
 import kotlin.Unit;
 
-import material.TextComposable;
+import I.K2;
 
 import androidx.compose.runtime.Composer;
 
@@ -34,7 +34,7 @@ final class ComposableSingletons$ScriptEditorKt$2 implements Function3 {
         if (($changed & 17) == 16 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            TextComposable.text("완료", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("완료", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         }
     }
 

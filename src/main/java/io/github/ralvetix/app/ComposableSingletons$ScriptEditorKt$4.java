@@ -6,7 +6,7 @@ package io.github.ralvetix.app;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ final class ComposableSingletons$ScriptEditorKt$4 implements Function2 {
         } else {
             // The cast on null only fixes which parameter type the argument matches; the icon is
             // fetched again on every call that is not skipped.
-            IconComposable.icon(EditIcons.getEdit(), (String) null, null, 0L, $composer, 48, 12);
+            U0_2.a(EditIcons.getEdit(), (String) null, null, 0L, $composer, 48, 12);
         }
     }
 

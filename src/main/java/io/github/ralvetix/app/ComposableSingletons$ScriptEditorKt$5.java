@@ -6,7 +6,7 @@ package io.github.ralvetix.app;
 
 import kotlin.Unit;
 
-import material.TextComposable;
+import I.K2;
 
 import androidx.compose.runtime.Composer;
 
@@ -27,7 +27,7 @@ final class ComposableSingletons$ScriptEditorKt$5 implements Function2 {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            TextComposable.text("초기화", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("초기화", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         }
     }
 

@@ -6,7 +6,7 @@ package io.github.ralvetix.app;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -29,7 +29,7 @@ final class ComposableSingletons$ScriptEditorKt$6 implements Function2 {
         } else {
             // The getter is called on each composition that is not skipped; this lambda never
             // writes to UndoIcons, so whether the image is reused depends on that getter.
-            IconComposable.icon(UndoIcons.getUndo(), (String) null, null, 0L, $composer, 48, 12);
+            U0_2.a(UndoIcons.getUndo(), (String) null, null, 0L, $composer, 48, 12);
         }
     }
 

@@ -9,7 +9,7 @@ import path.VectorPathBuilder;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ import graphics.SolidFill;
 
 import java.util.ArrayList;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
 
@@ -44,7 +44,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
             return;
         }
         // The icon is built once and then cached.
-        VectorImage undo = UndoIcons.undo;
+        ImageVector undo = UndoIcons.undo;
         // A null field means no composition has built the icon yet; the first call to get here
         // builds and stores it, and every later call goes straight to drawing.
         if (undo == null) {
@@ -71,7 +71,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
             undo = undo2.build();
             UndoIcons.undo = undo;
         }
-        IconComposable.icon(undo, "실행 취소", null, 0L, $composer, 48, 12);
+        U0_2.a(undo, "실행 취소", null, 0L, $composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$lambda$1525939798$1() {}

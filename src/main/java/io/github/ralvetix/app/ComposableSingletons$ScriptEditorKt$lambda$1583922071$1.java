@@ -9,7 +9,7 @@ import path.VectorPathBuilder;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -23,7 +23,7 @@ import graphics.SolidFill;
 
 import java.util.ArrayList;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
 
@@ -44,7 +44,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1583922071$1 implements F
             return;
         }
         // The icon is built once and then cached.
-        VectorImage redo = EditIcons.redo;
+        ImageVector redo = EditIcons.redo;
         // A null field means the icon has not been built yet; once it is stored, every later call
         // skips the builder.
         if (redo == null) {
@@ -70,7 +70,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1583922071$1 implements F
             redo = redo2.build();
             EditIcons.redo = redo;
         }
-        IconComposable.icon(redo, "다시 실행", null, 0L, $composer, 48, 12);
+        U0_2.a(redo, "다시 실행", null, 0L, $composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$lambda$1583922071$1() {}

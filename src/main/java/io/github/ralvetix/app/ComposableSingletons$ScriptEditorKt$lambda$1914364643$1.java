@@ -4,26 +4,27 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.IconKt;
+import I.U0_2;
 
-import L.ComposerImpl;
+import L.p_2;
+import androidx.compose.runtime.Composer;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$ScriptEditorKt$lambda$1914364643$1 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$lambda$1914364643$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1914364643$1();
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        invoke((L.Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        invoke((Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.Composer composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         if ((changed & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            p_2 composerImpl = (p_2) composer;
             if (composerImpl.x()) {
                 composerImpl.N();
                 return;
@@ -31,7 +32,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1914364643$1 implements F
         }
         // Unlike lambda$2064828069, no local cache is kept here and null is passed where that icon
         // passes a label string.
-        IconKt.a(a.a_2.u(), null, null, 0L, composer, 48, 12);
+        U0_2.a(a.a_2.u(), null, null, 0L, composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$lambda$1914364643$1() {}

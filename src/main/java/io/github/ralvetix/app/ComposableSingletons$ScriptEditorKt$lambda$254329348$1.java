@@ -4,34 +4,35 @@
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.ComposerImpl;
+import L.p_2;
+import androidx.compose.runtime.Composer;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$ScriptEditorKt$lambda$254329348$1 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$lambda$254329348$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$254329348$1();
 
     @Override
     public Object invoke(Object o1, Object o2) {
-        invoke((L.Composer) o1, ((Number) o2).intValue());
-        return Unit.a;
+        invoke((Composer) o1, ((Number) o2).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(L.Composer composer, int changed) {
+    public final void invoke(Composer composer, int changed) {
         // Same skip rule as the other labels: only low bits equal to 2 with x() true return
         // without drawing.
         if ((changed & 3) == 2) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            p_2 composerImpl = (p_2) composer;
             if (composerImpl.x()) {
                 composerImpl.N();
                 return;
             }
         }
-        TextKt.b("\uc804\uccb4 \uc9c0\uc6b0\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
+        K2.b("\uc804\uccb4 \uc9c0\uc6b0\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0,
                 131070);
     }
 

@@ -1,42 +1,42 @@
 /*
- * Emits a single text label inside an i0_2 scope for a three-argument slot. It follows the same
+ * Emits a single text label inside an RowScope scope for a three-argument slot. It follows the same
  * receiver check, 0x11 skip test and plain-text call as lambda$916539414, with a different string.
  */
 package io.github.ralvetix.app;
 
-import A1.Unit;
+import kotlin.Unit;
 
-import I.TextKt;
+import I.K2;
 
-import L.ComposerImpl;
+import L.p_2;
+import androidx.compose.runtime.Composer;
 
-import P1.Intrinsics;
 
-import O1.Function3;
+import kotlin.jvm.functions.Function3;
 
-import t.i0_2;
+import androidx.compose.foundation.layout.RowScope;
 
 final class ComposableSingletons$ScriptEditorKt$lambda$986187288$1 implements Function3 {
     public static final ComposableSingletons$ScriptEditorKt$lambda$986187288$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$986187288$1();
 
     @Override
     public Object invoke(Object o1, Object o2, Object o3) {
-        invoke((i0_2) o1, (L.Composer) o2, ((Number) o3).intValue());
-        return Unit.a;
+        invoke((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
+        return Unit.INSTANCE;
     }
 
-    public final void invoke(i0_2 textButtonScope, L.Composer composer, int changed) {
-        Intrinsics.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope textButtonScope, Composer composer, int changed) {
+        P1.k_2.e(textButtonScope, "$this$TextButton");
         // Only values of changed with bit 4 set and bit 0 clear, such as 16 or 48, reach the x()
         // check; 0 or 1 always emit the label.
         if ((changed & 0x11) == 16) {
-            ComposerImpl composerImpl = (ComposerImpl) composer;
+            p_2 composerImpl = (p_2) composer;
             if (composerImpl.x()) {
                 composerImpl.N();
                 return;
             }
         }
-        TextKt.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
+        K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
     }
 
     public ComposableSingletons$ScriptEditorKt$lambda$986187288$1() {}

@@ -8,7 +8,8 @@
  */
 package io.github.ralvetix.app;
 
-import O1.Function2;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function3;
 
 import T.d_2;
 
@@ -34,18 +35,18 @@ public final class ComposableSingletons$ScriptEditorKt {
     private static Function2 lambda$254329348;
     /**
      * Fields typed Function3 hold three-argument lambdas such as lambda$916539414, whose first
-     * argument is an i0_2 scope; the rest are Function2.
+     * argument is an RowScope scope; the rest are Function2.
      */
-    private static O1.Function3 _lambda$_1175562561;
+    private static Function3 _lambda$_1175562561;
     private static Function2 _lambda$_934318698;
     private static Function2 _lambda$_1420253729;
     private static Function2 _lambda$_48131437;
     private static Function2 _lambda$_161741932;
-    private static O1.Function3 _lambda$_500289939;
+    private static Function3 _lambda$_500289939;
     private static Function2 _lambda$_1124963916;
     private static Function2 lambda$1721996533;
-    private static O1.Function3 lambda$916539414;
-    private static O1.Function3 lambda$986187288;
+    private static Function3 lambda$916539414;
+    private static Function3 lambda$986187288;
     private static Function2 lambda$1900268957;
     private static Function2 lambda$1935092894;
 
@@ -116,7 +117,7 @@ public final class ComposableSingletons$ScriptEditorKt {
      * Returns a Function3, so callers must supply three arguments, unlike the neighbouring
      * Function2 getters.
      */
-    public final O1.Function3 getLambda$_1175562561$app_liteRelease() {
+    public final Function3 getLambda$_1175562561$app_liteRelease() {
         return _lambda$_1175562561;
     }
 
@@ -144,7 +145,7 @@ public final class ComposableSingletons$ScriptEditorKt {
         return _lambda$_48131437;
     }
 
-    public final O1.Function3 getLambda$_500289939$app_liteRelease() {
+    public final Function3 getLambda$_500289939$app_liteRelease() {
         return _lambda$_500289939;
     }
 
@@ -201,13 +202,13 @@ public final class ComposableSingletons$ScriptEditorKt {
 
     /**
      * Together with lambda$986187288 below, this is one of the two Function3 getters whose lambdas
-     * check an i0_2 scope before emitting a label.
+     * check an RowScope scope before emitting a label.
      */
-    public final O1.Function3 getLambda$916539414$app_liteRelease() {
+    public final Function3 getLambda$916539414$app_liteRelease() {
         return lambda$916539414;
     }
 
-    public final O1.Function3 getLambda$986187288$app_liteRelease() {
+    public final Function3 getLambda$986187288$app_liteRelease() {
         return lambda$986187288;
     }
 }

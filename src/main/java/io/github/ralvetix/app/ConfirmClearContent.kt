@@ -5,7 +5,7 @@
  */
 package io.github.ralvetix.app
 
-import androidx.compose.material3.TextButton
+import I.O1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import androidx.compose.ui.text.input.TextFieldValue
@@ -22,7 +22,7 @@ class ConfirmClearContent(
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            TextButton(
+            O1_2.g(
                 run {
                     composer.startReplaceableGroup(-1633490746)
                     // The handler is rebuilt when vm changes, so the clear targets the current

@@ -5,7 +5,7 @@
  */
 package io.github.ralvetix.app
 
-import androidx.compose.material3.TextButton
+import I.O1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function2
@@ -21,7 +21,7 @@ class ConfirmClearDismissContent(
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            TextButton(
+            O1_2.g(
                 run {
                     // No input is compared, so this handler is created once per group and keeps
                     // the confirmClearVisible instance captured on first composition.

@@ -5,16 +5,20 @@
  * the tag buttons below for emotion, pauses, endings and resonance, and that a tag applies only to
  * selected text.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package io.github.ralvetix.app
 
 import androidx.compose.foundation.layout.maybeCachedBoxMeasurePolicy
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material3.getColorScheme
+import androidx.compose.material3.getTypography
+import I.K2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.Updater
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.materializeModifier
 import androidx.compose.ui.node.ComposeUiNode
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.functions.Function2
@@ -48,7 +52,7 @@ class FieldLayoutContent(
             // is applied only on insertion or when it differs from the remembered one.
             val compositeKeyHash = composer.compoundKeyHash
             val localMap = composer.currentCompositionLocalMap
-            val modifier = materializeModifier(composer, Modifier)
+            val modifier = X.a_2.c(composer, Modifier)
             val factory = ComposeUiNode.Constructor
             composer.startReusableNode()
             if (composer.inserting) {
@@ -68,7 +72,7 @@ class FieldLayoutContent(
             // The hint shows only for a zero-length text. A single space already hides it.
             if (field.text.length == 0) {
                 val style = MaterialTheme.getTypography(composer, 0).bodyLarge
-                Text(
+                K2.b(
                     "여기에 읽을 글을 쓰거나 붙여넣으세요.\n아래 태그 버튼으로 감정·쉼·말끝·울림 등을 부분마다 지정할 수 있습니다.\n글자를 선택한 뒤 태그를 누르면 그 부분에만 적용됩니다.",
                     null,
                     MaterialTheme.getColorScheme(composer, 0).onSurfaceVariant,

@@ -4,7 +4,7 @@
  */
 package io.github.ralvetix.app
 
-import androidx.compose.material3.TextButton
+import I.O1_2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 import kotlin.jvm.functions.Function2
@@ -20,7 +20,7 @@ class HelpLabelContent(
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            TextButton(
+            O1_2.g(
                 run {
                     // No input is compared, so the handler built on first composition is kept as
                     // long as this group lives. It always writes to the helpVisible instance it

@@ -5,7 +5,7 @@
  */
 package io.github.ralvetix.app
 
-import androidx.compose.material3.Text
+import I.K2
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.functions.Function2
@@ -19,7 +19,7 @@ class HelpTextContent(private val field: TextFieldValue) : Function2<Composer, I
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Text(
+            K2.b(
                 if (field.selection.collapsed) "이 문단 듣기" else "선택 듣기",
                 null,
                 0L,

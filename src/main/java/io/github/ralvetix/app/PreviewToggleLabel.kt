@@ -5,7 +5,7 @@
 package io.github.ralvetix.app
 
 import androidx.compose.foundation.layout.RowScope
-import androidx.compose.material3.Text
+import I.K2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import kotlin.jvm.functions.Function3
@@ -29,7 +29,7 @@ class PreviewToggleLabel(private val preview: MainViewModel.PreviewState, privat
         // any other PreviewState throws ClassCastException. Reading playing during composition
         // causes a recompose when it changes. A null from isPreviewPlaying never equals the path,
         // which gives "다시 듣기".
-        Text(
+        K2.b(
             if (isPreviewPlaying(playing) == (preview as MainViewModel.PreviewState.Ready).file.path) {
                 "정지"
             } else {

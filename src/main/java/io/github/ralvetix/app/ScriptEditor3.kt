@@ -8,6 +8,8 @@
  * captures reports a change. insertRuby is the only helper and edits the text through the view
  * model.
  */
+@file:Suppress("INVISIBLE_REFERENCE", "INVISIBLE_MEMBER")
+
 package io.github.ralvetix.app
 
 import A.g1_2
@@ -15,25 +17,31 @@ import G0.M_2
 import I.K2
 import I.O1_2
 import I.Y_2
-import L.X0_2
+import androidx.compose.runtime.State
 import L.Y0_2
-import L.n0_2
+import androidx.compose.runtime.CompositionLocalMap
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableFloatState
+import androidx.compose.runtime.MutableState
 import L.p_2
 import L0.D_2
-import L0.E_2
-import androidx.compose.foundation.layout.FillElement
+import androidx.compose.ui.text.input.VisualTransformation
+import androidx.compose.ui.text.input.TextFieldValue
+import androidx.compose.ui.text.TextLayoutResult
+import androidx.compose.ui.text.TextRange
+import androidx.compose.ui.text.TextStyle
+import androidx.compose.ui.Modifier
 import androidx.compose.foundation.layout.LayoutWeightElement
-import c0.o_2
+import androidx.compose.ui.focus.FocusRequester
 import java.util.WeakHashMap
 import t.g0_2
 import t.p0_2
 import t.r0_2
 import t.r_2
-import u0.h_2
+import androidx.compose.ui.modifier.ProvidableModifierLocal
 import v0.i_2
-import w0.F0_2
-import w0.h0_2
-import w0.l0_2
+import androidx.compose.ui.platform.ClipboardManager
+import androidx.compose.ui.platform.SoftwareKeyboardController
 
 /**
  * Everything the body reads arrives through these parameters on each invoke. field is the current
@@ -41,30 +49,30 @@ import w0.l0_2
  * boundary under the editor.
  */
 class ScriptEditor3(
-    private val field: L0.v_2,
+    private val field: TextFieldValue,
     private val highlight: TagHighlight,
     private val tapMargin: Float,
-    private val imeVisible: X0_2,
-    private val focus: o_2,
+    private val imeVisible: State<Boolean>,
+    private val focus: FocusRequester,
     private val vm: MainViewModel,
     private val onClose: () -> Unit,
-    private val menuDelegate: L.b0_2,
-    private val clipboard: h0_2,
+    private val menuDelegate: MutableState<Boolean>,
+    private val clipboard: ClipboardManager,
     private val onOpenTxt: () -> Unit,
-    private val helpDelegate: L.b0_2,
-    private val confirmClearDelegate: L.b0_2,
-    private val previewDelegate: X0_2,
-    private val playingDelegate: X0_2,
-    private val textBottomDelegate: L.Z_2,
-    private val keyboard: F0_2?
-) : Function2<L.l_2, Int, Unit> {
+    private val helpDelegate: MutableState<Boolean>,
+    private val confirmClearDelegate: MutableState<Boolean>,
+    private val previewDelegate: State<MainViewModel.PreviewState>,
+    private val playingDelegate: State<String?>,
+    private val textBottomDelegate: MutableFloatState,
+    private val keyboard: SoftwareKeyboardController?
+) : Function2<Composer, Int, Unit> {
 
     /**
      * Each layout block opens with V() and is ended by a later p(true): column, header, title,
      * menu, ready row and toolbar. The calls are paired by position, so moving one block changes
      * which block its contents end up in.
      */
-    override fun invoke(composer: L.l_2, changed: Int) {
+    override fun invoke(composer: Composer, changed: Int) {
         // The body is skipped only when the low two bits of changed equal 2 and skipping.x()
         // returns true; then N() runs and nothing is emitted. For example, changed = 6 (110 in
         // binary) reaches the x() check, while changed = 3 always falls through to the full body.
@@ -75,11 +83,11 @@ class ScriptEditor3(
                 return
             }
         }
-        val modifier = X.n_2.a
-        val fill: FillElement = androidx.compose.foundation.layout.c_2.b
+        val modifier = Modifier
+        val fill: Modifier = androidx.compose.foundation.layout.c_2.b
         val insetsHolders: WeakHashMap<*, *> = p0_2.v
         val insets: p0_2 = t.c_2.e(composer)
-        val alignmentLine: h_2 = r0_2.a
+        val alignmentLine: ProvidableModifierLocal<*> = r0_2.a
         // The root fills the screen and takes insets.k through g1_2 before
         // hideKeyboardOnTap(false). insets is read from t.c_2.e on every call, so it follows the
         // current composer.
@@ -89,7 +97,7 @@ class ScriptEditor3(
         val columnPolicy = r_2.a(top, start, composer, 0)
         val impl = composer as p_2
         val columnKey = impl.P
-        val columnLocals: n0_2 = impl.m()
+        val columnLocals: CompositionLocalMap = impl.m()
         val columnModifier = X.a_2.c(impl, rootModifier)
         val constructor = i_2.b
         // Every layout below repeats this sequence: after V(), impl.l(constructor) runs when
@@ -122,7 +130,7 @@ class ScriptEditor3(
         val startArrangement = t.k_2.a
         val headerPolicy = g0_2.a(startArrangement, centerVertically, impl, 48)
         val headerKey = impl.P
-        val headerLocals: n0_2 = impl.m()
+        val headerLocals: CompositionLocalMap = impl.m()
         val headerNodeModifier = X.a_2.c(impl, headerModifier)
         impl.V()
         if (impl.O) {
@@ -146,7 +154,7 @@ class ScriptEditor3(
         val titleWeight = LayoutWeightElement(1.0f, true)
         val titlePolicy = r_2.a(top, start, impl, 0)
         val titleKey = impl.P
-        val titleLocals: n0_2 = impl.m()
+        val titleLocals: CompositionLocalMap = impl.m()
         val titleModifier = X.a_2.c(impl, titleWeight)
         impl.V()
         if (impl.O) {
@@ -164,12 +172,12 @@ class ScriptEditor3(
             0, 65534)
         // "%,d" groups digits using the default locale. In a comma-grouping locale, a
         // 12345-character script shows as 12,345 against the fixed limit, which shows as 100,000.
-        val length = String.format("%,d", field.a_3.b.length)
+        val length = String.format("%,d", field.annotatedString.text.length)
         val limit = String.format("%,d", 100000)
-        val text = field.a_3
+        val text = field.annotatedString
         // The counter joins the count, " / ", the limit, a fixed suffix and estimateLabel of the
         // same length. All of these come from one read of field.
-        K2.b(length + " / " + limit + "\uc790" + estimateLabel(text.b.length), null, 0L, 0L, null, null, 0L,
+        K2.b(length + " / " + limit + "\uc790" + estimateLabel(text.text.length), null, 0L, 0L, null, null, 0L,
             null, 0L, 0, false, 0, 0, O1_2.j(impl).l, impl, 0, 0, 65534)
         impl.p(true)
 
@@ -203,7 +211,7 @@ class ScriptEditor3(
         // Overflow menu
         val menuPolicy = t.o_2.d(X.c_2.d, false)
         val menuKey = impl.P
-        val menuLocals: n0_2 = impl.m()
+        val menuLocals: CompositionLocalMap = impl.m()
         val menuModifier = X.a_2.c(impl, modifier)
         impl.V()
         if (impl.O) {
@@ -252,20 +260,20 @@ class ScriptEditor3(
         if (state is MainViewModel.PreviewState.Working) {
             impl.S(1226272182)
             val message = L0.m_2.k("  ", state.message)
-            val style: M_2 = O1_2.j(impl).l
+            val style: TextStyle = O1_2.j(impl).l
             K2.b(message, null, (impl.k(I.b0_2.a) as I.Z_2).a, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 65530)
             impl.p(false)
         } else if (state is MainViewModel.PreviewState.Error) {
             impl.S(1226437071)
             val message = L0.m_2.k("  \ubbf8\ub9ac\ub4e3\uae30 \uc624\ub958: ", state.message)
-            val style: M_2 = O1_2.j(impl).l
+            val style: TextStyle = O1_2.j(impl).l
             K2.b(message, null, (impl.k(I.b0_2.a) as I.Z_2).w, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, style, impl, 0, 0, 65530)
             impl.p(false)
         } else if (state is MainViewModel.PreviewState.Ready) {
             impl.S(1009399542)
             val readyPolicy = g0_2.a(startArrangement, centerVertically, impl, 48)
             val readyKey = impl.P
-            val readyLocals: n0_2 = impl.m()
+            val readyLocals: CompositionLocalMap = impl.m()
             val readyModifier = X.a_2.c(impl, modifier)
             impl.V()
             if (impl.O) {
@@ -279,7 +287,7 @@ class ScriptEditor3(
                 L0.m_2.q(readyKey, impl, readyKey, setKeyHash)
             }
             L.b_2.u(impl, setModifier, readyModifier)
-            val style: M_2 = O1_2.j(impl).l
+            val style: TextStyle = O1_2.j(impl).l
             if (!(1.0f > 0.0)) {
                 u.a_2.a("invalid weight; must be greater than zero")
             }
@@ -291,7 +299,7 @@ class ScriptEditor3(
             // The toggle is rebuilt whenever state changes, so it always targets the file of the
             // current Ready state and not an earlier one.
             if (stateChanged || togglePlayback === empty) {
-                togglePlayback = { Player.toggle(state.file) }
+                togglePlayback = { Player.INSTANCE.toggle(state.file) }
                 impl.c0(togglePlayback)
             }
             impl.p(false)
@@ -306,8 +314,8 @@ class ScriptEditor3(
         O1_2.d(null, 0.0f, 0L, impl, 0)
 
         // Editor; tag highlighting is skipped for very long scripts
-        val transformation: E_2 = if (text.b.length <= 30000) highlight else D_2.d
-        val bodyStyle: M_2 = O1_2.j(impl).j
+        val transformation: VisualTransformation = if (text.text.length <= 30000) highlight else D_2.d
+        val bodyStyle: TextStyle = O1_2.j(impl).j
         val colors: Y0_2 = I.b0_2.a
         // The body style is overridden with colour o and the sizes P0.a_2.z(17) and P0.a_2.z(26).
         val editorStyle = M_2.a(bodyStyle, (impl.k(colors) as I.Z_2).o, P0.a_2.z(17), null, null, 0L, P0.a_2.z(26), null, 16646140)
@@ -337,7 +345,7 @@ class ScriptEditor3(
         if (imeChanged || hideEnabled === empty) {
             // Returns true only while imeVisible holds true and the text is non-empty, so an empty
             // script always yields false.
-            hideEnabled = { (imeVisible.value as Boolean) && field.a_3.b.length > 0 }
+            hideEnabled = { (imeVisible.value as Boolean) && field.annotatedString.text.length > 0 }
             impl.c0(hideEnabled)
         }
         impl.p(false)
@@ -349,18 +357,18 @@ class ScriptEditor3(
         if (vmChanged || onValueChange === empty) {
             // Edits go straight to vm.updateScript. The text on screen changes only when a new
             // field is later passed into this class.
-            onValueChange = { value: L0.v_2 -> vm.updateScript(value) }
+            onValueChange = { value: TextFieldValue -> vm.updateScript(value) }
             impl.c0(onValueChange)
         }
         var onTextLayout = L0.m_2.h(impl, false, 5004770)
         if (onTextLayout === empty) {
             // Height is the low 32 bits of the packed layout size
-            onTextLayout = { layout: G0.J_2 -> setTextBottom(textBottomDelegate, (0xffffffffL and layout.c).toInt()) }
+            onTextLayout = { layout: TextLayoutResult -> setTextBottom(textBottomDelegate, layout.size.height) }
             impl.c0(onTextLayout)
         }
         impl.p(false)
-        A.u_2.a(field, onValueChange as (L0.v_2) -> Unit, editorModifier, false, editorStyle, null, null, 0, 0, transformation,
-            onTextLayout as (G0.J_2) -> Unit, cursorBrush,
+        A.u_2.a(field, onValueChange as (TextFieldValue) -> Unit, editorModifier, false, editorStyle, null, null, 0, 0, transformation,
+            onTextLayout as (TextLayoutResult) -> Unit, cursorBrush,
             T.j_2.d(-574903589, `ScriptEditorKt$ScriptEditor$3$1$7`(field), impl), impl, 0)
         O1_2.d(null, 0.0f, 0L, impl, 0)
 
@@ -371,7 +379,7 @@ class ScriptEditor3(
         // Toolbar items are spaced 6 apart and centred vertically.
         val toolbarPolicy = g0_2.a(t.h_2(6f), centerVertically, impl, 54)
         val toolbarKey = impl.P
-        val toolbarLocals: n0_2 = impl.m()
+        val toolbarLocals: CompositionLocalMap = impl.m()
         val toolbarNodeModifier = X.a_2.c(impl, toolbarModifier)
         impl.V()
         if (impl.O) {
@@ -392,7 +400,7 @@ class ScriptEditor3(
             // When keyboard is null, the handler does nothing.
             hideKeyboard = {
                 if (keyboard != null) {
-                    (keyboard as l0_2).a()
+                    keyboard.hide()
                 }
             }
             impl.c0(hideKeyboard)
@@ -418,14 +426,14 @@ class ScriptEditor3(
         // Builds one ToolbarMenu per entry of TAG_GROUPS. hasSelection comes from the same field.b
         // for every group, so all the menus see the same value.
         for (group in TAG_GROUPS) {
-            val hasSelection = !G0.L_2.b(field.b)
+            val hasSelection = !G0.L_2.b(field.selection)
             impl.S(-1746271574)
             val pickChanged = impl.g(field) or impl.i(vm) or impl.i(group)
             var onPick = impl.H()
             if (pickChanged || onPick === empty) {
                 // The handler is keyed on field, vm and group, so each menu's handler captures its
                 // own group.close and the latest text.
-                onPick = { tag: String -> apply(field, vm, tag, group.close) }
+                onPick = { tag: String -> applyScriptEdit(field, vm, tag, group.close) }
                 impl.c0(onPick)
             }
             impl.p(false)
@@ -449,7 +457,7 @@ class ScriptEditor3(
         if (defaultChanged || onDefault === empty) {
             // Applies one fixed tag with null as the closing part, unlike the group menus, which
             // pass group.close.
-            onDefault = { apply(field, vm, "[\uae30\ubcf8]", null) }
+            onDefault = { applyScriptEdit(field, vm, "[\uae30\ubcf8]", null) }
             impl.c0(onDefault)
         }
         impl.p(false)
@@ -459,9 +467,9 @@ class ScriptEditor3(
     }
 
     // Wraps the selection (or a placeholder) in "{...|}" and puts the cursor after the "|"
-    private fun insertRuby(value: L0.v_2, vm: MainViewModel) {
-        val text = value.a_3.b
-        val selection = value.b
+    private fun insertRuby(value: TextFieldValue, vm: MainViewModel) {
+        val text = value.annotatedString.text
+        val selection = value.selection
         val selectionStart = G0.L_2.e(selection)
         val selectionEnd = G0.L_2.d(selection)
         // Example: for text "abcdef" with a selection from 1 to 3, base is "bc", the updated text
@@ -479,9 +487,9 @@ class ScriptEditor3(
         // Adding selectionStart to the length of the opening piece places the cursor just before
         // the closing "}".
         val cursor = opening.length + selectionStart
-        val range = a.a_2.a(cursor, cursor)
+        val range = TextRange(cursor, cursor)
         // The new value carries the updated text with a range built from cursor twice, so the
         // caret sits inside the braces, ready for typing before the "}".
-        vm.updateScript(L0.v_2(range, 4, updated))
+        vm.updateScript(TextFieldValue(updated, range))
     }
 }

@@ -1,19 +1,19 @@
 /*
- * Immutable holder for a labelled list of h_2 items and a close string. The list reference is
+ * Immutable holder for a labelled list of Pair items and a close string. The list reference is
  * stored and returned as given, so the caller's changes to it show through.
  */
 package io.github.ralvetix.app;
 
-import A1.h_2;
+import kotlin.Pair;
 
 import java.util.List;
 
 public final class TagGroup {
     private final String label;
-    private final List<h_2> items;
+    private final List<Pair<String, String>> items;
     private final String close;
 
-    public TagGroup(String label, List<h_2> items, String close) {
+    public TagGroup(String label, List<Pair<String, String>> items, String close) {
         this.label = label;
         this.items = items;
         this.close = close;
@@ -23,7 +23,7 @@ public final class TagGroup {
         return close;
     }
 
-    public final List<h_2> getItems() {
+    public final List<Pair<String, String>> getItems() {
         return items;
     }
 

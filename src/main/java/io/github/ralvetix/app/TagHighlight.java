@@ -1,29 +1,31 @@
 /*
  * Colours inline markers in edited text without changing the text. Bracketed tags get the tag
  * colour and brace annotations get the reading colour, each with a background from r_2.b(0.1f,
- * colour). No characters are added or removed, so the identity offset mapping o_2.a is always
+ * colour). No characters are added or removed, so the identity offset mapping is always
  * returned.
  */
 package io.github.ralvetix.app;
 
-import G0.d_2;
-
-import L0.D_2;
-import L0.E_2;
-import L0.o_2;
-
-import L1.h_2;
-
-import X1.j_2;
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.SpanStyle;
+import androidx.compose.ui.text.font.FontWeight;
+import androidx.compose.ui.text.input.OffsetMapping;
+import androidx.compose.ui.text.input.TransformedText;
+import androidx.compose.ui.text.input.VisualTransformation;
+import java.util.Iterator;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.sequences.Sequence;
+import kotlin.text.MatchResult;
+import kotlin.text.Regex;
 
 import e0.r_2;
 
-public final class TagHighlight implements E_2 {
+public final class TagHighlight implements VisualTransformation {
     private final long tag;
     private final long reading;
-    private final j_2 tagRegex;
+    private final Regex tagRegex;
 
-    public TagHighlight(long tag, long reading, P1.f_2 marker) {
+    public TagHighlight(long tag, long reading, DefaultConstructorMarker marker) {
         this(tag, reading);
     }
 
@@ -31,40 +33,40 @@ public final class TagHighlight implements E_2 {
      * The bracket branch of the regex needs 1 to 40 characters with no brackets or newline, so
      * "[]" is skipped. The brace branch needs a '|', so "{ab}" is skipped.
      */
-    private TagHighlight(long tag, long reading) {
+    public TagHighlight(long tag, long reading) {
         this.tag = tag;
         this.reading = reading;
         // Matches [tag] markers and {text|reading} annotations
-        this.tagRegex = new j_2("\\[[^\\[\\]\\n]{1,40}\\]|\\{[^\\{\\}\\n]*\\|[^\\{\\}\\n]*\\}");
+        this.tagRegex = new Regex("\\[[^\\[\\]\\n]{1,40}\\]|\\{[^\\{\\}\\n]*\\|[^\\{\\}\\n]*\\}");
     }
 
     @Override
-    public L0.C_2 filter(G0.g_2 text) {
-        String raw = text.b;
-        D_2 identity = o_2.a;
+    public TransformedText filter(AnnotatedString text) {
+        String raw = text.getText();
+        OffsetMapping identity = OffsetMapping.Companion.getIdentity();
         // Empty text, and text with no '[' and no '{', returns early without running the regex.
         if (raw.length() == 0) {
-            return new L0.C_2(text, identity);
+            return new TransformedText(text, identity);
         }
         boolean hasBracket = X1.k_2.e0(text, '[');
         boolean hasBrace = X1.k_2.e0(text, '{');
         if (!hasBracket && !hasBrace) {
-            return new L0.C_2(text, identity);
+            return new TransformedText(text, identity);
         }
-        d_2 builder = new d_2(text);
-        h_2 matches = j_2.a(tagRegex, raw);
-        R.c_2 iter = new R.c_2(matches);
+        AnnotatedString.Builder builder = new AnnotatedString.Builder(text);
+        Sequence<MatchResult> matches = tagRegex.findAll(raw, 0);
+        Iterator<MatchResult> iter = matches.iterator();
         while (iter.hasNext()) {
-            X1.g_2 m = (X1.g_2) iter.next();
-            String candidate = m.c();
+            MatchResult m = iter.next();
+            String candidate = m.getValue();
             long color = candidate.startsWith("{") ? reading : tag;
-            G0.E_2 style = new G0.E_2(color, 0L, K0.k_2.h, null, null, null, null, 0L, null, null, null, r_2.b(0.1f, color), null, null, 63482);
-            int start = m.b().d;
+            SpanStyle style = G0.E_2.a(color, 0L, FontWeight.Companion.getSemiBold(), null, null, null, null, 0L, null, null, null, r_2.b(0.1f, color), null, null, 63482);
+            int start = m.getRange().getFirst();
             // The match range is inclusive, so its last index plus one gives the exclusive span
             // end: "[x]" at 0 spans 0 to 3.
-            int end = m.b().e + 1;
-            builder.b.add(new G0.c_2(style, start, end, ""));
+            int end = m.getRange().getLast() + 1;
+            builder.addStyle(style, start, end);
         }
-        return new L0.C_2(builder.b(), identity);
+        return new TransformedText(builder.toAnnotatedString(), identity);
     }
 }

@@ -9,10 +9,11 @@ package io.github.ralvetix.app
 import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.material3.DropdownMenuItem
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.material3.Text
+import androidx.compose.material3.getColorScheme
+import androidx.compose.material3.getTypography
+import I.K2
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.internal.rememberComposableLambda
 import kotlin.jvm.functions.Function3
 
 class ToolbarMenuContent(
@@ -37,7 +38,7 @@ class ToolbarMenuContent(
             // it.
             if (hasSelection && group.close != null) {
                 val style = MaterialTheme.getTypography(composer, 0).labelSmall
-                Text(
+                K2.b(
                     "  선택한 부분에만 적용",
                     null,
                     MaterialTheme.getColorScheme(composer, 0).primary,
@@ -66,9 +67,8 @@ class ToolbarMenuContent(
                 val tag = element.component1() as String
                 val name = element.component2() as String
                 DropdownMenuItem(
-                    rememberComposableLambda(
+                    T.j_2.d(
                         -1162540438,
-                        true,
                         ToolbarMenuItemContent(name, tag),
                         composer,
                     ),

@@ -4,7 +4,7 @@
  */
 package io.github.ralvetix.app
 
-import androidx.compose.material3.Text
+import I.K2
 import androidx.compose.runtime.Composer
 import kotlin.jvm.functions.Function2
 
@@ -20,7 +20,7 @@ class ToolbarMenuItemContent(
         if ((changed and 0x3) == 0x2 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
-            Text(
+            K2.b(
                 (name + "   ") + tag,
                 null,
                 0L,

@@ -7,6 +7,9 @@
  * selection. Preview goes through previewPart, which takes the selection or the caret's line and
  * puts earlier context tags in front of it.
  */
+@file:JvmName("ScriptEditorKt")
+@file:JvmMultifileClass
+
 package io.github.ralvetix.app
 
 import androidx.activity.compose.BackHandler
@@ -71,9 +74,9 @@ fun ScriptEditor(vm: MainViewModel, onClose: () -> Unit, onOpenTxt: () -> Unit) 
     val tertiary = MaterialTheme.colorScheme.tertiary
     // The highlighter is remembered against both theme colours, so it is rebuilt only when one of
     // them changes, and it only changes how the field is drawn, not its text.
-    val highlight = remember(primary, tertiary) { TagHighlight(primary, tertiary) }
+    val highlight = remember(primary, tertiary) { TagHighlight(primary.value.toLong(), tertiary.value.toLong()) }
     val preview by vm.preview.collectAsState()
-    val playing by Player.playing.collectAsState()
+    val playing by Player.INSTANCE.playing.collectAsState()
     BackHandler { onClose() }
     var dragOffset by remember { mutableFloatStateOf(0f) }
     // The 12 dp drag threshold is converted to pixels for the current screen density, because drag
@@ -256,7 +259,7 @@ val TAG_GROUPS: List<TagGroup> = buildList {
  * including closing tags, so previewPart keeps only the tags that should carry over into a
  * preview.
  */
-private fun isNonVerbalTag(tag: String): Boolean {
+internal fun isNonVerbalTag(tag: String): Boolean {
     // 쉼 태그와 비언어 태그가 아니면 true: 앞부분에서 이어 붙일 태그
     if (tag.startsWith("[쉼")) return false
     return Markup.NONVERBAL.keys.none { key -> tag == "[$key]" }
@@ -292,7 +295,7 @@ private fun ToolbarMenu(
 }
 
 // 선택 영역이 있고 닫는 태그가 있으면 감싸고, 아니면 커서 위치에 태그를 넣는다
-private fun applyScriptEdit(v: TextFieldValue, model: MainViewModel, s: String, s1: String?) {
+internal fun applyScriptEdit(v: TextFieldValue, model: MainViewModel, s: String, s1: String?) {
     val id = v.text
     // min and max are used so a selection made backwards, with start after end, is handled the
     // same as a forward one.
@@ -322,7 +325,7 @@ private fun applyScriptEdit(v: TextFieldValue, model: MainViewModel, s: String, 
     model.updateScript(newV)
 }
 
-private fun previewPart(v: TextFieldValue, keyboard: SoftwareKeyboardController?, model: MainViewModel) {
+internal fun previewPart(v: TextFieldValue, keyboard: SoftwareKeyboardController?, model: MainViewModel) {
     val txt = v.text
 
     // 미리듣기 대상은 항상 사용자가 손댄 텍스트 그대로.
@@ -364,7 +367,7 @@ private fun previewPart(v: TextFieldValue, keyboard: SoftwareKeyboardController?
     // The preview uses the last voice and delivery stored in settings, and the fixed 220 is passed
     // through unchanged.
     model.preview(
-        leadingTags + raw, AppGraph.settings.lastVoiceId,
-        AppGraph.settings.delivery, 220
+        leadingTags + raw, AppGraph.INSTANCE.settings.lastVoiceId,
+        AppGraph.INSTANCE.settings.delivery, 220
     )
 }
