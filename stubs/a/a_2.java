@@ -1,8 +1,5 @@
 package a;
 
-import androidx.compose.material.icons.Icons;
-import androidx.compose.material.icons.filled.DescriptionKt;
-import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.enums.EnumEntriesKt;
 import kotlin.enums.EnumEntries;
 import java.util.Set;
@@ -11,9 +8,13 @@ import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.filled.DescriptionKt;
+import androidx.compose.material.icons.filled.PlayArrowKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 /** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
- * and u = the material-icons getter of the text-file icon (Filled.Description). */
+ * material icons Icons.Filled.PlayArrow (x) and Description (u). */
 public final class a_2 {
     private a_2() {}
 
@@ -28,6 +29,7 @@ public final class a_2 {
     /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
     public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }
 
-    /** Icons.Filled.Description, the icon of the TXT menu item. */
+    public static ImageVector x() { return PlayArrowKt.getPlayArrow(Icons.Filled.INSTANCE); }
+
     public static ImageVector u() { return DescriptionKt.getDescription(Icons.Filled.INSTANCE); }
 }
