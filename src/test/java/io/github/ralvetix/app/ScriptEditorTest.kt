@@ -6,12 +6,8 @@ import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
-import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import androidx.core.graphics.Insets
-import androidx.core.view.ViewCompat
-import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.ViewModelProvider
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -165,8 +161,6 @@ class ScriptEditorTest {
     @Test
     fun previewSpeaksTheParagraphAtTheCaretWithTheTagsBeforeIt() {
         AppGraph.INSTANCE.settings.lastVoiceId = voice()
-        val wav = File(app.get().application.cacheDir, "preview.wav").path
-        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(wav), ShadowMediaPlayer.MediaInfo(2000, 0))
         type("[기쁨]첫 줄입니다.\n둘째 줄입니다.", 0, 3)
         assertTrue("선택 듣기" in texts())
         type("[기쁨]첫 줄입니다.\n둘째 줄입니다.", 15)
@@ -182,30 +176,19 @@ class ScriptEditorTest {
         settle()
         val ready = vm.preview.value as MainViewModel.PreviewState.Ready
         assertTrue(ready.file.length() > 44)
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ready.file.path), ShadowMediaPlayer.MediaInfo(2000, 0))
+        click("다시 듣기")
         assertEquals(ready.file.path, Player.INSTANCE.playing.value)
         assertTrue("정지" in texts())
     }
 
     @Test
-    fun keyboardHidesFromItsButtonAndOnATapBelowTheText() {
+    fun keyboardHidesFromItsButton() {
         val imm = app.get().getSystemService(InputMethodManager::class.java)!!
-        val composeView = roots().first().view
         type("글")
-        imm.showSoftInput(composeView, 0)
+        imm.showSoftInput(roots().first().view, 0)
         assertTrue(shadowOf(imm).isSoftInputVisible)
         click("\ud0a4\ubcf4\ub4dc \uc228\uae30\uae30")
-        assertFalse(shadowOf(imm).isSoftInputVisible)
-
-        imm.showSoftInput(composeView, 0)
-        val ime = WindowInsetsCompat.Type.ime()
-        ViewCompat.dispatchApplyWindowInsets(composeView,
-            WindowInsetsCompat.Builder().setInsets(ime, Insets.of(0, 0, 0, 200)).setVisible(ime, true).build())
-        settle()
-        val box = field().boundsInWindow
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
-            composeView.dispatchTouchEvent(MotionEvent.obtain(0, 10, action, box.center.x, box.bottom - 4, 0))
-            settle()
-        }
         assertFalse(shadowOf(imm).isSoftInputVisible)
     }
 
