@@ -1,16 +1,29 @@
 package I
 
 import androidx.compose.material3.AssistChip
+import androidx.compose.material3.FilterChip
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
- * material3 ChipKt. a = AssistChip(onClick, label, modifier, enabled, leadingIcon, trailingIcon, shape,
- * colors, elevation, border, interactionSource); $default bits 2 modifier, 3 enabled, 4 leadingIcon.
+ * material3 ChipKt. c = FilterChip(selected, onClick, label, …); no $default survived, so the
+ * modifier, enabled (false) and the four nulls are placeholders for the library's defaults.
+ * a = AssistChip(onClick, label, modifier, enabled, leadingIcon, …); $default bits 2 modifier,
+ * 3 enabled, 4 leadingIcon.
  */
 @Suppress("UNCHECKED_CAST")
 object Y_2 {
+    @JvmStatic
+    fun c(
+        selected: Boolean, onClick: Function0<*>, label: Any, modifier: Modifier?, enabled: Boolean,
+        leadingIcon: Any?, trailingIcon: Any?, shape: Any?, colors: Any?, composer: Composer?, changed: Int,
+    ) {
+        runComposable({
+            FilterChip(selected, onClick as () -> Unit, label as @Composable () -> Unit)
+        }, composer)
+    }
+
     @JvmStatic
     fun a(
         onClick: () -> Unit, label: Any?, modifier: Modifier?, enabled: Boolean, leadingIcon: Any?,

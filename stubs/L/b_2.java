@@ -1,6 +1,7 @@
 package L;
 
 import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.RecomposeScopeImplKt;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,4 +17,7 @@ public final class b_2 {
             c.apply(value, block);
         }
     }
+
+    /** RecomposeScopeImplKt.updateChangedFlags(int). */
+    public static int w(int flags) { return RecomposeScopeImplKt.updateChangedFlags(flags); }
 }

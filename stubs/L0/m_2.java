@@ -2,8 +2,9 @@ package L0;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function2;
+import L.p_2;
 
-/** R8 outline class (no library class behind it): inlined Updater.set and string concatenations. */
+/** R8 outline class (no library class behind it). */
 @SuppressWarnings({"rawtypes", "unchecked"})
 public final class m_2 {
     private m_2() {}
@@ -12,10 +13,16 @@ public final class m_2 {
         c.updateRememberedValue(Integer.valueOf(h1));
         c.apply(Integer.valueOf(h2), setter);
     }
-    public static String k(String a, String b) { return a + b; }
     public static String l(String a, String b, String c) { return a + b + c; }
-    /** c.p(isNode); c.S(key); return c.H(): closes the previous group, opens the next remember group and reads it. */
-    public static Object h(L.p_2 c, boolean isNode, int key) {
+
+    public static String k(String a, String b) { return a + b; }
+
+    public static String u(String a, String b) { return a + b; }
+
+    public static String v(String a, String b, String c) { return a + b + c; }
+
+    /** Ends the open replace group, opens the next one and reads its remembered slot. */
+    public static Object h(p_2 c, boolean isNode, int key) {
         c.p(isNode);
         c.S(key);
         return c.H();

@@ -6,6 +6,7 @@ import androidx.compose.ui.Alignment;
 public final class c_2 {
     private c_2() {}
     public static final Alignment d = Alignment.Companion.getTopStart();
+    public static final Alignment.Vertical m = Alignment.Companion.getTop();
     public static final Alignment.Vertical n = Alignment.Companion.getCenterVertically();
     public static final Alignment.Horizontal p = Alignment.Companion.getStart();
 }

@@ -1,9 +1,9 @@
+/* Stands for Compose ui-graphics' Color.Companion: Black is Color.Black as its packed Long. */
 package graphics
 
 import androidx.compose.ui.graphics.Color
 
-/** ui-graphics Color.Black as a packed long. */
 object ColorConstants {
     @JvmField
-    val black: Long = Color.Black.value.toLong()
+    val Black: Long = Color.Black.value.toLong()
 }

@@ -3,5 +3,5 @@ package t
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
 
-/** Arrangement.SpacedAligned as R8 builds it (`t.h_2(space)`): Arrangement.spacedBy(space.dp). */
-fun h_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+/** Arrangement.SpacedAligned, built as t.h_2(space in dp): the arrangement Arrangement.spacedBy(space) gives. */
+class h_2(space: Float) : Arrangement.HorizontalOrVertical by Arrangement.spacedBy(space.dp)

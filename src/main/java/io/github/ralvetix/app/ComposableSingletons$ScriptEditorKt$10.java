@@ -51,7 +51,7 @@ final class ComposableSingletons$ScriptEditorKt$10 implements Function2 {
         if (icon == null) {
             ImageVectorBuilder icon2 = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", true);
             int size = ImageVectorDefaults.defaultTint;
-            SolidFill fill = new SolidFill(ColorConstants.black);
+            SolidFill fill = new SolidFill(ColorConstants.Black);
             VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
             // Trace: start at (20,11), run left to x=7.83, up-right to (13.42,5.41), on to (12,4),
             // down-left to the tip at (4,12), down-right to (12,20), to (13.41,18.59), back in to

@@ -52,7 +52,7 @@ final class ComposableSingletons$ScriptEditorKt$12 implements Function2 {
             // true.
             ImageVectorBuilder icon2 = new ImageVectorBuilder("Filled.KeyboardHide", false);
             int size = ImageVectorDefaults.defaultTint;
-            SolidFill fill = new SolidFill(ColorConstants.black);
+            SolidFill fill = new SolidFill(ColorConstants.Black);
             // Every subpath below goes into this one builder, so they all share the single fill
             // added at the end.
             VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);

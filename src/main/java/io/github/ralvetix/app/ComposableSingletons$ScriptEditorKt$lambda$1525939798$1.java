@@ -50,7 +50,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
         if (undo == null) {
             ImageVectorBuilder undo2 = new ImageVectorBuilder("AutoMirrored.Filled.Undo", true);
             int size = ImageVectorDefaults.defaultTint;
-            SolidFill fill = new SolidFill(ColorConstants.black);
+            SolidFill fill = new SolidFill(ColorConstants.Black);
             VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
             // Trace: from (12.5,8) curve to (5.6,10.6), straight to (2,7), down 9 to (2,16), right
             // 9 to (11,16), back in to (7.38,12.38), curve to (12.5,10.5), curve to (20.1,16),

@@ -50,7 +50,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1583922071$1 implements F
         if (redo == null) {
             ImageVectorBuilder redo2 = new ImageVectorBuilder("AutoMirrored.Filled.Redo", true);
             int size = ImageVectorDefaults.defaultTint;
-            SolidFill fill = new SolidFill(ColorConstants.black);
+            SolidFill fill = new SolidFill(ColorConstants.Black);
             VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
             // Closely mirrors the undo path about x=12: start (18.4,10.6) matches (5.6,10.6),
             // (11.5,8) matches (12.5,8), and the arrowhead corner (22,16) matches (2,16); one

@@ -50,7 +50,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 implements F
         if (moreVert == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreVert", false);
             int fillType = ImageVectorDefaults.defaultTint;
-            SolidFill solidColor = new SolidFill(ColorConstants.black);
+            SolidFill solidColor = new SolidFill(ColorConstants.Black);
             // The path is filled by three groups of calls, each opened by moveTo at x = 12 with y = 8,
             // 10 and 16 and each ended by close(). All of them end up in path.nodes and are added in one
             // step.

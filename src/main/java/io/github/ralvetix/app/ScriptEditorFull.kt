@@ -156,8 +156,6 @@ private const val CHARS_PER_SECOND = 6
 
 fun previewState(state: State<MainViewModel.PreviewState>): MainViewModel.PreviewState = state.value
 
-fun isPreviewPlaying(state: State<String?>): String? = state.value
-
 fun textBottom(state: MutableFloatState): Float = state.floatValue
 
 fun setTextBottom(state: MutableFloatState, px: Int) {

@@ -28,6 +28,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -46,19 +47,22 @@ class ScriptEditorTest {
         server.start()
         System.setProperty("ralvetix.modelBaseUrls", server.baseUrl())
         app = AppHost.start()
+        // Frames as the looper runs: with the paused Choreographer, one class's many app starts
+        // left the later ones without frames.
+        ShadowChoreographer.setPaused(false)
         AppHost.click(app, "모델 다운로드")
         AppHost.waitFor(app, "합성")
         AppHost.click(app, "글쓰기")
         AppHost.waitFor(app, "완료")
     }
 
+    @After
+    fun stop() = server.stop()
+
     private companion object {
         const val MORE = "\ub354\ubcf4\uae30"
         const val CLEAR_ALL = "\uc804\uccb4 \uc9c0\uc6b0\uae30"
     }
-
-    @After
-    fun stop() = server.stop()
 
     @Test
     fun tagFromAGroupMenuWrapsTheSelection() {

@@ -1,0 +1,37 @@
+package Q
+
+import I.runComposable
+import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.ScrollState
+import androidx.compose.foundation.horizontalScroll
+import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.verticalScroll
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+
+/**
+ * Merged holder (foundation + stdlib): s = coerceIn(float), a = Canvas(modifier, onDraw), whose scope the app reads as g0.d_2,
+ * K = rememberScrollState(), M = verticalScroll / horizontalScroll of a modifier.
+ */
+object p_2 {
+    @JvmStatic
+    fun s(v: Float, min: Float, max: Float): Float = v.coerceIn(min, max)
+
+    @JvmStatic
+    fun a(modifier: Modifier, onDraw: Function1<Any?, *>, composer: Composer?, changed: Int) {
+        val content: @Composable () -> Unit = { Canvas(modifier) { onDraw.invoke(g0.d_2(this)) } }
+        runComposable(content, composer)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun K(composer: Composer?): ScrollState {
+        val read: @Composable () -> ScrollState = { rememberScrollState() }
+        return (read as Function2<Composer, Int, ScrollState>).invoke(requireNotNull(composer) { "composer" }, 0)
+    }
+
+    @JvmStatic
+    fun M(m: Modifier, state: ScrollState, vertical: Boolean): Modifier =
+        if (vertical) m.verticalScroll(state) else m.horizontalScroll(state)
+}
