@@ -15,9 +15,10 @@ import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.filled.ShareKt;
 
 /** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
- * material icons Icons.Filled.PlayArrow (x) and Description (u). */
+ * material icons Icons.Filled.PlayArrow (x), Description (u) and Share (y). */
 public final class a_2 {
     private a_2() {}
+
 
     public static int k(int first, int second) { return ComparisonsKt.compareValues(first, second); }
 

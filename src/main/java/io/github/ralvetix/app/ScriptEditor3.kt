@@ -319,7 +319,7 @@ class ScriptEditor3(
         val colors: Y0_2 = I.b0_2.a
         // The body style is overridden with colour o and the sizes P0.a_2.z(17) and P0.a_2.z(26).
         val editorStyle = M_2.a(bodyStyle, (impl.k(colors) as I.Z_2).o, P0.a_2.z(17), null, null, 0L, P0.a_2.z(26), null, 16646140)
-        val cursorBrush = e0.J_2((impl.k(colors) as I.Z_2).a)
+        val cursorBrush = e0.J_2((impl.k(colors) as I.Z_2).a).brush
         if (!(1.0f > 0.0)) {
             u.a_2.a("invalid weight; must be greater than zero")
         }
