@@ -12,10 +12,14 @@ import androidx.compose.material3.Card
 import androidx.compose.material3.CardColors
 import androidx.compose.material3.CardDefaults
 import androidx.compose.material3.TextButton
+import androidx.compose.material3.HorizontalDivider
+import androidx.compose.material3.MaterialTheme
+import androidx.compose.material3.Typography
 import androidx.compose.ui.graphics.Color
 
 /**
- * R8-merged holder of material3 functions: b = Button, c = Card, e = IconButton, f = OutlinedButton, g = TextButton, h = cardColors, with
+ * R8-merged holder of material3 functions: b = Button, c = Card, d = HorizontalDivider, e = IconButton, f = OutlinedButton,
+ * g = TextButton, h = cardColors, j = MaterialTheme.typography (as a P2), with
  * the composer, $changed and $default (g also as a @Composable for Kotlin callers). $default bit 1 modifier, bit 2 enabled mean the library's
  * default; the dropped or null shape/colours/elevation/border/padding/interaction are defaults.
  */
@@ -94,4 +98,16 @@ object O1_2 {
     @Composable
     fun g(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
         TextButton(onClick, modifier, enabled, content = content)
+    /** d = HorizontalDivider(): R8 dropped the $default int, so every argument is a placeholder. */
+    @JvmStatic
+    fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int) {
+        runComposable({ HorizontalDivider() }, composer)
+    }
+
+    /** j = MaterialTheme.typography read with the caller's composer, as a P2 snapshot. */
+    @JvmStatic
+    fun j(composer: Composer?): P2 {
+        val read: @Composable () -> Typography = { MaterialTheme.typography }
+        return P2((read as Function2<Composer, Int, Typography>).invoke(requireNotNull(composer) { "composer" }, 0))
+    }
 }

@@ -7,12 +7,15 @@ import kotlin.ResultKt;
 
 /**
  * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
- * material icons: r = Icons.Filled.Delete; j, e = the cached Filled.SaveAlt and AudioFile that the app builds itself.
+ * material icons: r = Icons.Filled.Delete; j, e, i = the cached Filled.SaveAlt, AudioFile and MoreVert that the app
+ * builds itself.
  */
 public final class a_2 {
     private a_2() {}
 
     public static ImageVector j;
+
+    public static ImageVector i;
 
     public static ImageVector r() { return DeleteKt.getDelete(Icons.Filled.INSTANCE); }
 

@@ -4,5 +4,6 @@ package graphics
 import androidx.compose.ui.graphics.Color
 
 object ColorConstants {
+    @JvmField
     val Black: Long = Color.Black.value.toLong()
 }

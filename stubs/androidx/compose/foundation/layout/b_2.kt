@@ -3,7 +3,8 @@ package androidx.compose.foundation.layout
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
-/** PaddingKt (kept package, renamed class). g = padding(horizontal, vertical) (padding-VpY3zN4), f = padding(all), j = padding(start, top, end). */
+/** PaddingKt (kept package, renamed class). g = padding(horizontal, vertical) (padding-VpY3zN4), f = padding(all), j = padding(start, top, end),
+ * h = padding(horizontal, vertical) with its mask (bit 0 horizontal, bit 1 vertical default). */
 object b_2 {
     @JvmStatic
     fun g(m: Modifier, horizontal: Float, vertical: Float): Modifier = m.padding(horizontal = horizontal.dp, vertical = vertical.dp)
@@ -23,4 +24,8 @@ object b_2 {
         end = if (mask and 4 != 0) 0.dp else end.dp,
         bottom = 0.dp,
     )
+
+    @JvmStatic
+    fun h(m: Modifier, horizontal: Float, vertical: Float, mask: Int): Modifier =
+        m.padding(horizontal = if (mask and 1 != 0) 0.dp else horizontal.dp, vertical = if (mask and 2 != 0) 0.dp else vertical.dp)
 }

@@ -9,7 +9,7 @@ import path.VectorPathBuilder;
 
 import kotlin.Unit;
 
-import material.IconComposable;
+import I.U0_2;
 
 import androidx.compose.runtime.Composer;
 
@@ -21,7 +21,7 @@ import graphics.SolidFill;
 
 import java.util.ArrayList;
 
-import vector.VectorImage;
+import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
 
@@ -44,13 +44,13 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
             return;
         }
         // The icon is built once and then cached.
-        VectorImage undo = UndoIcons.undo;
+        ImageVector undo = UndoIcons.undo;
         // A null field means no composition has built the icon yet; the first call to get here
         // builds and stores it, and every later call goes straight to drawing.
         if (undo == null) {
             ImageVectorBuilder undo2 = new ImageVectorBuilder("AutoMirrored.Filled.Undo", true);
             int size = ImageVectorDefaults.defaultTint;
-            SolidFill fill = new SolidFill(ColorConstants.black);
+            SolidFill fill = new SolidFill(ColorConstants.Black);
             VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
             // Trace: from (12.5,8) curve to (5.6,10.6), straight to (2,7), down 9 to (2,16), right
             // 9 to (11,16), back in to (7.38,12.38), curve to (12.5,10.5), curve to (20.1,16),
@@ -71,7 +71,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
             undo = undo2.build();
             UndoIcons.undo = undo;
         }
-        IconComposable.icon(undo, "실행 취소", null, 0L, $composer, 48, 12);
+        U0_2.a(undo, "실행 취소", null, 0L, $composer, 48, 12);
     }
 
     public ComposableSingletons$ScriptEditorKt$lambda$1525939798$1() {}
