@@ -6,15 +6,15 @@
 package io.github.ralvetix.app;
 
 /** Dispatches a no-argument UI callback to the state handler selected by kind. */
-public final class ActionDispatcher implements O1.a_2 {
+public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     /**
      * Kinds 0 to 24 have explicit cases. Any other value, negative or above 24, reaches
      * clearLearnTarget.
      */
     public final int kind;
-    public final L.b0_2 target;
+    public final androidx.compose.runtime.MutableState target;
 
-    public ActionDispatcher(int i, L.b0_2 b0_) {
+    public ActionDispatcher(int i, androidx.compose.runtime.MutableState b0_) {
         this.kind = i;
         this.target = b0_;
     }

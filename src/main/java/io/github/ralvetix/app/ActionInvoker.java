@@ -1,15 +1,15 @@
 /*
- * Binds an O1.a_2 action and an L.b0_2 state to one of three onActionClick handlers, so they can
+ * Binds an kotlin.jvm.functions.Function0 action and an androidx.compose.runtime.MutableState state to one of three onActionClick handlers, so they can
  * be passed on as a single callback.
  */
 package io.github.ralvetix.app;
 
-public final class ActionInvoker implements O1.a_2 {
+public final class ActionInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final O1.a_2 action;
-    public final L.b0_2 state;
+    public final kotlin.jvm.functions.Function0 action;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ActionInvoker(O1.a_2 action, L.b0_2 state, int kind) {
+    public ActionInvoker(kotlin.jvm.functions.Function0 action, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.action = action;
         this.state = state;

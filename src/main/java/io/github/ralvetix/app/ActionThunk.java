@@ -5,16 +5,16 @@
  */
 package io.github.ralvetix.app;
 
-import L.X0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
 import java.io.File;
 
-import w0.F0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
 
 /** A final zero-argument implementation preserving one stable constructor input. */
-public final class ActionThunk implements O1.a_2 {
+public final class ActionThunk implements kotlin.jvm.functions.Function0 {
     public ActionThunk(int selector, Object owner) {
         this.selector = selector;
         this.value = owner;
@@ -29,9 +29,9 @@ public final class ActionThunk implements O1.a_2 {
             ;
             case 2 -> ComponentsKt$JobCard$4.togglePlayback((File) this.value)
             ;
-            case 3 -> ScriptEditorKt$ScriptEditor$3.clearKeyboard((F0_2) this.value)
+            case 3 -> ScriptEditorKt$ScriptEditor$3.clearKeyboard((SoftwareKeyboardController) this.value)
             ;
-            case 4 -> VoicesScreenKt$LearnDialog$5$1$5.clampedLevel((X0_2) this.value)
+            case 4 -> VoicesScreenKt$LearnDialog$5$1$5.clampedLevel((androidx.compose.runtime.State) this.value)
             ;
             case 5 -> VoicesScreenKt$LearnDialog$5$1$5.stopRecording((VoiceRecorder) this.value)
             ;

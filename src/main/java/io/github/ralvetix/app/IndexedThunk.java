@@ -5,7 +5,7 @@
 package io.github.ralvetix.app;
 
 /** Zero-argument factories and actions that capture nothing. */
-public final class IndexedThunk implements O1.a_2 {
+public final class IndexedThunk implements kotlin.jvm.functions.Function0 {
     public IndexedThunk(int selector) {
         this.selector = selector;
     }

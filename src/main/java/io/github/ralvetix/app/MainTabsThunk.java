@@ -4,13 +4,13 @@
  */
 package io.github.ralvetix.app;
 
-import L.a0_2;
+import androidx.compose.runtime.MutableIntState;
 
-public final class MainTabsThunk implements O1.a_2 {
+public final class MainTabsThunk implements kotlin.jvm.functions.Function0 {
     public final int which;
-    public final a0_2 tabState;
+    public final MutableIntState tabState;
 
-    public MainTabsThunk(int which, a0_2 tabState) {
+    public MainTabsThunk(int which, MutableIntState tabState) {
         this.which = which;
         this.tabState = tabState;
     }

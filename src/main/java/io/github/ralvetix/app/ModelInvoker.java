@@ -1,15 +1,15 @@
 /*
- * Binds a MainViewModel and an L.b0_2 state to one of three click or model actions, which kind
+ * Binds a MainViewModel and an androidx.compose.runtime.MutableState state to one of three click or model actions, which kind
  * picks when invoke runs.
  */
 package io.github.ralvetix.app;
 
-public final class ModelInvoker implements O1.a_2 {
+public final class ModelInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final MainViewModel model;
-    public final L.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public ModelInvoker(MainViewModel model, L.b0_2 state, int kind) {
+    public ModelInvoker(MainViewModel model, androidx.compose.runtime.MutableState state, int kind) {
         this.kind = kind;
         this.model = model;
         this.state = state;

@@ -1,15 +1,15 @@
 /*
- * Holds two L.b0_2 states and runs the script editor's dismiss or confirm handler on them when
+ * Holds two androidx.compose.runtime.MutableState states and runs the script editor's dismiss or confirm handler on them when
  * invoked.
  */
 package io.github.ralvetix.app;
 
-public final class PairInvoker implements O1.a_2 {
+public final class PairInvoker implements kotlin.jvm.functions.Function0 {
     public final int kind;
-    public final L.b0_2 first;
-    public final L.b0_2 second;
+    public final androidx.compose.runtime.MutableState first;
+    public final androidx.compose.runtime.MutableState second;
 
-    public PairInvoker(L.b0_2 first, L.b0_2 second, int kind) {
+    public PairInvoker(androidx.compose.runtime.MutableState first, androidx.compose.runtime.MutableState second, int kind) {
         this.kind = kind;
         this.first = first;
         this.second = second;

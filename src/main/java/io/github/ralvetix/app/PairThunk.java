@@ -5,7 +5,7 @@
  */
 package io.github.ralvetix.app;
 
-import L.X0_2;
+import androidx.compose.runtime.State;
 
 import android.content.Context;
 
@@ -15,7 +15,7 @@ import java.io.File;
  * A two-input zero-argument implementation.
  *
  */
-public final class PairThunk implements O1.a_2 {
+public final class PairThunk implements kotlin.jvm.functions.Function0 {
     /**
      * No type checking happens at construction. A mismatched pair shows up only as a
      * ClassCastException from invoke.
@@ -33,11 +33,11 @@ public final class PairThunk implements O1.a_2 {
                 File file = (File) this.payload;
                 return ComponentsKt$JobCard$4.shareFile((Context) this.owner, file);
             case 1 : 
-                return ScriptEditorKt$ScriptEditor$3.isPreviewEnabled((X0_2) this.owner, (L0.v_2) this.payload);
+                return ScriptEditorKt$ScriptEditor$3.isPreviewEnabled((androidx.compose.runtime.State) this.owner, (androidx.compose.ui.text.input.TextFieldValue) this.payload);
             case 2 : 
-                return VoicesScreenKt$VoicesScreen$6$2.createDeleteAction((VoiceInfo) this.owner, (L.b0_2) this.payload);
+                return VoicesScreenKt$VoicesScreen$6$2.createDeleteAction((VoiceInfo) this.owner, (androidx.compose.runtime.MutableState) this.payload);
             case 3 : 
-                return AboutScreenKt.clearTempFilesAndReport((Context) this.owner, (L.b0_2) this.payload);
+                return AboutScreenKt.clearTempFilesAndReport((Context) this.owner, (androidx.compose.runtime.MutableState) this.payload);
             // Selector 4 and any unexpected value treat owner as the view model and payload as the
             // voice.
             default : 

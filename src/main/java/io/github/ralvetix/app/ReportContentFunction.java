@@ -6,8 +6,8 @@
 package io.github.ralvetix.app;
 
 /** Composable content for a crash report or a voice dialog. */
-public final class ReportContentFunction implements O1.e_2 {
-    public ReportContentFunction(Object subject, O1.a_2 content, int index, int selector) {
+public final class ReportContentFunction implements kotlin.jvm.functions.Function2 {
+    public ReportContentFunction(Object subject, kotlin.jvm.functions.Function0 content, int index, int selector) {
         this.selector = selector;
         this.subject = subject;
         this.content = content;
@@ -18,13 +18,13 @@ public final class ReportContentFunction implements O1.e_2 {
     public final Object invoke(Object scope, Object changed) {
         switch (this.selector) {
             case 0 : {
-                L.l_2 s = (L.l_2) scope;
+                androidx.compose.runtime.Composer s = (androidx.compose.runtime.Composer) scope;
                 return MainActivityKt.showCrashDialog((CrashReport.Report) this.subject, this.content, this.index, s, ((Integer) changed).intValue());
             }
             // Any selector other than 0 expects a VoiceInfo subject and throws ClassCastException
             // for anything else.
             default : {
-                L.l_2 s = (L.l_2) scope;
+                androidx.compose.runtime.Composer s = (androidx.compose.runtime.Composer) scope;
                 return VoicesScreenKt.autoLearnDialogEntry((VoiceInfo) this.subject, this.content, this.index, s, ((Integer) changed).intValue());
             }
         }
@@ -32,6 +32,6 @@ public final class ReportContentFunction implements O1.e_2 {
 
     public final int selector;
     public final Object subject;
-    public final O1.a_2 content;
+    public final kotlin.jvm.functions.Function0 content;
     public final int index;
 }

@@ -12,10 +12,10 @@ import android.content.Context;
 import io.github.ralvetix.audio.Dsp;
 import io.github.ralvetix.expressive.Emotion;
 
-import w0.F0_2;
-import w0.h0_2;
+import androidx.compose.ui.platform.SoftwareKeyboardController;
+import androidx.compose.ui.platform.ClipboardManager;
 
-public final class ScreenActionThunk implements O1.a_2 {
+public final class ScreenActionThunk implements kotlin.jvm.functions.Function0 {
     public final Object first;
     public final Object second;
     public final Object third;
@@ -36,37 +36,37 @@ public final class ScreenActionThunk implements O1.a_2 {
     public final Object invoke() {
         switch (this.which) {
             case 0:
-                return MainActivityKt$CrashDialog$2.copyReport((h0_2) this.first, (CrashReport.Report) this.second, (Context) this.third);
+                return MainActivityKt$CrashDialog$2.copyReport((ClipboardManager) this.first, (CrashReport.Report) this.second, (Context) this.third);
             case 1:
-                return ScriptEditorKt$ScriptEditor$3.previewPart((L0.v_2) this.first, (F0_2) this.second, (MainViewModel) this.third);
+                return ScriptEditorKt$ScriptEditor$3.previewPart((androidx.compose.ui.text.input.TextFieldValue) this.first, (SoftwareKeyboardController) this.second, (MainViewModel) this.third);
             case 2:
-                L.b0_2 menuState = (L.b0_2) this.third;
-                return ScriptEditorKt$ToolbarMenu$1$4.pickItem((O1.c_2) this.first, (String) this.second, menuState);
+                androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) this.third;
+                return ScriptEditorKt$ToolbarMenu$1$4.pickItem((kotlin.jvm.functions.Function1) this.first, (String) this.second, menuState);
             case 3:
-                L0.v_2 textValue = (L0.v_2) this.third;
-                return SynthScreenKt$SynthScreen$3$1$5$1$2.previewText((h0_2) this.first, (MainViewModel) this.second, textValue);
+                androidx.compose.ui.text.input.TextFieldValue textValue = (androidx.compose.ui.text.input.TextFieldValue) this.third;
+                return SynthScreenKt$SynthScreen$3$1$5$1$2.previewText((ClipboardManager) this.first, (MainViewModel) this.second, textValue);
             case 4:
-                L.b0_2 roomState = (L.b0_2) this.second;
+                androidx.compose.runtime.MutableState roomState = (androidx.compose.runtime.MutableState) this.second;
                 Settings settings = (Settings) this.third;
                 return SynthScreenKt$SynthScreen$3$1$6$1$10.selectRoom((Dsp.Room) this.first, roomState, settings);
             case 5:
-                L.b0_2 stateState = (L.b0_2) this.second;
+                androidx.compose.runtime.MutableState stateState = (androidx.compose.runtime.MutableState) this.second;
                 Settings settings2 = (Settings) this.third;
                 return SynthScreenKt$SynthScreen$3$1$6$1$12.selectState((Dsp.State) this.first, stateState, settings2);
             case 6:
-                L.b0_2 toneState = (L.b0_2) this.second;
+                androidx.compose.runtime.MutableState toneState = (androidx.compose.runtime.MutableState) this.second;
                 Settings settings3 = (Settings) this.third;
                 return SynthScreenKt$SynthScreen$3$1$6$1$13.selectTone((Dsp.Tone) this.first, toneState, settings3);
             case 7:
-                L.b0_2 emotionState = (L.b0_2) this.second;
+                androidx.compose.runtime.MutableState emotionState = (androidx.compose.runtime.MutableState) this.second;
                 Settings settings4 = (Settings) this.third;
                 return SynthScreenKt$SynthScreen$3$1$6$1$2.selectEmotion((Emotion) this.first, emotionState, settings4);
             case 8:
                 // Unlike cases 4 to 7, this case takes the Settings object from second and the
                 // state holder from third.
-                return SynthScreenKt$SynthScreen$3$1$6$1$20.selectMode((PerformanceMode) this.first, (Settings) this.second, (L.b0_2) this.third);
+                return SynthScreenKt$SynthScreen$3$1$6$1$20.selectMode((PerformanceMode) this.first, (Settings) this.second, (androidx.compose.runtime.MutableState) this.third);
             default:
-                return VoicesScreenKt$VoicesScreen$5$2.selectVoice((VoiceInfo) this.first, (L.b0_2) this.second, (L.b0_2) this.third);
+                return VoicesScreenKt$VoicesScreen$5$2.selectVoice((VoiceInfo) this.first, (androidx.compose.runtime.MutableState) this.second, (androidx.compose.runtime.MutableState) this.third);
         }
     }
 }

@@ -5,14 +5,14 @@
  */
 package io.github.ralvetix.app;
 
-import X1.e_2;
+import kotlin.text.MatchResult;
 
 import io.github.ralvetix.expressive.VoiceBank;
 
 import java.io.File;
 
 /** One-argument callbacks, picked by {@code selector}. */
-public final class SingleArgRouter implements O1.c_2 {
+public final class SingleArgRouter implements kotlin.jvm.functions.Function1 {
     public SingleArgRouter(int selector) {
         this.selector = selector;
     }
@@ -28,9 +28,9 @@ public final class SingleArgRouter implements O1.c_2 {
             ;
             case 3 -> MainActivityKt.onImeVisibilityChanged((Boolean) arg)
             ;
-            case 4 -> MainViewModel.matchEndOffset((e_2) arg)
+            case 4 -> MainViewModel.matchEndOffset((MatchResult) arg)
             ;
-            case 5 -> ScriptEditorKt.getMatchedText((e_2) arg)
+            case 5 -> ScriptEditorKt.getMatchedText((MatchResult) arg)
             ;
             case 6 -> ScriptEditorKt.isNonVerbalTag((String) arg)
             ;

@@ -1,6 +1,6 @@
 /*
  * Routes a one-argument value change to one of seven screen handlers chosen by kind, always
- * passing the same L.b0_2 state. The argument is cast to the type that handler takes: String for
+ * passing the same androidx.compose.runtime.MutableState state. The argument is cast to the type that handler takes: String for
  * kinds 0, 2, 3 and 5, Boolean for 1 and 4, and List for every other kind. A mismatched argument
  * fails with ClassCastException.
  */
@@ -8,11 +8,11 @@ package io.github.ralvetix.app;
 
 import java.util.List;
 
-public final class StateCallback implements O1.c_2 {
+public final class StateCallback implements kotlin.jvm.functions.Function1 {
     public final int kind;
-    public final L.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
 
-    public StateCallback(int kind, L.b0_2 state) {
+    public StateCallback(int kind, androidx.compose.runtime.MutableState state) {
         this.kind = kind;
         this.state = state;
     }

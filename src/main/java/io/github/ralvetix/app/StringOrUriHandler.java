@@ -11,7 +11,7 @@ import android.net.Uri;
  * A one-argument content-picker callback.
  *
  */
-public final class StringOrUriHandler implements O1.c_2 {
+public final class StringOrUriHandler implements kotlin.jvm.functions.Function1 {
     public StringOrUriHandler(Context context, MainViewModel ui) {
         this.selector = 0;
         this.context = context;

@@ -8,8 +8,8 @@ package io.github.ralvetix.app;
  * Zero-argument synth screen actions.
  *
  */
-public final class SynthActionThunk implements O1.a_2 {
-    public SynthActionThunk(Settings settings, L.b0_2 primaryState, L.b0_2 secondaryState, int selector) {
+public final class SynthActionThunk implements kotlin.jvm.functions.Function0 {
+    public SynthActionThunk(Settings settings, androidx.compose.runtime.MutableState primaryState, androidx.compose.runtime.MutableState secondaryState, int selector) {
         this.selector = selector;
         this.settings = settings;
         this.primaryState = primaryState;
@@ -30,6 +30,6 @@ public final class SynthActionThunk implements O1.a_2 {
 
     public final int selector;
     public final Settings settings;
-    public final L.b0_2 primaryState;
-    public final L.b0_2 secondaryState;
+    public final androidx.compose.runtime.MutableState primaryState;
+    public final androidx.compose.runtime.MutableState secondaryState;
 }

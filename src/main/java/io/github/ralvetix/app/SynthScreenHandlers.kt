@@ -123,6 +123,14 @@ internal object `SynthScreenKt$SynthScreen$3$1$6$1$20` {
     }
 }
 
+/** The preview button: the script spoken with the chosen voice and delivery. */
+internal object `SynthScreenKt$SynthScreen$3$2` {
+    @JvmStatic fun onClick(vm: MainViewModel, field: TextFieldValue, voiceId: MutableState<String?>, delivery: MutableState<DeliverySettings>): Any {
+        vm.preview(field.text, voiceId.value, delivery.value)
+        return Unit
+    }
+}
+
 /** The clear dialog. */
 internal object `SynthScreenKt$SynthScreen$5` {
     @JvmStatic fun onClick(vm: MainViewModel, confirm: MutableState<Boolean>): Any = ClearScriptContent.clearScript(vm, confirm)

@@ -11,8 +11,8 @@ package io.github.ralvetix.app;
  * A one-argument settings callback used by the synth screen.
  *
  */
-public final class SynthSettingHandler implements O1.c_2 {
-    public SynthSettingHandler(L.b0_2 state, Settings settings, int selector) {
+public final class SynthSettingHandler implements kotlin.jvm.functions.Function1 {
+    public SynthSettingHandler(androidx.compose.runtime.MutableState state, Settings settings, int selector) {
         this.selector = selector;
         this.state = state;
         this.settings = settings;
@@ -22,7 +22,7 @@ public final class SynthSettingHandler implements O1.c_2 {
      * This constructor always selects case 7, the high-quality decoder toggle. It takes settings
      * and state in the reverse order of the three-argument form.
      */
-    public SynthSettingHandler(Settings settings, L.b0_2 paused) {
+    public SynthSettingHandler(Settings settings, androidx.compose.runtime.MutableState paused) {
         this.selector = 7;
         this.settings = settings;
         this.state = paused;
@@ -62,6 +62,6 @@ public final class SynthSettingHandler implements O1.c_2 {
     }
 
     public final int selector;
-    public final L.b0_2 state;
+    public final androidx.compose.runtime.MutableState state;
     public final Settings settings;
 }

@@ -13,7 +13,7 @@ import io.github.ralvetix.expressive.ExpressiveJob;
  * One-argument callbacks for export picking and synthesis progress.
  *
  */
-public final class UriHandler implements O1.c_2 {
+public final class UriHandler implements kotlin.jvm.functions.Function1 {
     public UriHandler(Context context, Object protocol, int selector) {
         this.selector = selector;
         this.context = context;
@@ -25,7 +25,7 @@ public final class UriHandler implements O1.c_2 {
         switch (this.selector) {
             case 0 : 
                 Uri destination = (Uri) progress;
-                return LibraryScreenKt.onExportPicked(this.context, (L.b0_2) this.source, destination);
+                return LibraryScreenKt.onExportPicked(this.context, (androidx.compose.runtime.MutableState) this.source, destination);
             default : 
                 // In this branch the context slot must hold the SynthesisService itself and source
                 // must hold the synthesis request. The argument must be a progress report.

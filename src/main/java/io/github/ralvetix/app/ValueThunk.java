@@ -4,11 +4,11 @@
  */
 package io.github.ralvetix.app;
 
-import d.h_2;
+import androidx.activity.result.ActivityResultLauncher;
 
 /** Zero-argument actions that use a single launcher. */
-public final class ValueThunk implements O1.a_2 {
-    public ValueThunk(h_2 source, int selector) {
+public final class ValueThunk implements kotlin.jvm.functions.Function0 {
+    public ValueThunk(ActivityResultLauncher source, int selector) {
         this.selector = selector;
         this.source = source;
     }
@@ -29,5 +29,5 @@ public final class ValueThunk implements O1.a_2 {
     }
 
     public final int selector;
-    public final h_2 source;
+    public final ActivityResultLauncher source;
 }

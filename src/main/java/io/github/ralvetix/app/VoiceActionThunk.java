@@ -7,8 +7,8 @@
 package io.github.ralvetix.app;
 
 /** Zero-argument voice generation and settings actions. */
-public final class VoiceActionThunk implements O1.a_2 {
-    public VoiceActionThunk(int index, Settings target, L.a0_2 initialized) {
+public final class VoiceActionThunk implements kotlin.jvm.functions.Function0 {
+    public VoiceActionThunk(int index, Settings target, androidx.compose.runtime.MutableIntState initialized) {
         this.selector = 2;
         this.index = index;
         this.target = target;
@@ -40,7 +40,7 @@ public final class VoiceActionThunk implements O1.a_2 {
                 return VoicesScreenKt.playGenerationAt((MainViewModel) this.target, v, component1);
             }
             default : {
-                L.a0_2 payload = (L.a0_2) this.payload;
+                androidx.compose.runtime.MutableIntState payload = (androidx.compose.runtime.MutableIntState) this.payload;
                 return SynthScreenKt$SynthScreen$3$1$6$1$18.bitrateClickAction(this.index, (Settings) this.target, payload);
             }
         }
