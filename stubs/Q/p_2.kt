@@ -6,13 +6,15 @@ import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
  * Merged holder (foundation + stdlib): s = coerceIn(float), a = Canvas(modifier, onDraw), whose scope the app reads as g0.d_2,
- * K = rememberScrollState(), M = verticalScroll / horizontalScroll of a modifier.
+ * K = rememberScrollState(), M = verticalScroll / horizontalScroll of a modifier; e = LazyColumn (below).
  */
 object p_2 {
     @JvmStatic
@@ -34,4 +36,16 @@ object p_2 {
     @JvmStatic
     fun M(m: Modifier, state: ScrollState, vertical: Boolean): Modifier =
         if (vertical) m.verticalScroll(state) else m.horizontalScroll(state)
+
+    /**
+     * e = LazyColumn, arguments reordered by R8: the null/false slots are the defaulted modifier, state,
+     * padding, alignment, fling, overscroll and a flag; the content's receiver is seen as v.g_2.
+     */
+    @JvmStatic
+    fun e(
+        changed: Int, default: Int, composer: Composer?, content: Function1<v.p_2, Unit>, a4: Any?, a5: Any?, a6: Any?,
+        a7: Any?, spacing: Arrangement.Vertical?, a9: Any?, a10: Any?, flag: Boolean,
+    ) {
+        runComposable({ LazyColumn(verticalArrangement = spacing ?: Arrangement.Top) { content(v.g_2(this)) } }, composer)
+    }
 }

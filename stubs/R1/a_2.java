@@ -7,8 +7,8 @@ import kotlin.ResultKt;
 
 /**
  * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
- * material icons: r = Icons.Filled.Delete, j = the cached Filled.SaveAlt and i = the cached Filled.MoreVert
- * that the app builds itself.
+ * material icons: r = Icons.Filled.Delete; j, e, i = the cached Filled.SaveAlt, AudioFile and MoreVert that the app
+ * builds itself.
  */
 public final class a_2 {
     private a_2() {}
@@ -21,4 +21,6 @@ public final class a_2 {
 
     public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
 
+    /** The cached Filled.AudioFile that the app builds itself. */
+    public static ImageVector e;
 }
