@@ -94,6 +94,10 @@ object O1_2 {
         return (colors as Function2<Composer, Int, CardColors>).invoke(requireNotNull(composer) { "composer" }, 0)
     }
 
+    /** g = TextButton as Kotlin @Composable callers write it (named arguments). */
+    @Composable
+    fun g(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
+        TextButton(onClick, modifier, enabled, content = content)
     /** d = HorizontalDivider(): R8 dropped the $default int, so every argument is a placeholder. */
     @JvmStatic
     fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int) {
@@ -106,9 +110,4 @@ object O1_2 {
         val read: @Composable () -> Typography = { MaterialTheme.typography }
         return P2((read as Function2<Composer, Int, Typography>).invoke(requireNotNull(composer) { "composer" }, 0))
     }
-
-    /** g = TextButton as Kotlin @Composable callers write it (named arguments). */
-    @Composable
-    fun g(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
-        TextButton(onClick, modifier, enabled, content = content)
 }

@@ -2,19 +2,19 @@ package Q
 
 import I.runComposable
 import androidx.compose.foundation.Canvas
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.foundation.ScrollState
 import androidx.compose.foundation.horizontalScroll
 import androidx.compose.foundation.rememberScrollState
 import androidx.compose.foundation.verticalScroll
-import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.foundation.lazy.LazyColumn
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 
 /**
  * Merged holder (foundation + stdlib): s = coerceIn(float), a = Canvas(modifier, onDraw), whose scope the app reads as g0.d_2,
- * K = rememberScrollState(), M = verticalScroll / horizontalScroll of a modifier; e = LazyColumn (below).
+ * e = LazyColumn (below), K = rememberScrollState(), M = verticalScroll / horizontalScroll of a modifier.
  */
 object p_2 {
     @JvmStatic
@@ -25,17 +25,6 @@ object p_2 {
         val content: @Composable () -> Unit = { Canvas(modifier) { onDraw.invoke(g0.d_2(this)) } }
         runComposable(content, composer)
     }
-
-    @Suppress("UNCHECKED_CAST")
-    @JvmStatic
-    fun K(composer: Composer?): ScrollState {
-        val read: @Composable () -> ScrollState = { rememberScrollState() }
-        return (read as Function2<Composer, Int, ScrollState>).invoke(requireNotNull(composer) { "composer" }, 0)
-    }
-
-    @JvmStatic
-    fun M(m: Modifier, state: ScrollState, vertical: Boolean): Modifier =
-        if (vertical) m.verticalScroll(state) else m.horizontalScroll(state)
 
     /**
      * e = LazyColumn, arguments reordered by R8: the null/false slots are the defaulted modifier, state,
@@ -48,4 +37,14 @@ object p_2 {
     ) {
         runComposable({ LazyColumn(verticalArrangement = spacing ?: Arrangement.Top) { content(v.g_2(this)) } }, composer)
     }
+    @Suppress("UNCHECKED_CAST")
+    @JvmStatic
+    fun K(composer: Composer?): ScrollState {
+        val read: @Composable () -> ScrollState = { rememberScrollState() }
+        return (read as Function2<Composer, Int, ScrollState>).invoke(requireNotNull(composer) { "composer" }, 0)
+    }
+
+    @JvmStatic
+    fun M(m: Modifier, state: ScrollState, vertical: Boolean): Modifier =
+        if (vertical) m.verticalScroll(state) else m.horizontalScroll(state)
 }
