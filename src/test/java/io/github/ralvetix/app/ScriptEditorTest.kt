@@ -5,7 +5,6 @@ import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Intent
 import android.net.Uri
-import android.os.Looper
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 import androidx.lifecycle.ViewModelProvider
@@ -28,7 +27,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
-import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
@@ -47,17 +45,19 @@ class ScriptEditorTest {
         server.start()
         System.setProperty("ralvetix.modelBaseUrls", server.baseUrl())
         app = AppHost.start()
-        // Frames as the looper runs: with the paused Choreographer, one class's many app starts
-        // left the later ones without frames.
-        ShadowChoreographer.setPaused(false)
         AppHost.click(app, "모델 다운로드")
         AppHost.waitFor(app, "합성")
         AppHost.click(app, "글쓰기")
         AppHost.waitFor(app, "완료")
     }
 
+    /** The app ends, so that no frame request of its editor reaches the next test. */
     @After
-    fun stop() = server.stop()
+    fun stop() {
+        app.pause().stop().destroy()
+        AppHost.idle()
+        server.stop()
+    }
 
     private companion object {
         const val MORE = "\ub354\ubcf4\uae30"
@@ -232,11 +232,8 @@ class ScriptEditorTest {
         settle()
     }
 
-    /** Runs the main looper a bounded while: the focused field's cursor keeps asking for frames. */
-    private fun settle() {
-        val looper = shadowOf(Looper.getMainLooper())
-        repeat(500) { if (looper.isIdle) return; looper.runOneTask() }
-    }
+    /** A quarter second of frames: menus and dialogs finish their animations. */
+    private fun settle() = repeat(5) { AppHost.idle() }
 
     /** A voice made the app's way (VoiceBank.ingest) from a few seconds of syllable-like tone. */
     private fun voice(): String {
