@@ -15,7 +15,10 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowLooper
 import java.io.File
+import java.util.Random
 import java.util.concurrent.TimeUnit
+import kotlin.math.PI
+import kotlin.math.sin
 
 /** Runs MainActivity in Robolectric and reads what its compose content shows. */
 object AppHost {
@@ -91,4 +94,20 @@ object AppHost {
     private val SKIP = setOf("GetTextLayoutResult", "RequestFocus", "Focused", "IsContainer")
 
     private fun depth(n: SemanticsNode): Int = generateSequence(n.parent) { it.parent }.count()
+
+    /** A voice made the app's way (VoiceBank.ingest) from five seconds of syllable-like tone between silences. */
+    fun makeVoice(name: String = "시험 목소리"): String {
+        val repo = AppGraph.INSTANCE.voices
+        val id = repo.create(name)
+        val noise = Random(3)
+        val pcm = FloatArray(5 * 24_000) { i ->
+            val t = i / 24_000.0
+            val tone = (1..6).sumOf { h -> sin(2 * PI * h * (140 + 20 * sin(2 * PI * 0.5 * t)) * t) / h }
+            (if (t in 0.5..4.5 && (t * 4) % 1.0 < 0.75) 0.2 * tone else 0.0).toFloat() + 1e-4f * noise.nextGaussian().toFloat()
+        }
+        repo.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), pcm, 24_000, "test")
+        check(repo.bank(id)!!.segments.isNotEmpty()) { "the voice has no segments" }
+        repo.refresh()
+        return id
+    }
 }

@@ -30,8 +30,6 @@ import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.File
-import kotlin.math.PI
-import kotlin.math.sin
 
 /** The script editor (J7), opened from the Synth tab's edit button of the started app. */
 @RunWith(RobolectricTestRunner::class)
@@ -235,17 +233,7 @@ class ScriptEditorTest {
     /** A quarter second of frames: menus and dialogs finish their animations. */
     private fun settle() = repeat(5) { AppHost.idle() }
 
-    /** A voice made the app's way (VoiceBank.ingest) from a few seconds of syllable-like tone. */
-    private fun voice(): String {
-        val repo = AppGraph.INSTANCE.voices
-        val id = repo.create("편집기 목소리")
-        val pcm = FloatArray(4 * 24_000) { i ->
-            val t = i / 24_000.0
-            if (t in 0.5..3.5 && (t * 4) % 1.0 < 0.75) (0.2 * (1..5).sumOf { h -> sin(2 * PI * h * 150 * t) / h }).toFloat() else 0f
-        }
-        repo.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), pcm, 24_000, "test")
-        return id
-    }
+    private fun voice(): String = AppHost.makeVoice("편집기 목소리")
 
     private fun field(): SemanticsNode = nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }
 

@@ -21,10 +21,7 @@ import io.github.ralvetix.audio.Dsp
 import io.github.ralvetix.expressive.Emotion
 import io.github.ralvetix.expressive.Markup
 import java.io.File
-import java.util.Random
 import java.util.concurrent.atomic.AtomicReference
-import kotlin.math.PI
-import kotlin.math.sin
 import modelserver.ModelPackServer
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -161,21 +158,7 @@ class SynthScreenTest {
         assertNull(Player.INSTANCE.playing.value)
     }
 
-    /** A voice made the app's way from five seconds of syllable-like tone between silences. */
-    private fun voice(): String {
-        val repo = AppGraph.INSTANCE.voices
-        val id = repo.create("시험 목소리")
-        val noise = Random(3)
-        val pcm = FloatArray(5 * 24_000) { i ->
-            val t = i / 24_000.0
-            val tone = (1..6).sumOf { h -> sin(2 * PI * h * (140 + 20 * sin(2 * PI * 0.5 * t)) * t) / h }
-            (if (t in 0.5..4.5 && (t * 4) % 1.0 < 0.75) 0.2 * tone else 0.0).toFloat() + 1e-4f * noise.nextGaussian().toFloat()
-        }
-        repo.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), pcm, 24_000, "test")
-        repo.refresh()
-        AppHost.idle()
-        return id
-    }
+    private fun voice(): String = AppHost.makeVoice().also { AppHost.idle() }
 
     private fun setDictionary(text: String) {
         nodes().last { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString(text))

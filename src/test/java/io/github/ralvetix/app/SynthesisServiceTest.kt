@@ -10,11 +10,8 @@ import de.sciss.jump3r.lowlevel.LameDecoder
 import java.io.File
 import java.nio.ByteBuffer
 import java.util.Collections
-import java.util.Random
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
-import kotlin.math.PI
-import kotlin.math.sin
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -42,21 +39,7 @@ class SynthesisServiceTest {
         models.state.value = models.stateOnDisk()
     }
 
-    /** A voice made the app's way from five seconds of syllable-like tone between silences. */
-    private fun voice(): String {
-        val repo = AppGraph.INSTANCE.voices
-        val id = repo.create("시험 목소리")
-        val noise = Random(3)
-        val pcm = FloatArray(5 * 24_000) { i ->
-            val t = i / 24_000.0
-            val inSyllable = t in 0.5..4.5 && (t * 4) % 1.0 < 0.75
-            val tone = (1..6).sumOf { h -> sin(2 * PI * h * (140 + 20 * sin(2 * PI * 0.5 * t)) * t) / h }
-            (if (inSyllable) 0.2 * tone else 0.0).toFloat() + 1e-4f * noise.nextGaussian().toFloat()
-        }
-        repo.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), pcm, 24_000, "test")
-        assertTrue(repo.bank(id)!!.segments.isNotEmpty())
-        return id
-    }
+    private fun voice(): String = AppHost.makeVoice()
 
     private fun request(voiceId: String, text: String = TEXT) =
         TaskRequest.Synthesis(text, "인사", voiceId, DeliverySettings(background = "빗소리"), 64, null, emptyMap())
