@@ -95,6 +95,7 @@ fun VoicesScreen(
     val deleteTarget = remember { mutableStateOf<VoiceInfo?>(null) }
     // Read again on every recomposition. It disables the buttons that start or remove training
     // data while a job runs, but it does not disable listening, segments or renaming.
+    jobState.value // read here so that a job's start and end recompose the screen and busy is current
     val busy = graph.jobs.isBusy()
 
     Box(modifier.fillMaxSize()) {
