@@ -95,6 +95,7 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
                     job.render()
                     val mix = File(context.cacheDir, "preview_mix.wav")
                     job.assembleWav(mix)
+                    job.deleteCache() // as the MP3 job does, so the next preview renders with the decoder now on
                     val (samples, rate) = mix.inputStream().use { AudioTools.readWav(it) }
                     mix.delete()
                     val file = Sharing.INSTANCE.writePreview(context, Resampler.resample(samples, rate, PREVIEW_RATE))
