@@ -4,6 +4,7 @@ import android.content.ClipboardManager
 import android.content.Context
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.ViewModelProvider
 import io.github.ralvetix.app.LibraryTest.Companion.clickWhere
 import io.github.ralvetix.app.LibraryTest.Companion.dialogNodes
 import io.github.ralvetix.app.LibraryTest.Companion.startAtTabs
@@ -11,6 +12,7 @@ import io.github.ralvetix.expressive.CbEngine
 import modelserver.ModelPackServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
@@ -18,6 +20,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowMediaPlayer
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
@@ -44,15 +47,33 @@ class AboutTest {
         System.setProperty("ralvetix.modelBaseUrls", server.baseUrl())
         try {
             val app = startAtTabs()
+            val vm = ViewModelProvider(app.get())[MainViewModel::class.java]
+            val voice = AppHost.makeVoice()
+            ShadowMediaPlayer.setMediaInfoProvider { ShadowMediaPlayer.MediaInfo(1000, 0) }
+            preview(vm, voice)
             AppGraph.INSTANCE.settings.setHighQualityDecoder(true) // as the Synth screen's HQ switch does
             assertEquals(CbEngine.DECODER_FAST, decoderOf(AppGraph.INSTANCE.engine()))
             AppHost.click(app, "정보")
             AppHost.click(app, "내려받기")
             AppHost.waitFor(app, "설치됨: 합성 설정에서 HQ 디코더를 켤 수 있습니다.")
-            assertEquals(CbEngine.DECODER_HQ, decoderOf(AppGraph.INSTANCE.engine()))
+            val hq = AppGraph.INSTANCE.engine()
+            assertEquals(CbEngine.DECODER_HQ, decoderOf(hq))
+            // The same text again: no chunk of the first preview is left, so the HQ decoder renders it.
+            preview(vm, voice)
+            assertNotNull(CbEngine::class.java.getDeclaredField("decS").apply { isAccessible = true }.get(hq))
         } finally {
             AppGraph.INSTANCE.releaseEngine()
             server.stop()
+        }
+    }
+
+    private fun preview(vm: MainViewModel, voice: String) {
+        vm.preview("안녕하세요. 반갑습니다.", voice, AppGraph.INSTANCE.settings.delivery)
+        val end = System.currentTimeMillis() + 120_000
+        while (vm.preview.value !is MainViewModel.PreviewState.Ready) {
+            check(vm.preview.value is MainViewModel.PreviewState.Working && System.currentTimeMillis() < end) { "preview: ${vm.preview.value}" }
+            Thread.sleep(20)
+            AppHost.idle()
         }
     }
 

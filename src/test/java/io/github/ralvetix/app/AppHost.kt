@@ -57,7 +57,8 @@ object AppHost {
 
     fun nodes(c: ActivityController<MainActivity>): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+        // A cleared node's children (the tab host under the editor) are hidden from accessibility services.
+        fun walk(n: SemanticsNode) { out.add(n); if (!n.config.isClearingSemantics) n.children.forEach(::walk) }
         walk(root(c).semanticsOwner.unmergedRootSemanticsNode)
         return out
     }

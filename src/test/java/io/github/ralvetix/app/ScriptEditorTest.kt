@@ -212,7 +212,7 @@ class ScriptEditorTest {
 
     private fun nodes(): List<SemanticsNode> {
         val out = ArrayList<SemanticsNode>()
-        fun walk(n: SemanticsNode) { out.add(n); n.children.forEach(::walk) }
+        fun walk(n: SemanticsNode) { out.add(n); if (!n.config.isClearingSemantics) n.children.forEach(::walk) }
         roots().forEach { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
         return out
     }

@@ -73,8 +73,10 @@ class SynthScreenTest {
         assertEquals(id, settings.lastVoiceId)
         assertTrue(texts().any { it.startsWith("시험 목소리 · ") && it.endsWith("초 학습") })
         node("제목 (파일 이름, 선택)").config[SemanticsActions.SetText].action!!(AnnotatedString("인사말"))
-        vm.updateScript(TextFieldValue("[기쁨]안녕하세요."))
-        AppHost.idle()
+        // The script is written in the editor, and the title is still there when it closes.
+        click("글쓰기")
+        nodes().first { it.config.getOrNull(SemanticsActions.SetText) != null }.config[SemanticsActions.SetText].action!!(AnnotatedString("[기쁨]안녕하세요."))
+        click("완료")
         click("MP3 만들기")
         val request = SynthesisService::class.java.getDeclaredField("pending").apply { isAccessible = true }
             .get(null).let { (it as AtomicReference<*>).get() as TaskRequest.Synthesis }
@@ -188,7 +190,7 @@ class SynthScreenTest {
         val views = global.javaClass.getDeclaredField("mViews").apply { isAccessible = true }.get(global) as List<*>
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + n.children.flatMap(::walk)
+        fun walk(n: SemanticsNode): List<SemanticsNode> = listOf(n) + if (n.config.isClearingSemantics) emptyList() else n.children.flatMap(::walk)
         return views.filterIsInstance<View>().flatMap(::roots).flatMap { walk(it.semanticsOwner.unmergedRootSemanticsNode) }
     }
 

@@ -69,22 +69,30 @@ class VoicesScreenTest {
     @Test
     fun learnANewVoiceFromAPickedFile() {
         openVoices()
-        click("목소리 만들기")
-        setText("목소리 이름", "파일 목소리")
-        click(toggle = true)
-        click("음성 파일")
-        val file = Uri.fromFile(File(app.get().cacheDir, "voice.wav"))
-        addTrack(file, speech(8, 24_000), 24_000)
-        val pick = shadowOf(app.get()).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
-        shadowOf(app.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
-        waitFor("voice.wav")
-        click("학습 시작")
+        val hiss = Random(5).let { r -> FloatArray(8 * 24_000) { (1e-3 * r.nextGaussian()).toFloat() } }
+        learnFromFile("잡음 목소리", "hiss.wav", hiss)
+        assertTrue((runJob() as JobState.Failed).message.contains("음성 구간을 찾지 못했습니다."))
+        // The ended job frees the button at once, without leaving the tab.
+        learnFromFile("파일 목소리", "voice.wav", speech(8, 24_000))
         val done = runJob() as JobState.Done
         val voice = voices.voices.value.single { it.name == "파일 목소리" }
         assertEquals(voice.id, done.voiceId)
         assertTrue(voice.segments > 0)
         waitFor("파일 목소리")
+    }
+
+    private fun learnFromFile(name: String, fileName: String, pcm: FloatArray) {
+        click("목소리 만들기")
+        setText("목소리 이름", name)
+        click(toggle = true)
+        click("음성 파일")
+        val file = Uri.fromFile(File(app.get().cacheDir, fileName))
+        addTrack(file, pcm, 24_000)
+        val pick = shadowOf(app.get()).nextStartedActivityForResult
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.action)
+        shadowOf(app.get()).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(file))
+        waitFor(fileName)
+        click("학습 시작")
     }
 
     @Test
@@ -174,9 +182,10 @@ class VoicesScreenTest {
     @Test
     fun segmentsPlayBecomeTheDefaultAndGo() {
         openVoices()
-        val id = seedVoice("구간 목소리")
+        val id = seedVoice("구간 목소리", seconds = 30)
         val bank = voices.bank(id)!!
         val seg = bank.segments.first()
+        assertTrue("three segments or more: ${bank.segments.size}", bank.segments.size >= 3)
         click("구간 보기")
         waitFor(seg.text)
         assertTrue("${seg.genderLabel()} · ${seg.f0Median.toInt()} Hz" in texts())
@@ -184,6 +193,14 @@ class VoicesScreenTest {
         assertEquals(File(app.get().cacheDir, "segment_${seg.id}.wav").path, playing())
         click("기본")
         assertEquals(seg.id, bank.tuning.promptSegment)
+        // A segment that is not the default goes: the list is the bank's, and each row plays its own.
+        val gone = bank.segments[1]
+        click("삭제", index = 1)
+        assertTrue(bank.segments.none { it.id == gone.id })
+        val rows = nodes().flatMap { n -> n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+        assertEquals(bank.segments.map { it.text }, rows.filter { it.startsWith("test · ") })
+        click("재생", index = bank.segments.lastIndex)
+        assertEquals(File(app.get().cacheDir, "segment_${bank.segments.last().id}.wav").path, playing())
         click("삭제")
         assertTrue(bank.segments.none { it.id == seg.id })
         assertEquals(null, bank.tuning.promptSegment)
@@ -258,22 +275,22 @@ class VoicesScreenTest {
 
     private fun playing(): String? = Player.INSTANCE.playing.value
 
-    /** A voice made the app's way (VoiceBank.ingest) from eight seconds of speech-like tone. */
-    private fun seedVoice(name: String): String {
+    /** A voice made the app's way (VoiceBank.ingest) from [seconds] of speech-like tone. */
+    private fun seedVoice(name: String, seconds: Int = 8): String {
         val id = voices.create(name)
-        voices.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), speech(8, 24_000), 24_000, "test")
+        voices.bank(id)!!.ingest(AppGraph.INSTANCE.engine(), speech(seconds, 24_000), 24_000, "test")
         voices.refresh()
         waitFor(name)
         return id
     }
 
-    /** Clicks the first clickable node labelled [text] (or the first toggle, e.g. the consent box). */
-    private fun click(text: String? = null, toggle: Boolean = false) {
+    /** Clicks the [index]-th clickable node labelled [text] (or the first toggle, e.g. the consent box). */
+    private fun click(text: String? = null, toggle: Boolean = false, index: Int = 0) {
         idle()
-        val node = nodes().first { n ->
+        val node = nodes().filter { n ->
             n.config.getOrNull(SemanticsActions.OnClick) != null &&
                 (if (toggle) n.config.getOrNull(SemanticsProperties.ToggleableState) != null else text in labels(n))
-        }
+        }[index]
         node.config[SemanticsActions.OnClick].action!!.invoke()
         idle()
     }
