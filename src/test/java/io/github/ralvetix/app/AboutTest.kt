@@ -69,12 +69,7 @@ class AboutTest {
 
     private fun preview(vm: MainViewModel, voice: String) {
         vm.preview("안녕하세요. 반갑습니다.", voice, AppGraph.INSTANCE.settings.delivery)
-        val end = System.currentTimeMillis() + 120_000
-        while (vm.preview.value !is MainViewModel.PreviewState.Ready) {
-            check(vm.preview.value is MainViewModel.PreviewState.Working && System.currentTimeMillis() < end) { "preview: ${vm.preview.value}" }
-            Thread.sleep(20)
-            AppHost.idle()
-        }
+        AppHost.awaitPreview(vm)
     }
 
     private fun decoderOf(engine: CbEngine) =

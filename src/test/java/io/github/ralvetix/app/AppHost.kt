@@ -50,6 +50,18 @@ object AppHost {
         }
     }
 
+    /** Runs the main looper until the view model's preview is ready, and returns it; it fails once the preview is not working. */
+    fun awaitPreview(vm: MainViewModel): MainViewModel.PreviewState.Ready {
+        val end = System.currentTimeMillis() + 120_000
+        while (true) {
+            val state = vm.preview.value
+            if (state is MainViewModel.PreviewState.Ready) return state
+            check(state is MainViewModel.PreviewState.Working && System.currentTimeMillis() < end) { "preview: $state" }
+            Thread.sleep(20)
+            idle()
+        }
+    }
+
     private fun root(c: ActivityController<MainActivity>): ViewRootForTest {
         val content = c.get().findViewById<View>(android.R.id.content) as ViewGroup
         return (content.getChildAt(0) as ViewGroup).getChildAt(0) as ViewRootForTest

@@ -167,16 +167,8 @@ class ScriptEditorTest {
         assertTrue("선택 듣기" in texts())
         type("[기쁨]첫 줄입니다.\n둘째 줄입니다.", 15)
         click("이 문단 듣기")
-        val vm = ViewModelProvider(app.get())[MainViewModel::class.java]
-        val end = System.currentTimeMillis() + 120_000
-        while (vm.preview.value !is MainViewModel.PreviewState.Ready) {
-            check(vm.preview.value !is MainViewModel.PreviewState.Error) { vm.preview.value }
-            check(System.currentTimeMillis() < end) { "no preview" }
-            Thread.sleep(50)
-            settle()
-        }
+        val ready = AppHost.awaitPreview(ViewModelProvider(app.get())[MainViewModel::class.java])
         settle()
-        val ready = vm.preview.value as MainViewModel.PreviewState.Ready
         assertTrue(ready.file.length() > 44)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(ready.file.path), ShadowMediaPlayer.MediaInfo(2000, 0))
         click("다시 듣기")
