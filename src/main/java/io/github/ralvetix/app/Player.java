@@ -51,15 +51,17 @@ public final class Player {
             return;
         }
         stop();
+        MediaPlayer player = new MediaPlayer();
         try {
-            MediaPlayer player = new MediaPlayer();
             player.setDataSource(file.getPath());
-            player.setOnCompletionListener(p -> player.stop());
+            // A file that plays to its end is stopped as a tap would, so the next tap plays it again.
+            player.setOnCompletionListener(p -> stop());
             player.prepare();
             player.start();
             mediaPlayer = player;
             _playing.setValue(key);
         } catch (Throwable t) {
+            player.release();
             // On failure nothing is recorded: stop has already set the state to null, so it stays
             // null.
             R1.a_2.o(t);

@@ -57,11 +57,13 @@ class VoiceRecorder {
         // Reads in tenth-of-a-second blocks, e.g. 4410 samples at 44100 Hz.
         val blk = ShortArray(chosen / 10)
         running = true
-        record.startRecording()
         try {
+            record.startRecording()
             while (running && total < durationSec * chosen) {
                 val n = record.read(blk, 0, blk.size)
-                if (n <= 0) continue
+                // A negative count is an error code (e.g. a dead device): the take ends there.
+                if (n < 0) break
+                if (n == 0) continue
                 // blk is reused on every read, so only a copy of its filled part is kept.
                 parts.add(blk.copyOf(n))
                 total += n
@@ -71,7 +73,7 @@ class VoiceRecorder {
                 _seconds.value = total.toDouble() / chosen
             }
         } finally {
-            record.stop(); record.release(); running = false
+            runCatching { record.stop() }; record.release(); running = false
         }
         val out = FloatArray(total)
         var p = 0

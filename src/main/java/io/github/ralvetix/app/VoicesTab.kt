@@ -49,6 +49,7 @@ import androidx.compose.material3.OutlinedTextField
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.DisposableEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
@@ -323,6 +324,9 @@ private fun LearnDialog(
     // Remembered so that the same recorder, and its seconds and level flows, survive
     // recompositions while the dialog is open.
     val recorder = remember { VoiceRecorder() }
+    // A take still recording when the dialog leaves the screen (e.g. the activity is recreated)
+    // is stopped, which releases the microphone.
+    DisposableEffect(recorder) { onDispose { recorder.stop() } }
     val seconds by recorder.seconds.collectAsState()
     val level by recorder.level.collectAsState()
     val scope = rememberCoroutineScope()

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.getOrNull
 import io.github.ralvetix.expressive.CbEngine
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -19,10 +20,12 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.io.ByteArrayOutputStream
 import java.io.File
+import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class LibraryTest {
@@ -50,6 +53,11 @@ class LibraryTest {
         assertTrue(texts.containsAll(listOf("old", "new")) && texts.any { it.endsWith(" · 2.5 MB") })
         assertTrue(texts.indexOf("new") < texts.indexOf("old") && "x" !in texts)
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(new.path), ShadowMediaPlayer.MediaInfo(1000, 0))
+        clickIcon(app, "재생", 0)
+        assertEquals(new.path, Player.INSTANCE.playing.value)
+        // Played to its end, the file is stopped, and the next tap plays it again.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
+        assertNull(Player.INSTANCE.playing.value)
         clickIcon(app, "재생", 0)
         assertEquals(new.path, Player.INSTANCE.playing.value)
         clickIcon(app, "삭제", 0)

@@ -134,6 +134,24 @@ class VoicesScreenTest {
         click("학습 시작")
         assertTrue(runJob() is JobState.Done)
         assertTrue(voices.get(id)!!.segments > before)
+
+        // A take still recording when the activity goes (e.g. to be recreated) ends: the microphone is read no more.
+        val reads = AtomicInteger()
+        ShadowAudioRecord.setSource(object : ShadowAudioRecord.AudioRecordSource {
+            override fun readInShortArray(buf: ShortArray, offset: Int, size: Int, blocking: Boolean): Int {
+                Thread.sleep(5)
+                reads.incrementAndGet()
+                return 0
+            }
+        })
+        click("추가 학습")
+        click("녹음")
+        waitFor { it.startsWith("녹음 중") }
+        AppHost.end()
+        Thread.sleep(200)
+        val seen = reads.get()
+        Thread.sleep(200)
+        assertEquals(seen, reads.get())
     }
 
     @Test
