@@ -149,6 +149,8 @@ class SynthesisJob(
                 if (isCancelled()) break
                 }
             } catch (e: Throwable) {
+                // Recorded, so the producer stops offering to the full queue and ends.
+                failure.compareAndSet(null, e)
                 producer.join(30_000)   // 실패 전파 전에 생산자 종료를 기다림 (최대 30초)
                 throw e
             }
@@ -168,9 +170,8 @@ class SynthesisJob(
             doneAll++
             sessionChars += chunks[i].text.length
             val elapsed = System.currentTimeMillis() - sessionStart
-            // The same estimate as eta, written inline. Here sessionChars already includes the
-            // current chunk.
-            val remaining = (elapsed.toDouble() / sessionChars * (totalChars - doneChars - sessionChars)).toLong()
+            // The same estimate as eta. Here sessionChars already includes the current chunk.
+            val remaining = eta(elapsed)
             onProgress(Progress(doneAll, total, elapsed, remaining, chunks[i].text))
         }
     }

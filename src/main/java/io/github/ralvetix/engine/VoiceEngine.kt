@@ -221,7 +221,7 @@ class VoiceEngine(
         private fun loadSession(dir: File, env: OrtEnvironment, allowSpinning: Boolean, name: String, intraThreads: Int): OrtSession {
             val f = File(dir, name)
             require(f.exists()) { "모델 파일이 없습니다: ${f.path}" }
-            return env.createSession(f.path, sessionOptions(allowSpinning, intraThreads))
+            return sessionOptions(allowSpinning, intraThreads).use { env.createSession(f.path, it) }
         }
 
         /**

@@ -3,6 +3,7 @@ package io.github.ralvetix.engine
 import de.sciss.jump3r.lowlevel.LameDecoder
 import io.github.ralvetix.text.TextChunker
 import java.io.File
+import java.io.IOException
 import java.nio.ByteBuffer
 import java.nio.file.Files
 import kotlin.math.PI
@@ -100,6 +101,15 @@ class SynthesisJobTest {
             // Too short to convert: the same array comes back.
             val short = FloatArray(2047)
             assertSame(short, engine.convert(short, engine.baseSe, SynthParams()))
+
+            // A chunk that can't be written fails a pipelined render at once, and its base-speech thread ends.
+            val broken = SynthesisJob(engine, File(root, "broken"), text, null, SynthParams(), TextChunker(20, 0, 0))
+            broken.jobDir.delete()
+            broken.jobDir.writeText("")
+            val started = System.currentTimeMillis()
+            assertThrows(IOException::class.java) { broken.render() }
+            assertTrue(System.currentTimeMillis() - started < 20_000)
+            assertFalse(Thread.getAllStackTraces().keys.any { it.name == "tts-stage" })
         }
     }
 }
