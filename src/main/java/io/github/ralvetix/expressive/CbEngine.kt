@@ -345,9 +345,12 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
                 prevInputs["inputs_embeds"] = curEmbT
             }
         } finally {
-            // Releases the last result, including its cache tensors, on normal exit, cancellation
-            // or error.
+            // Releases the last result, including its cache tensors, the last input embedding and,
+            // when the first run failed, the empty startup caches, on normal exit, cancellation or
+            // error.
             prevOut?.close()
+            if (!curEmbT.isClosed) curEmbT.close()
+            for (f in kvPast) if (!f.isClosed) f.close()
         }
 
         // Drops the leading START_SPEECH and keeps only ids below it, which removes the stop token

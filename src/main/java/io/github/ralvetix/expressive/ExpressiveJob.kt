@@ -269,6 +269,10 @@ class ExpressiveJob(
                     finished(item.first, engine.decode(item.third, item.second))
                     if (isCancelled()) break
                 }
+            } catch (e: Throwable) {
+                // Recorded, so the producer stops offering to the full queue and ends.
+                failure.compareAndSet(null, e)
+                throw e
             } finally {
                 // Waits up to 30 s so an error the producer records late is still seen below.
                 producer.join(30000)
