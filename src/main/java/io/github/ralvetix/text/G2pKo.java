@@ -360,7 +360,8 @@ public final class G2pKo {
            String match = iter.next();
             String krMatch = englishToHangul(match);
             if (krMatch != null) {
-                s = r_2.c0(s, match, krMatch);
+                // Only whole runs are swapped, so a short word never changes the inside of a longer one.
+                s = s.replaceAll("(?<![A-Za-z'])" + Pattern.quote(match) + "(?![A-Za-z'])", Matcher.quoteReplacement(krMatch));
             }
         }
         return s;

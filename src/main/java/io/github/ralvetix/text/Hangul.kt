@@ -79,17 +79,17 @@ object Hangul {
     private val COMPOSE_CVC = Regex("[ᄀ-ᄒ][ᅡ-ᅵ][ᆨ-ᇂ]")
     private val COMPOSE_CV = Regex("[ᄀ-ᄒ][ᅡ-ᅵ]")
     /**
-     * Group 1 is the character before the vowel, or the start of the string, and the $1 in the
-     * replacement puts it back unchanged.
+     * A vowel with no lead right before it; the lookbehind consumes nothing, so a run of such
+     * vowels gets a filler lead on each.
      */
-    private val PLACEHOLDER = Regex("(^|[^ᄀ-ᄒ])([ᅡ-ᅵ])")
+    private val PLACEHOLDER = Regex("(?<![ᄀ-ᄒ])([ᅡ-ᅵ])")
 
     /**
      * 낱자모로 적힌 글을 음절로 모은다.
      */
     fun composeLetters(letters: String): String {
         // 초성 없이 선 중성 앞에 초성 ㅇ을 채운다
-        var s = PLACEHOLDER.replace(letters, "$1ᄋ$2")
+        var s = PLACEHOLDER.replace(letters, "ᄋ$1")
         // 종성이 있는 음절을 먼저 모아야 종성이 다음 음절의 초성으로 빠지지 않는다
         s = COMPOSE_CVC.replace(s) {
             compose(it.value[0], it.value[1], it.value[2]).toString()

@@ -38,8 +38,9 @@ class TextTest {
     fun hangulSplitsAndRebuildsSyllables() {
         assertEquals("\u1112\u1161\u11ab", Hangul.h2j("한"))
         assertEquals("한국어", Hangul.composeLetters(Hangul.h2j("한국어")))
-        // A vowel with no lead gets ㅇ.
+        // A vowel with no lead gets ㅇ, each one of a run too.
         assertEquals("아", Hangul.composeLetters("\u1161"))
+        assertEquals("아아아", Hangul.composeLetters("\u1161\u1161\u1161"))
         assertEquals('각', Hangul.withTail('가', '\u11a8'))
     }
 
@@ -54,6 +55,7 @@ class TextTest {
         assertEquals("감꼬", g2p.convert("감고"))      // p_table.tsv marks the stem, which tenses ㄱ
         assertEquals("안꼬", g2p.convert("앉고"))      // a double final is a stem without a table entry
         assertEquals("캣", g2p.convert("cat"))        // cmudict
+        assertEquals("캣 catalog", g2p.convertEng("cat catalog"))  // a word not in cmudict stays whole
         assertEquals("이영이사", g2p.convert("2024"))   // digits one by one
     }
 
