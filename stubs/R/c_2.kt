@@ -1,7 +1,7 @@
 /*
  * Stands for R8's merge of iterator objects: kotlin's GeneratorSequence iterator and androidx.collection's
  * MutableSetWrapper / MutableOrderedSetWrapper iterators (anonymous there, so not nameable here). It wraps
- * the real iterator: hasNext and next hand on to it, and f is the collection iterator's current slot,
+ * the real iterator: hasNext and next hand on to it, and current is the collection iterator's current slot,
  * reached through its public getCurrent/setCurrent.
  */
 package R
@@ -13,7 +13,7 @@ class c_2(private val real: Iterator<*>) {
 
     fun next(): Any? = real.next()
 
-    var f: Int
+    var current: Int
         get() = real.javaClass.getMethod("getCurrent").invoke(real) as Int
         set(value) {
             real.javaClass.getMethod("setCurrent", Int::class.javaPrimitiveType).invoke(real, value)

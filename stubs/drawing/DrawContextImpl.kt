@@ -7,10 +7,6 @@ package drawing
 
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawContext
-import androidx.compose.ui.graphics.layer.GraphicsLayer
-
-/** CanvasDrawScope.drawContext. */
-val CanvasDrawScope.drawContextState: DrawContext get() = drawContext
 
 /** The scope that owns a CanvasDrawScope's DrawContext: the anonymous DrawContext's this$0. */
 val DrawContext.drawContext: Any?
@@ -21,8 +17,3 @@ val DrawContext.drawContext: Any?
  * so they are read through the scope's drawContext, whose getters return drawParams's.
  */
 val CanvasDrawScope.drawParams: DrawContext get() = drawContext
-
-/** DrawContext.graphicsLayer. */
-var DrawContext.layer: GraphicsLayer?
-    get() = graphicsLayer
-    set(value) { graphicsLayer = value }

@@ -20,9 +20,3 @@ var Canvas.internalCanvas: android.graphics.Canvas
     set(value) {
         javaClass.getMethod("setInternalCanvas", android.graphics.Canvas::class.java).invoke(this, value)
     }
-
-/** Canvas.save. */
-fun Canvas.begin() = save()
-
-/** Canvas.restore. */
-fun Canvas.end() = restore()

@@ -7,7 +7,6 @@ package executor;
 import R0.n_2;
 
 import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
 
 public final class ExecutorHolder extends n_2 {
     public static volatile ExecutorHolder instance;
@@ -15,12 +14,10 @@ public final class ExecutorHolder extends n_2 {
 
     /** Kind 1 holds a plain lock and starts the worker pool; any other kind wraps a kind-1 holder. */
     public ExecutorHolder(int kind) {
-        super();
         switch (kind) {
             case 1: {
                 this.lock = new Object();
-                ThreadFactory factory = new WorkerThreadFactory();
-                Executors.newFixedThreadPool(4, factory);
+                Executors.newFixedThreadPool(4, new WorkerThreadFactory());
                 return;
             }
             default:

@@ -12,23 +12,19 @@ package ui.graphics.layer
 import androidx.compose.ui.graphics.drawscope.CanvasDrawScope
 import androidx.compose.ui.graphics.drawscope.DrawScope
 import drawing.drawContext
-import drawing.drawContextState
 import drawing.drawParams
-import drawing.layer
 import geometry.IntSizeUtils
-import graphics.CanvasConverter
 import androidx.compose.ui.graphics.CanvasHolder
-import graphics.begin
-import graphics.end
 import graphics.internalCanvas
 import graphics.nativeCanvasHolder
 import graphics.ColorConstants
-import graphics.ColorConverter
 import androidx.compose.ui.graphics.Canvas
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.nativeCanvas
+import androidx.compose.ui.graphics.toArgb
 import androidx.compose.ui.graphics.layer.GraphicsLayer
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.LayoutDirection
-import unit.SizeUtils
 import android.graphics.Matrix
 import android.graphics.Outline
 import android.os.Build
@@ -41,7 +37,7 @@ import java.util.concurrent.atomic.AtomicBoolean
 internal class RenderNodeLayer(
     viewContext: View,
     private val canvasHolder: CanvasHolder,
-    private val drawContext: CanvasDrawScope,
+    private val drawScope: CanvasDrawScope,
 ) : GraphicsLayerImpl {
     companion object {
         /**
@@ -165,7 +161,7 @@ internal class RenderNodeLayer(
         val w = (size shr 32).toInt()
         val h = (size and 0xffffffffL).toInt()
         renderNode.setLeftTopRightBottom(left, top, left + w, top + h)
-        if (!SizeUtils.isSameSize(this.size, size)) {
+        if (this.size != size) {
             if (pivotCentered) {
                 renderNode.pivotX = w / 2f
                 renderNode.pivotY = h / 2f
@@ -225,7 +221,7 @@ internal class RenderNodeLayer(
             // Black there.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 field = value
-                ShadowColorHelper.setAmbientShadowColor(renderNode, ColorConverter.toArgb(value))
+                ShadowColorHelper.setAmbientShadowColor(renderNode, Color(value.toULong()).toArgb())
             }
         }
 
@@ -233,7 +229,7 @@ internal class RenderNodeLayer(
         set(value) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 field = value
-                ShadowColorHelper.setSpotShadowColor(renderNode, ColorConverter.toArgb(value))
+                ShadowColorHelper.setSpotShadowColor(renderNode, Color(value.toULong()).toArgb())
             }
         }
 
@@ -254,9 +250,7 @@ internal class RenderNodeLayer(
         get() {
             // Fills the cached Matrix with the node's current transform on every read, so a caller
             // that keeps the result sees it overwritten by the next read.
-            val m = matrixCache ?: Matrix().also { renMatrix ->
-                matrixCache = renMatrix
-            }
+            val m = matrixCache ?: Matrix().also { matrixCache = it }
 
             renderNode.getMatrix(m)
             return m
@@ -373,47 +367,44 @@ internal class RenderNodeLayer(
             val previousCanvas = androidCanvas.internalCanvas
             androidCanvas.internalCanvas = recordingCanvas
 
-            val drawContextState = drawContext.drawContextState
+            val drawContextState = drawScope.drawContext
 
             // The cast requires the state's draw context to be a CanvasDrawScope and throws
             // ClassCastException otherwise; only density and layout direction are read from its
             // drawParams, to be restored later.
-            val holder = (drawContextState.drawContext as CanvasDrawScope).drawParams
+            val params = (drawContextState.drawContext as CanvasDrawScope).drawParams
 
-            val prevDensity = holder.density
-            val prevLayoutDirection = holder.layoutDirection
+            val prevDensity = params.density
+            val prevLayoutDirection = params.layoutDirection
             val prevCanvas = drawContextState.canvas
             val prevSize = drawContextState.size
-            val prevLayer = drawContextState.layer
+            val prevLayer = drawContextState.graphicsLayer
 
             // The block sees the layer size, not the possibly larger recording area computed
             // above.
             val snapshotSize = IntSizeUtils.fromSize(size)
 
-            val nativeDensity = density
-            val nativeLayoutDirection = layoutDirection
-
             drawContextState.apply {
-                this.density = nativeDensity
-                this.layoutDirection = nativeLayoutDirection
+                this.density = density
+                this.layoutDirection = layoutDirection
                 canvas = androidCanvas
                 this.size = snapshotSize
-                this.layer = layer
+                graphicsLayer = layer
             }
 
             // begin and end bracket the block, and the finally closes the canvas and restores the
             // saved density, direction, canvas, size and layer even if the block throws.
-            androidCanvas.begin()
+            androidCanvas.save()
             try {
-                block.invoke(drawContext)
+                block.invoke(drawScope)
             } finally {
-                androidCanvas.end()
+                androidCanvas.restore()
                 drawContextState.apply {
                     this.density = prevDensity
                     this.layoutDirection = prevLayoutDirection
                     canvas = prevCanvas
                     this.size = prevSize
-                    this.layer = prevLayer
+                    graphicsLayer = prevLayer
                 }
             }
             androidCanvas.internalCanvas = previousCanvas
@@ -427,8 +418,7 @@ internal class RenderNodeLayer(
     override fun draw(canvas: Canvas) {
         // The cast needs the native canvas to be a DisplayListCanvas, that is, a hardware
         // recording canvas; any other canvas throws ClassCastException.
-        val computedCanvas = CanvasConverter.nativeCanvas(canvas)
-        (computedCanvas as DisplayListCanvas).drawRenderNode(renderNode)
+        (canvas.nativeCanvas as DisplayListCanvas).drawRenderNode(renderNode)
     }
 
 }

@@ -1,15 +1,19 @@
 /*
- * Scans control words eight bytes at a time, with one byte per slot, and yields the element of
- * each slot whose byte marks it full.
+ * Uses the same control-word scan as yieldSetElements but reads from the value array and records
+ * no cursor.
  */
 package k
 
-// Yields every element in a full slot, recording the slot index in the cursor first.
-internal suspend inline fun <T> SequenceScope<T>.L_2(
-    source: M_2,
-    target: R.c_2
+import androidx.collection.ScatterMap
+
+// Yields the value stored in every full slot of the owner's table.
+internal suspend inline fun <T> SequenceScope<T>.yieldMapValues(
+    owner: Values
 ) {
-    val controlWords = source.e.a
+    // The cast assumes that the owner's table is a ScatterMap, and it throws otherwise.
+    val table = owner.parent as ScatterMap<*, *>
+    val values = table.values
+    val controlWords = table.metadata
     val lastIndex = controlWords.size - 2
     if (lastIndex < 0) return
     for (i in 0..lastIndex) {
@@ -19,17 +23,13 @@ internal suspend inline fun <T> SequenceScope<T>.L_2(
             // the last group holds one slot fewer
             val bitCount = 8 - ((i - lastIndex).inv() ushr 31)
             for (j in 0 until bitCount) {
+                // A control byte below 128 has its high bit clear, which marks a full slot.
                 if ((control and 0xffL) < 128L) {
-                    // For example, group 2 with byte 3 gives slot 19.
-                    val slot = (i shl 3) + j
-                    target.f = slot
                     @Suppress("UNCHECKED_CAST")
-                    yield(source.e.b[slot] as T)
+                    yield(values[(i shl 3) + j] as T)
                 }
-                // Shifting moves the next slot's byte into the low eight bits.
                 control = control shr 8
             }
-            // Only the last group is short, so the scan ends there.
             if (bitCount != 8) return
         }
     }

@@ -4,18 +4,18 @@
 package k
 
 // Walks the linked slot list from its head, recording each slot in the cursor before yielding its element.
-internal suspend inline fun <T> SequenceScope<T>.H_2(
-    source: I_2,
-    target: R.c_2
+internal suspend inline fun <T> SequenceScope<T>.yieldOrderedSetElements(
+    source: MutableOrderedSetWrapper,
+    cursor: R.c_2
 ) {
-    val nodes = source.e.c
-    var slot = source.e.e
+    val nodes = source.parent.nodes
+    var slot = source.parent.tail
     while (slot != Int.MAX_VALUE) {
         // next slot index is kept in bits 31..61 of the node
         val next = ((nodes[slot] shr 31) and 0x7fffffffL).toInt()
-        target.f = slot
+        cursor.current = slot
         @Suppress("UNCHECKED_CAST")
-        yield(source.e.b[slot] as T)
+        yield(source.parent.elements[slot] as T)
         slot = next
     }
 }
