@@ -165,14 +165,12 @@ class SynthesisJob(
         for (i in missing) {
             if (isCancelled()) throw CancelledException()
             val base = retry { synthesizeChunk(i) }
-            val wavForm = if (voiceSe != null && base.isNotEmpty()) retry { convertVoiceInStage(base) } else base
+            val wavForm = if (voiceSe != null && base.isNotEmpty()) retry { convertVoice(base) } else base
             AudioTools.writePcm16(chunkFile(i), wavForm)
             doneAll++
             sessionChars += chunks[i].text.length
             val elapsed = System.currentTimeMillis() - sessionStart
-            // The same estimate as eta. Here sessionChars already includes the current chunk.
-            val remaining = eta(elapsed)
-            onProgress(Progress(doneAll, total, elapsed, remaining, chunks[i].text))
+            onProgress(Progress(doneAll, total, elapsed, eta(elapsed), chunks[i].text))
         }
     }
 
@@ -184,7 +182,7 @@ class SynthesisJob(
         try {
             for (i in missing) {
                 if (isCancelled() || failure.get() != null) break
-                val base = retry { synthesizeChunkInStage(i) }
+                val base = retry { synthesizeChunk(i) }
                 // 큐가 가득 차면 offer 가 실패 → 취소/실패를 재확인하며 대기 (교착 방지)
                 var ok: Boolean
                 do {
@@ -206,11 +204,7 @@ class SynthesisJob(
 
     private fun synthesizeChunk(i: Int): FloatArray = engine.baseSpeech(chunks[i].text, params)
 
-    private fun synthesizeChunkInStage(i: Int): FloatArray = engine.baseSpeech(chunks[i].text, params)
-
     private fun convertVoice(base: FloatArray): FloatArray = engine.convert(base, voiceSe!!, params)
-
-    private fun convertVoiceInStage(base: FloatArray): FloatArray = engine.convert(base, voiceSe!!, params)
 
     /** OOM/예외 시 1회 재시도 (OOM 이면 먼저 gc). */
     private fun <T> retry(block: () -> T): T = try {
@@ -231,10 +225,10 @@ class SynthesisJob(
      */
     private fun assemble(pauseScale: Float, output: (FloatArray) -> Unit) {
         // Matches the rate given to both encoders below.
-        val rate = 22050
+        val rate = VoiceEngine.SR
         // Speed is clamped for pause length. A 400 ms pause at speed 3 with scale 1 becomes 400/2
         // = 200 ms.
-        val s = params.speed.coerceIn(0.5f, 2.0f)
+        val speed = params.speed.coerceIn(0.5f, 2.0f)
         output(AudioTools.silence(rate, 250))
         // A negative value means there is no earlier chunk, so the first chunk uses its own gain.
         var prevGain = -1f
@@ -246,17 +240,17 @@ class SynthesisJob(
             // A chunk that trims to nothing outputs no audio and leaves prevGain as it was, but
             // still gets its pause.
             if (pcm.isNotEmpty()) {
-                val g = AudioTools.normalizeGain(pcm, rate)
+                val gain = AudioTools.normalizeGain(pcm, rate)
                 // 청크 간 음량 스무딩 (0.6/0.4)
-                val g2 = if (prevGain > 0f) g * 0.6f + prevGain * 0.4f else g
-                prevGain = g2
-                for (k in pcm.indices) pcm[k] *= g2
+                val smoothedGain = if (prevGain > 0f) gain * 0.6f + prevGain * 0.4f else gain
+                prevGain = smoothedGain
+                for (k in pcm.indices) pcm[k] *= smoothedGain
                 AudioTools.fade(pcm, rate)
                 // Limiting runs last, on samples that are already gained and faded.
                 AudioTools.limit(pcm)
                 output(pcm)
             }
-            output(AudioTools.silence(rate, (c.pauseMs * pauseScale / s).toInt()))
+            output(AudioTools.silence(rate, (c.pauseMs * pauseScale / speed).toInt()))
         }
     }
 
@@ -266,7 +260,7 @@ class SynthesisJob(
         id3: Mp3Encoder.Id3Info? = null, pauseScale: Float = 1.0f
     ) {
         // use closes the encoder when assemble returns or throws.
-        Mp3Encoder(out, 22050, bitrateKbps, id3 = id3).use { enc ->
+        Mp3Encoder(out, VoiceEngine.SR, bitrateKbps, id3 = id3).use { enc ->
             assemble(pauseScale) { enc.encode(it) }
         }
     }
@@ -281,7 +275,7 @@ class SynthesisJob(
         val out = FloatArray(total)
         var o = 0
         for (p in parts) { p.copyInto(out, o); o += p.size }
-        AudioTools.writeWav(file, out, 22050)
+        AudioTools.writeWav(file, out, VoiceEngine.SR)
     }
 
     /** 임시 청크 캐시 삭제 */

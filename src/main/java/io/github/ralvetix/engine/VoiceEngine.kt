@@ -109,11 +109,7 @@ class VoiceEngine(
                                         )
                                         // The samples are copied out of output 0 before the Result
                                         // is closed, so the returned array outlives it.
-                                        melo.run(inputs).use { r ->
-                                            var wav = outputFloats(r)
-                                            wav = Resampler.decimate2(wav)
-                                            wav
-                                        }
+                                        melo.run(inputs).use { r -> Resampler.decimate2(outputFloats(r)) }
                                     }
                                 }
                             }
@@ -174,17 +170,17 @@ class VoiceEngine(
      * peak-normalized; voiced pieces are embedded and averaged weighted by length.
      * Also returns the analysis report of the sample. */
     fun extractVoice(pcm: FloatArray, sampleRate: Int): Pair<FloatArray, AudioTools.SampleReport> {
-        var x = if (sampleRate == 22050) pcm else Resampler.resample(pcm, sampleRate, 22050)
-        x = AudioTools.highPass(x, 22050)
+        var x = if (sampleRate == SR) pcm else Resampler.resample(pcm, sampleRate, SR)
+        x = AudioTools.highPass(x, SR)
         val peak = x.fold(0f) { m, v -> maxOf(m, kotlin.math.abs(v)) }
         // Gain is applied only above a 1e-4 peak, so near-silence is not blown up. A peak of 0.5
         // gives a gain of 1.9.
         if (peak > 1e-4f) {
-            val g = 0.95f / peak
-            for (i in x.indices) x[i] *= g
+            val gain = 0.95f / peak
+            for (i in x.indices) x[i] *= gain
         }
-        val report = AudioTools.analyze(x, 22050)
-        val anchors = AudioTools.voicedPieces(x, 22050)
+        val report = AudioTools.analyze(x, SR)
+        val anchors = AudioTools.voicedPieces(x, SR)
         // Each piece is weighted by its sample count, so a 3000-sample piece counts three times as
         // much as a 1000-sample piece.
         val avgSe = FloatArray(256)
@@ -229,13 +225,13 @@ class VoiceEngine(
          * Turning spinning off stops idle intra-op threads from busy-waiting.
          */
         private fun sessionOptions(allowSpinning: Boolean, intraThreads: Int): OrtSession.SessionOptions {
-            val o = OrtSession.SessionOptions()
-            o.setIntraOpNumThreads(intraThreads)
-            o.setInterOpNumThreads(1)
-            o.setOptimizationLevel(OrtSession.SessionOptions.OptLevel.ALL_OPT)
-            o.setExecutionMode(OrtSession.SessionOptions.ExecutionMode.SEQUENTIAL)
-            if (!allowSpinning) o.addConfigEntry("session.intra_op.allow_spinning", "0")
-            return o
+            val options = OrtSession.SessionOptions()
+            options.setIntraOpNumThreads(intraThreads)
+            options.setInterOpNumThreads(1)
+            options.setOptimizationLevel(OrtSession.SessionOptions.OptLevel.ALL_OPT)
+            options.setExecutionMode(OrtSession.SessionOptions.ExecutionMode.SEQUENTIAL)
+            if (!allowSpinning) options.addConfigEntry("session.intra_op.allow_spinning", "0")
+            return options
         }
 
         private fun loadBaseSe(): FloatArray {
@@ -243,10 +239,10 @@ class VoiceEngine(
             // fails with IllegalStateException.
             val bytes = VoiceEngine::class.java.getResourceAsStream("/ralvetix/kr_base_se.bin")?.use { it.readBytes() }
                 ?: throw IllegalStateException("kr_base_se.bin missing")
-            val bb = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
+            val buffer = ByteBuffer.wrap(bytes).order(ByteOrder.LITTLE_ENDIAN)
             // The first 256 little-endian floats are read, so the resource must hold at least 1024
             // bytes, or a BufferUnderflowException is thrown.
-            return FloatArray(256) { bb.float }
+            return FloatArray(256) { buffer.float }
         }
 
         /**
