@@ -80,7 +80,7 @@ public final class G2pKo {
             // Java's \W only covers ASCII by default, so every literal \W in the table is widened
             // to a class that also treats non-Latin letters and digits as word characters.
             // Lower-case \w is left as it is.
-            this.pattern = Pattern.compile(r_2.c0(pattern, "\\W", "[^\\p{L}\\p{N}_]"));
+            this.pattern = Pattern.compile(r_2.c0(pattern, "\\W", PY_NON_WORD));
             // Turns Python-style group references (\1) into Java ones ($1)
             this.replacement = Pattern.compile("\\\\(\\d)").matcher(replacement).replaceAll("\\$$1");
         }
@@ -185,23 +185,23 @@ public final class G2pKo {
             try {
                 // Pre-sized for a large dictionary so the map does not rehash repeatedly while
                 // loading.
-                HashMap<String, List<String>> types = new HashMap<>(140000);
-                InputStream res = G2pKo.class.getResourceAsStream("/ralvetix/cmudict_first.tsv.gz");
-                if (res == null) {
+                HashMap<String, List<String>> dict = new HashMap<>(140000);
+                InputStream stream = G2pKo.class.getResourceAsStream("/ralvetix/cmudict_first.tsv.gz");
+                if (stream == null) {
                     throw new IllegalStateException("cmudict resource missing");
                 }
-                try (BufferedReader r = new BufferedReader(new InputStreamReader(new GZIPInputStream(res), Charsets.UTF_8))) {
-                    Iterator<String> s = TextStreamsKt.lineSequence(r).iterator();
-                    while (s.hasNext()) {
-                        String line = s.next();
+                try (BufferedReader reader = new BufferedReader(new InputStreamReader(new GZIPInputStream(stream), Charsets.UTF_8))) {
+                    Iterator<String> lines = TextStreamsKt.lineSequence(reader).iterator();
+                    while (lines.hasNext()) {
+                        String line = lines.next();
                         int idx = StringsKt.indexOf(line, '\t', 0, false);
                         // idx > 0 skips lines with no tab and lines whose key would be empty.
                         if (idx > 0) {
-                            types.put(line.substring(0, idx), StringsKt.split(line.substring(idx + 1), new char[]{' '}, false, 0));
+                            dict.put(line.substring(0, idx), StringsKt.split(line.substring(idx + 1), new char[]{' '}, false, 0));
                         }
                     }
                 }
-                return types;
+                return dict;
             } catch (Throwable thrown) {
                 // Rethrows IO and other checked failures unchanged, without declaring them.
                 // Callers see the original exception type.
@@ -315,9 +315,9 @@ public final class G2pKo {
         }
         Iterator<Pair<String, String>> iter = matches.iterator();
         while (iter.hasNext()) {
-            Pair<String, String> matchPar = iter.next();
-            String digits = matchPar.getFirst();
-            String boundMorph = matchPar.getSecond();
+            Pair<String, String> match = iter.next();
+            String digits = match.getFirst();
+            String boundMorph = match.getSecond();
             // The second argument is true only when the following word is not in BOUND_NOUNS. It
             // selects how g2pkProcessNum reads the number.
             String korNum = KoreanNumbers.INSTANCE.g2pkProcessNum(digits, !BOUND_NOUNS.contains(boundMorph));
@@ -328,15 +328,15 @@ public final class G2pKo {
         }
         // Digits with no marked word after them are read one at a time. Example: "2024" becomes
         // the characters at indexes 2, 0, 2 and 4 of the table string.
-        StringBuilder dd = new StringBuilder(text.length());
-        for (int i = 0, nn = text.length(); i < nn; i ++) { 
-            char x = text.charAt(i);
-            if (x >= '0' && x <= '9') {
-                x = "영일이삼사오육칠팔구".charAt((x - '0'));
+        StringBuilder out = new StringBuilder(text.length());
+        for (int i = 0, n = text.length(); i < n; i ++) { 
+            char c = text.charAt(i);
+            if (c >= '0' && c <= '9') {
+                c = "영일이삼사오육칠팔구".charAt((c - '0'));
             }
-            dd.append(x);
+            out.append(c);
         }
-        return dd.toString();
+        return out.toString();
     }
 
     /**
@@ -358,10 +358,10 @@ public final class G2pKo {
         Iterator<String> iter = matches.iterator();
         while (iter.hasNext()) {
            String match = iter.next();
-            String krMatch = englishToHangul(match);
-            if (krMatch != null) {
+            String respelled = englishToHangul(match);
+            if (respelled != null) {
                 // Only whole runs are swapped, so a short word never changes the inside of a longer one.
-                s = s.replaceAll("(?<![A-Za-z'])" + Pattern.quote(match) + "(?![A-Za-z'])", Matcher.quoteReplacement(krMatch));
+                s = s.replaceAll("(?<![A-Za-z'])" + Pattern.quote(match) + "(?![A-Za-z'])", Matcher.quoteReplacement(respelled));
             }
         }
         return s;
@@ -389,7 +389,7 @@ public final class G2pKo {
             // appearing in their character sets.
             String prev = (i > 0) ? phones.get(i - 1) : "^";
             String next = (i < n - 1) ? phones.get(i + 1) : "$";
-            String nexnex = (i < n - 2) ? phones.get(i + 2) : "$";
+            String nextNext = (i < n - 2) ? phones.get(i + 2) : "$";
             char curFirst = cur.charAt(0);
             char nextFirst = next.charAt(0);
             // Stress digits were removed by adjust, so the first two letters of prev are its whole
@@ -410,7 +410,7 @@ public final class G2pKo {
                 }
             } else if (cur.length() == 1 && StringsKt.contains("BDG", (curFirst), false)) {
                 buf.append(Companion.toCho(cur));
-                if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
+                if (StringsKt.contains(SYL_FINAL_OR_CONS, (nextFirst), false)) {
                     buf.append('\u1173');
                 }
             } else if (SetsKt.setOf(new String[] { "S", "Z", "F", "V", "TH", "DH", "SH", "ZH" }).contains(cur)) {
@@ -418,14 +418,14 @@ public final class G2pKo {
                 switch (cur) {
     case "F": case "S": case "V": case "Z": case "TH":
                 case "DH":
-                    if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
+                    if (StringsKt.contains(SYL_FINAL_OR_CONS, (nextFirst), false)) {
                         buf.append('\u1173');
                     }
                     break;
                 case "SH":
                     if (nextFirst == '$') {
                         buf.append('\u1175');
-                    } else if (StringsKt.contains("BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
+                    } else if (StringsKt.contains(CONSONANTS, (nextFirst), false)) {
                         buf.append('\u1172');
                     } else {
                         // The Y placeholder is merged with the following vowel by reconstruct.
@@ -433,14 +433,14 @@ public final class G2pKo {
                     }
                     break;
                 case "ZH":
-                    if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
+                    if (StringsKt.contains(SYL_FINAL_OR_CONS, (nextFirst), false)) {
                         buf.append('\u1175');
                     }
                     break;
                 }
             } else if (SetsKt.setOf(new String[] { "TS", "DZ", "CH", "JH" }).contains(cur)) {
                 buf.append(Companion.toCho(cur));
-                if (StringsKt.contains("$BCDFGHJKLMNPQRSTVWXZ", (nextFirst), false)) {
+                if (StringsKt.contains(SYL_FINAL_OR_CONS, (nextFirst), false)) {
                     switch (cur) {
                     case "TS": case "DZ": buf.append('\u1173'); break;
                     default: buf.append('\u1175');
@@ -449,7 +449,7 @@ public final class G2pKo {
             } else if (cur.equals("M") || cur.equals("N") || cur.equals("NG")) {
                 switch (cur) {
                 case "M": case "N":
-                    if (StringsKt.contains("AEIOUY", (nextFirst), false)) {
+                    if (StringsKt.contains(VOWELS, (nextFirst), false)) {
                         buf.append(Companion.toCho(cur));
                     } else {
                         buf.append(Companion.toJong(cur));
@@ -466,23 +466,23 @@ public final class G2pKo {
                     buf.append(Companion.toJong(cur));
                 } else if (prev.equals("M") || prev.equals("N")) {
                     buf.append(Companion.toCho(cur));
-                } else if (StringsKt.contains("AEIOUY", (nextFirst), false)) {
+                } else if (StringsKt.contains(VOWELS, (nextFirst), false)) {
                     buf.append("\u11AF\u1105");
                 } else if (next.equals("M") || next.equals("N")) {
-                    if (!StringsKt.contains("AEIOUY", nexnex.charAt(0), false)) {
+                    if (!StringsKt.contains(VOWELS, nextNext.charAt(0), false)) {
                         buf.append("\u11AF\u1105\u1173");
                     }
                 }
             } else if (cur.equals("ER")) {
-                if (StringsKt.contains("AEIOUY", prev.charAt(0), false)) {
+                if (StringsKt.contains(VOWELS, prev.charAt(0), false)) {
                     buf.append('\u110B');
                 }
                 buf.append(Companion.toJung(cur));
-                if(StringsKt.contains("AEIOUY", nextFirst, false)) {
+                if(StringsKt.contains(VOWELS, nextFirst, false)) {
                     buf.append('\u1105');
                 }
             } else if (cur.equals("R")) {
-                if (StringsKt.contains("AEIOUY", nextFirst, false)) {
+                if (StringsKt.contains(VOWELS, nextFirst, false)) {
                     buf.append(Companion.toCho(cur));
                 }
             } else if (StringsKt.contains("AEIOU", (curFirst), false)) {
@@ -491,8 +491,8 @@ public final class G2pKo {
                 buf.append(Companion.toCho(cur));
             }
         }
-        String j = reconstruct(buf.toString());
-        String result = Hangul.INSTANCE.composeLetters(j);
+        String jamo = reconstruct(buf.toString());
+        String result = Hangul.INSTANCE.composeLetters(jamo);
         return JAMO_ANY.matcher(result).replaceAll("");
     }
 
@@ -505,7 +505,7 @@ public final class G2pKo {
          * every converter, so access to it is synchronized. Matching itself runs outside the lock
          * on a per-call Matcher.
          */
-        private String rx(String expr, String str, String tes) {
+        private String rx(String expr, String input, String replacement) {
             Pattern cachedPattern;
             synchronized (patternCache) {
                 cachedPattern = patternCache.get(expr);
@@ -514,8 +514,7 @@ public final class G2pKo {
                     patternCache.put(expr, cachedPattern);
                 }
             }
-            String result = cachedPattern.matcher(str).replaceAll(tes);
-            return result;
+            return cachedPattern.matcher(input).replaceAll(replacement);
         }
 
         /**
@@ -704,7 +703,7 @@ public final class G2pKo {
     private static final String SYL_FINAL_OR_CONS = "$BCDFGHJKLMNPQRSTVWXZ";
     private static final String VOWELS = "AEIOUY";
     /**
-     * The same class TableRule substitutes for \W, kept here as a public constant.
+     * The class that TableRule substitutes for every \W.
      */
     public static final String PY_NON_WORD = "[^\\p{L}\\p{N}_]";
     /**

@@ -1,16 +1,16 @@
 /*
- * Orders strings by length, handing a_2.k the second string's length before the first's, which
- * reverses the usual argument order.
+ * Orders strings by length, longest first: the comparator of sortedByDescending { it.length }
+ * that KoreanNormalizer sorts the unit keys with.
  */
 package io.github.ralvetix.text;
 
-import a.a_2;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class KoreanNormalizer$special$$inlined$sortedByDescending$1<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return a_2.k(((String) second).length(), ((String) first).length());
+        return ComparisonsKt.compareValues(((String) second).length(), ((String) first).length());
     }
 }

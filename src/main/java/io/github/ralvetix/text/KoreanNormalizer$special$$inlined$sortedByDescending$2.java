@@ -1,16 +1,16 @@
 /*
- * Compares two strings by length alone, passing the second one's length to a_2.k first, so the
- * comparison runs in reverse.
+ * Orders strings by length, longest first: the comparator of sortedByDescending { it.length }
+ * that KoreanNormalizer sorts the native counters with.
  */
 package io.github.ralvetix.text;
 
-import a.a_2;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class KoreanNormalizer$special$$inlined$sortedByDescending$2<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return a_2.k(((String) second).length(), ((String) first).length());
+        return ComparisonsKt.compareValues(((String) second).length(), ((String) first).length());
     }
 }

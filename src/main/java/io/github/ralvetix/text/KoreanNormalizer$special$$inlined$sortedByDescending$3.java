@@ -1,16 +1,16 @@
 /*
- * String comparator that looks only at lengths and swaps the operands before calling a_2.k, so the
- * ordering is reversed.
+ * Orders strings by length, longest first: the comparator of sortedByDescending { it.length }
+ * that KoreanNormalizer sorts the symbol keys with.
  */
 package io.github.ralvetix.text;
 
-import a.a_2;
-
 import java.util.Comparator;
+
+import kotlin.comparisons.ComparisonsKt;
 
 public final class KoreanNormalizer$special$$inlined$sortedByDescending$3<T> implements Comparator {
     @Override // java.util.Comparator
     public final int compare(Object first, Object second) {
-        return a_2.k(((String) second).length(), ((String) first).length());
+        return ComparisonsKt.compareValues(((String) second).length(), ((String) first).length());
     }
 }

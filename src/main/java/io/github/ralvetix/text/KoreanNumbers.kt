@@ -102,16 +102,16 @@ object KoreanNumbers {
     /**
      * Read a plain integer string under Korean g2pk-shim rules.
      *
-     * [removeZoreO]: when true, every digit is read in Sino-Korean ("2" -> "이");
+     * [sinoOnly]: when true, every digit is read in Sino-Korean ("2" -> "이");
      * when false, the last two digits are read with native numerals ("2" -> "두", "20" -> "스무").
      */
-    fun g2pkProcessNum(numIn: String, removeZoreO: Boolean): String {
+    fun g2pkProcessNum(numIn: String, sinoOnly: Boolean): String {
         // Commas are stripped before any digit is ranked, so "1,000" is treated as "1000".
         val text = numIn.replace(",", "")
         val splitter = 4
 
         if (text == "0") return "영"
-        if (!removeZoreO) {
+        if (!sinoOnly) {
             // Only the exact string "20" gets this form, and longer numbers ending in 20 still
             // read 스물, e.g. "120" gives 백스물.
             if (text == "20") return "스무"
@@ -120,7 +120,7 @@ object KoreanNumbers {
         val ko = "일이삼사오육칠팔구"
         val numerals = arrayOf("한", "두", "세", "네", "다섯", "여섯", "일곱", "여덟", "아홉")
         val tenNumerals = arrayOf("열", "스물", "서른", "마흔", "쉰", "예순", "일흔", "여든", "아흔")
-        val sb = mutableListOf<String>()
+        val parts = mutableListOf<String>()
 
         // Maps 1-9 to Sino digits, and zero or any other character gives an empty string.
         fun dn(c: Char): String = if (c in '1'..'9') ko[c - '1'].toString() else ""
@@ -131,7 +131,7 @@ object KoreanNumbers {
             val rank = text.length - i - 1
             var out = ""
 
-            if (removeZoreO) {
+            if (sinoOnly) {
                 if (rank == 0) {
                     out = dn(c)
                 } else if (rank == 1) {
@@ -151,13 +151,13 @@ object KoreanNumbers {
             // 십만, while "50000" yields just 오만.
             if (c == '0') {
                 if (rank % splitter == 0) {
-                    val asking = sb.subList(maxOf(0, sb.size - minOf(splitter - 1, sb.size)), sb.size)
-                    if (asking.joinToString("") == "") {
-                        sb.add("")
+                    val lookback = parts.subList(maxOf(0, parts.size - minOf(splitter - 1, parts.size)), parts.size)
+                    if (lookback.joinToString("") == "") {
+                        parts.add("")
                         continue
                     }
                 } else {
-                    sb.add("")
+                    parts.add("")
                     continue
                 }
             }
@@ -181,9 +181,9 @@ object KoreanNumbers {
             }
             // Every digit appends exactly one entry, even an empty one, which keeps the lookback
             // window above aligned with the group.
-            sb.add(out)
+            parts.add(out)
         }
-        return sb.joinToString("")
+        return parts.joinToString("")
     }
 
     /**
@@ -203,8 +203,7 @@ object KoreanNumbers {
         // isPredigit selects the forms used before a counter, so 21 gives 스물한, while 20 is
         // special-cased to 스무.
         if (isPredigit && n == 20) return "스무"
-        val tensStr = NATIVE_TENS[tens] + (if (isPredigit) NATIVE_ONES_MOD[ones] else NATIVE_ONES[ones])
-        return tensStr
+        return NATIVE_TENS[tens] + (if (isPredigit) NATIVE_ONES_MOD[ones] else NATIVE_ONES[ones])
     }
 
     fun ordinalPrefix(n: Int): String? {

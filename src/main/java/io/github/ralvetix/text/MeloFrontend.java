@@ -11,14 +11,9 @@ package io.github.ralvetix.text;
 
 import B1.B_2;
 import B1.n_2;
-import B1.o_2;
 import B1.p_2;
 
-import P1.k_2;
-
 import X1.r_2;
-
-import a.a_2;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -32,22 +27,24 @@ import kotlin.Pair;
 import kotlin.collections.CollectionsKt;
 import kotlin.collections.EmptyList;
 import kotlin.collections.IndexedValue;
-import kotlin.collections.IndexingIterator;
+import kotlin.collections.MapsKt;
+import kotlin.collections.SetsKt;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.MatchResult;
 import kotlin.text.Regex;
+import kotlin.text.StringsKt;
 
 public final class MeloFrontend {
 
     public static final Companion Companion = new Companion(null);
     /**
-     * Language id that process writes into every odd slot of langs, using the literal 4.
+     * Language id that process writes into every odd slot of langs.
      */
     public static final int KR_LANG_ID = 4;
     /**
-     * Tone value that process writes into every odd slot of tones, using the literal 11; even
-     * slots stay 0.
+     * Tone value that process writes into every odd slot of tones; even slots stay 0.
      */
     public static final int KR_TONE_START = 11;
     private final G2pKo g2p;
@@ -70,7 +67,7 @@ public final class MeloFrontend {
      * A token whose joined text is exactly one of these becomes a single phone with a count of 1,
      * without going through g2p.
      */
-    private static final Set<String> PUNCTUATION = a_2.D("!", "?", "…", ",", ".", "'", "-", "¿", "¡");
+    private static final Set<String> PUNCTUATION = SetsKt.setOf("!", "?", "…", ",", ".", "'", "-", "¿", "¡");
 
     /**
      * Ideograph ranges; meloNormalize gives this pattern an empty replacement, so matching
@@ -88,12 +85,12 @@ public final class MeloFrontend {
      * Readings for uppercase letter runs, looked up with the exact match text: "CCTV" is read as a
      * whole, while "cctv" or "Cctv" find no key.
      */
-    private static final Map<String, String> MELO_EN = B_2.S(new Pair("KOREA", "코리아"), new Pair("IDOL", "아이돌"), new Pair("IT", "아이티"), new Pair("IQ", "아이큐"), new Pair("UP", "업"), new Pair("DOWN", "다운"), new Pair("PC", "피씨"), new Pair("CCTV", "씨씨티비"), new Pair("SNS", "에스엔에스"), new Pair("AI", "에이아이"), new Pair("CEO", "씨이오"), new Pair("A", "에이"), new Pair("B", "비"), new Pair("C", "씨"), new Pair("D", "디"), new Pair("E", "이"), new Pair("F", "에프"), new Pair("G", "지"), new Pair("H", "에이치"), new Pair("I", "아이"), new Pair("J", "제이"), new Pair("K", "케이"), new Pair("L", "엘"), new Pair("M", "엠"), new Pair("N", "엔"), new Pair("O", "오"), new Pair("P", "피"), new Pair("Q", "큐"), new Pair("R", "알"), new Pair("S", "에스"), new Pair("T", "티"), new Pair("U", "유"), new Pair("V", "브이"), new Pair("W", "더블유"), new Pair("X", "엑스"), new Pair("Y", "와이"), new Pair("Z", "제트"));
+    private static final Map<String, String> MELO_EN = MapsKt.mapOf(new Pair("KOREA", "코리아"), new Pair("IDOL", "아이돌"), new Pair("IT", "아이티"), new Pair("IQ", "아이큐"), new Pair("UP", "업"), new Pair("DOWN", "다운"), new Pair("PC", "피씨"), new Pair("CCTV", "씨씨티비"), new Pair("SNS", "에스엔에스"), new Pair("AI", "에이아이"), new Pair("CEO", "씨이오"), new Pair("A", "에이"), new Pair("B", "비"), new Pair("C", "씨"), new Pair("D", "디"), new Pair("E", "이"), new Pair("F", "에프"), new Pair("G", "지"), new Pair("H", "에이치"), new Pair("I", "아이"), new Pair("J", "제이"), new Pair("K", "케이"), new Pair("L", "엘"), new Pair("M", "엠"), new Pair("N", "엔"), new Pair("O", "오"), new Pair("P", "피"), new Pair("Q", "큐"), new Pair("R", "알"), new Pair("S", "에스"), new Pair("T", "티"), new Pair("U", "유"), new Pair("V", "브이"), new Pair("W", "더블유"), new Pair("X", "엑스"), new Pair("Y", "와이"), new Pair("Z", "제트"));
 
     static {
         Pair[] etcPairs = {new Pair("1+1", "원플러스원"), new Pair("2+1", "투플러스원")};
         LinkedHashMap<String, String> etcMap = new LinkedHashMap<>(B_2.Q(2));
-        B_2.T(etcMap, etcPairs);
+        MapsKt.putAll(etcMap, etcPairs);
         ETC_DICT = etcMap;
     }
 
@@ -130,8 +127,8 @@ public final class MeloFrontend {
         public final List<String> loadSymbols() {
             List lines = X1.k_2.w0(G2pKo.Companion.readResource$core("symbols.txt"), new String[]{"\n"});
             // A trailing newline in symbols.txt leaves an empty final line; only in that case is
-            // the list passed through n_2.i0.
-            return ((CharSequence) n_2.p0(lines)).length() == 0 ? n_2.i0(lines) : lines;
+            // the last line dropped.
+            return ((CharSequence) CollectionsKt.last(lines)).length() == 0 ? n_2.i0(lines) : lines;
         }
     }
 
@@ -157,13 +154,13 @@ public final class MeloFrontend {
         private final int[] word2ph;
 
         public Result(String normText, List<String> phones, long[] ids, long[] tones, long[] langs, int[] word2ph, long[] bertIds) {
-            k_2.e(normText, "normText");
-            k_2.e(phones, "phones");
-            k_2.e(ids, "ids");
-            k_2.e(tones, "tones");
-            k_2.e(langs, "langs");
-            k_2.e(word2ph, "word2ph");
-            k_2.e(bertIds, "bertIds");
+            Intrinsics.checkNotNullParameter(normText, "normText");
+            Intrinsics.checkNotNullParameter(phones, "phones");
+            Intrinsics.checkNotNullParameter(ids, "ids");
+            Intrinsics.checkNotNullParameter(tones, "tones");
+            Intrinsics.checkNotNullParameter(langs, "langs");
+            Intrinsics.checkNotNullParameter(word2ph, "word2ph");
+            Intrinsics.checkNotNullParameter(bertIds, "bertIds");
             this.normText = normText;
             this.phones = phones;
             this.ids = ids;
@@ -209,9 +206,9 @@ public final class MeloFrontend {
     }
 
     public MeloFrontend(G2pKo g2p, WordPieceTokenizer tokenizer, List<String> symbols) {
-        k_2.e(g2p, "g2p");
-        k_2.e(tokenizer, "tokenizer");
-        k_2.e(symbols, "symbols");
+        Intrinsics.checkNotNullParameter(g2p, "g2p");
+        Intrinsics.checkNotNullParameter(tokenizer, "tokenizer");
+        Intrinsics.checkNotNullParameter(symbols, "symbols");
         this.g2p = g2p;
         this.tokenizer = tokenizer;
         // Maps every symbol to its position in the symbol list.
@@ -220,11 +217,10 @@ public final class MeloFrontend {
         Map symbolMap = new LinkedHashMap<>(capacity < 16 ? 16 : capacity);
         Iterator iterator = indexedSymbols.iterator();
         while (true) {
-            IndexingIterator indexIterator = (IndexingIterator) iterator;
-            if (!indexIterator.hasNext()) {
+            if (!iterator.hasNext()) {
                 break;
             }
-            IndexedValue indexedSymbol = (IndexedValue) indexIterator.next();
+            IndexedValue indexedSymbol = (IndexedValue) iterator.next();
             // Key is the symbol and value its index; put overwrites, so a duplicate symbol ends
             // with its last position.
             symbolMap.put(indexedSymbol.getValue(), indexedSymbol.getIndex());
@@ -264,10 +260,10 @@ public final class MeloFrontend {
     }
 
     public final String meloNormalize(String text) {
-        k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         // Trimming happens before ideographs are removed, so input like "가 漢" keeps a trailing
         // space.
-        String trimmed = X1.k_2.B0(text).toString();
+        String trimmed = StringsKt.trim(text).toString();
         String normalized = CJK.replace(trimmed, "");
         for (Map.Entry<String, String> entry : ETC_DICT.entrySet()) {
             String key = entry.getKey();
@@ -279,12 +275,12 @@ public final class MeloFrontend {
         Regex letters = new Regex("[A-Za-z]+");
         Function1<MatchResult, CharSequence> transform = MeloFrontend::meloNormalizeMatch;
         String string = letters.replace(normalized, transform).toLowerCase(Locale.ROOT);
-        k_2.d(string, "toLowerCase(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "toLowerCase(...)");
         return string;
     }
 
     public final Result process(String text) {
-        k_2.e(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         String normText = meloNormalize(text);
         List tokens = this.tokenizer.tokenize(normText);
         // Glue "#"-prefixed word pieces onto the preceding word.
@@ -292,10 +288,10 @@ public final class MeloFrontend {
         for (Object token : tokens) {
             // A "#" piece that follows an earlier word joins that word with "#" removed; with no
             // earlier word, it starts a new word and keeps its "#".
-            if (r_2.d0((String) token, "#") && (words.isEmpty() ^ true)) {
-                ((List) n_2.p0(words)).add(r_2.c0((String) token, "#", ""));
+            if (r_2.d0((String) token, "#") && !words.isEmpty()) {
+                ((List) CollectionsKt.last(words)).add(r_2.c0((String) token, "#", ""));
             } else {
-                words.add(o_2.X((String) token));
+                words.add(CollectionsKt.mutableListOf((String) token));
             }
         }
         ArrayList phones = new ArrayList();
@@ -307,7 +303,7 @@ public final class MeloFrontend {
             List word = (List) it.next();
             String joined = n_2.o0(word, "", null, null, null, 62);
             // An unknown token contributes one "_" phone and a count of 1.
-            if (k_2.a(joined, "[UNK]")) {
+            if (Intrinsics.areEqual(joined, "[UNK]")) {
                 phones.add("_");
                 phoneCounts.add(Integer.valueOf(1));
             } else if (PUNCTUATION.contains(joined)) {
@@ -331,12 +327,12 @@ public final class MeloFrontend {
                 // Spreads the word's phones over its pieces so there is one count per token; for
                 // example, 5 phones over 2 pieces gives [3, 2].
                 int[] counts = Companion.distributePhone(knownPhones.size(), word.size());
-                k_2.e(counts, "<this>");
+                Intrinsics.checkNotNullParameter(counts, "<this>");
                 List countList;
                 if (counts.length == 0) {
                     countList = EmptyList.INSTANCE;
                 } else if (counts.length == 1) {
-                    countList = n0.c_2.I(counts[0]);
+                    countList = CollectionsKt.listOf(counts[0]);
                 } else {
                     ArrayList boxedCounts = new ArrayList(counts.length);
                     for (int i = 0; i < counts.length; i++) {
@@ -360,16 +356,15 @@ public final class MeloFrontend {
         long[] langs = new long[size];
         int index = 0;
         for (Object phone : paddedPhones) {
-            int nextIndex = index + 1;
             // Phone k goes to slot 2k+1; for example, 3 padded phones fill slots 1, 3 and 5 of a
             // length-7 array.
             int slot = (index * 2) + 1;
             // Punctuation and "_" phones skip the symbolToId filter used for word jamo, so this
             // lookup relies on them being in the symbol list.
-            ids[slot] = ((Number) B_2.P((String) phone, this.symbolToId)).intValue();
-            tones[slot] = 11;
-            langs[slot] = 4;
-            index = nextIndex;
+            ids[slot] = B_2.P((String) phone, this.symbolToId).intValue();
+            tones[slot] = KR_TONE_START;
+            langs[slot] = KR_LANG_ID;
+            index++;
         }
         int[] word2ph = new int[phoneCounts.size()];
         int countSize = phoneCounts.size();
@@ -388,12 +383,12 @@ public final class MeloFrontend {
      * miss on the same word may both convert it and both store the result.
      */
     public final String wordToPhonemes(String word) {
-        k_2.e(word, "word");
+        Intrinsics.checkNotNullParameter(word, "word");
         String cached;
         // Even a read must hold the lock, because an access-ordered WordCache moves the entry on
         // get.
         synchronized (this.wordCache) {
-            cached = this.wordCache.get((Object) word);
+            cached = this.wordCache.get(word);
         }
         if (cached != null) {
             return cached;

@@ -7,13 +7,14 @@
  */
 package io.github.ralvetix.text;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import P1.k_2;
-
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class VerbStemAnnotator {
     /**
@@ -40,13 +41,13 @@ public final class VerbStemAnnotator {
     private final List<Map<String, Boolean>> levels;
 
     public VerbStemAnnotator(List<? extends Map<String, Boolean>> levels) {
-        k_2.e(levels, "levels");
+        Intrinsics.checkNotNullParameter(levels, "levels");
         this.levels = (List<Map<String, Boolean>>) (List) levels;
     }
 
     // Appends "/P" after each syllable predicted to end a stem inside a run of Hangul syllables.
     public final String annotate(String s) {
-        k_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         // Input with no syllable is returned as the same object, without building a copy.
         boolean hasSyllable = false;
         int i = 0;
@@ -78,7 +79,7 @@ public final class VerbStemAnnotator {
                     end++;
                 }
                 String run = s.substring(start, end);
-                k_2.d(run, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(run, "substring(...)");
                 int length = run.length();
                 for (int pos = 0; pos < length; pos++) {
                     sb.append(run.charAt(pos));
@@ -93,23 +94,23 @@ public final class VerbStemAnnotator {
             }
         }
         String result = sb.toString();
-        k_2.d(result, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(result, "toString(...)");
         return result;
     }
 
     public final boolean predict(String w, int i) {
-        k_2.e(w, "w");
+        Intrinsics.checkNotNullParameter(w, "w");
         String[] keys = new String[3];
         // For w = "가나다라" and i = 2, the keys are "나다라", "다라" and "다라"; at i = 0 the clamp makes
         // the first two keys equal.
         String fromPrevious = w.substring(Math.max(0, i - 1));
-        k_2.d(fromPrevious, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(fromPrevious, "substring(...)");
         keys[0] = fromPrevious;
         String fromCurrent = w.substring(i);
-        k_2.d(fromCurrent, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(fromCurrent, "substring(...)");
         keys[1] = fromCurrent;
         String pair = w.substring(i, i + 2);
-        k_2.d(pair, "substring(...)");
+        Intrinsics.checkNotNullExpressionValue(pair, "substring(...)");
         keys[2] = pair;
         // The first table with any entry decides, even a false one, so a narrower table never
         // overrides a wider match.
@@ -121,8 +122,8 @@ public final class VerbStemAnnotator {
         }
         // With no table entry, a syllable whose tail is in DOUBLE_CODAS is marked unless it is one
         // of the NOUN_DOUBLE syllables.
-        Character chTailOf = Hangul.INSTANCE.tailOf(w.charAt(i));
-        return chTailOf != null && X1.k_2.e0(DOUBLE_CODAS, chTailOf.charValue()) && !X1.k_2.e0(NOUN_DOUBLE, w.charAt(i));
+        Character tail = Hangul.INSTANCE.tailOf(w.charAt(i));
+        return tail != null && X1.k_2.e0(DOUBLE_CODAS, tail.charValue()) && !X1.k_2.e0(NOUN_DOUBLE, w.charAt(i));
     }
 
     public static final class Companion {
@@ -139,10 +140,10 @@ public final class VerbStemAnnotator {
          * i+1 must be in range.
          */
         public final boolean isCandidate(String w, int i) {
-            Character chLeadOf;
-            k_2.e(w, "w");
-            Character chTailOf = Hangul.INSTANCE.tailOf(w.charAt(i));
-            return (chTailOf == null || !X1.k_2.e0(VerbStemAnnotator.FINALS, chTailOf.charValue()) || (chLeadOf = Hangul.INSTANCE.leadOf(w.charAt(i + 1))) == null) ? false : chTailOf.charValue() == '\u11b0' ? chLeadOf.charValue() == '\u1100' || chLeadOf.charValue() == '\u1101' : X1.k_2.e0("\u1100\u1103\u1109\u110c", chLeadOf.charValue());
+            Character lead;
+            Intrinsics.checkNotNullParameter(w, "w");
+            Character tail = Hangul.INSTANCE.tailOf(w.charAt(i));
+            return (tail == null || !X1.k_2.e0(VerbStemAnnotator.FINALS, tail.charValue()) || (lead = Hangul.INSTANCE.leadOf(w.charAt(i + 1))) == null) ? false : tail.charValue() == '\u11b0' ? lead.charValue() == '\u1100' || lead.charValue() == '\u1101' : X1.k_2.e0("\u1100\u1103\u1109\u110c", lead.charValue());
         }
 
         public final VerbStemAnnotator load() {
@@ -152,7 +153,7 @@ public final class VerbStemAnnotator {
             }
             // Blank lines and lines starting with "#" are skipped, and rows that do not split into
             // exactly three tab-separated fields are ignored.
-            for (String line : (List<String>) X1.k_2.p0(G2pKo.Companion.readResource$core("p_table.tsv"))) {
+            for (String line : StringsKt.lines(G2pKo.Companion.readResource$core("p_table.tsv"))) {
                 if (line.length() != 0 && !line.startsWith("#")) {
                     List fields = X1.k_2.v0(line, new char[]{'\t'}, 6);
                     if (fields.size() == 3) {
@@ -161,7 +162,7 @@ public final class VerbStemAnnotator {
                         // same key overwrites an earlier one.
                         int level = X1.k_2.k0("ABC", (String) fields.get(0), 0, 6);
                         if (level >= 0) {
-                            ((Map) tables.get(level)).put(fields.get(1), Boolean.valueOf(k_2.a((String) fields.get(2), "1")));
+                            ((Map) tables.get(level)).put(fields.get(1), Boolean.valueOf(Intrinsics.areEqual((String) fields.get(2), "1")));
                         }
                     }
                 }

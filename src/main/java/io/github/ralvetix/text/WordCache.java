@@ -15,89 +15,89 @@ import java.util.Set;
 // Access-ordered word cache that drops its eldest entry once it holds more than 20000 words.
 public final class WordCache extends LinkedHashMap {
     @Override
-    public final boolean containsKey(Object obj) {
+    public final boolean containsKey(Object key) {
         // Non-String keys answer false without consulting the map.
-        if (obj instanceof String) {
-            return containsKey((String) obj);
+        if (key instanceof String) {
+            return containsKey((String) key);
         }
         return false;
     }
 
     @Override
-    public final boolean containsValue(Object obj) {
-        if (obj instanceof String) {
-            return containsValue((String) obj);
+    public final boolean containsValue(Object value) {
+        if (value instanceof String) {
+            return containsValue((String) value);
         }
         return false;
     }
 
     @Override
-    public final Object getOrDefault(Object obj, Object defaultValue) {
+    public final Object getOrDefault(Object key, Object defaultValue) {
         // A non-String key returns the default; a String key with a non-String default throws
         // ClassCastException at the cast.
-        if (obj instanceof String) {
-            return getOrDefault((String) obj, (String) defaultValue);
+        if (key instanceof String) {
+            return getOrDefault((String) key, (String) defaultValue);
         }
         return defaultValue;
     }
 
-    public boolean containsKey(String str) {
-        return super.containsKey(str);
+    public boolean containsKey(String key) {
+        return super.containsKey(key);
     }
 
-    public boolean containsValue(String str) {
-        return super.containsValue(str);
+    public boolean containsValue(String value) {
+        return super.containsValue(value);
     }
 
     @Override
-    public final String get(Object obj) {
-        if (obj instanceof String) {
-            return get((String) obj);
+    public final String get(Object key) {
+        if (key instanceof String) {
+            return get((String) key);
         }
         return null;
     }
 
-    public final String getOrDefault(Object obj, String defaultValue) {
-        if (obj instanceof String) {
-            return getOrDefault((String) obj, defaultValue);
+    public final String getOrDefault(Object key, String defaultValue) {
+        if (key instanceof String) {
+            return getOrDefault((String) key, defaultValue);
         }
         return defaultValue;
     }
 
     @Override
-    public final String remove(Object obj) {
-        if (obj instanceof String) {
-            return remove((String) obj);
+    public final String remove(Object key) {
+        if (key instanceof String) {
+            return remove((String) key);
         }
         return null;
     }
 
-    public String get(String str) {
-        return (String) super.get(str);
+    public String get(String key) {
+        return (String) super.get(key);
     }
 
-    public String getOrDefault(String str, String defaultValue) {
-        return (String) super.getOrDefault(str, defaultValue);
+    public String getOrDefault(String key, String defaultValue) {
+        return (String) super.getOrDefault(key, defaultValue);
     }
 
-    public String remove(String str) {
-        return (String) super.remove(str);
+    public String remove(String key) {
+        return (String) super.remove(key);
     }
 
     @Override
-    public final boolean remove(Object obj, Object value) {
+    public final boolean remove(Object key, Object value) {
         // Both key and value must be Strings; otherwise nothing is removed and false is returned.
-        if (!(obj instanceof String)) {
+        if (!(key instanceof String)) {
             return false;
         }
         if (!(value instanceof String)) {
             return false;
         }
-        return remove((String) obj, (String) value);
+        return remove((String) key, (String) value);
     }
 
-    public boolean remove(String str, String value) {
-        return super.remove(str, value);
+    public boolean remove(String key, String value) {
+        return super.remove(key, value);
     }
 
     public WordCache() {
