@@ -240,18 +240,18 @@ object Dsp {
 
     fun reverb(
         x: FloatArray, sr: Int, room: Room, wet: Double = room.defaultWet,
-        predelay: Double = 1.5,
+        tailSec: Double = 1.5,
     ): FloatArray {
         if (room == Room.NONE || wet <= 0) return x
         val h = impulseResponse(room, sr)
         val conv = StreamingConvolver(h)
-        // predelay, capped at rt60, sets the seconds of tail appended after the input. With the
+        // tailSec, capped at rt60, sets the seconds of tail appended after the input. With the
         // default 1.5, HALL gets 1.5 s and STUDIO only 0.25 s.
-        val lead = (min(predelay, room.rt60) * sr).toInt()
+        val tail = (min(tailSec, room.rt60) * sr).toInt()
         // Padding covers the tail plus the convolver latency, and wetOut is read from latency
         // onward so the wet signal lines up with the dry one.
-        val wetOut = conv.process((x.copyOf(x.size + lead + conv.latency)))
-        val out = FloatArray(x.size + lead)
+        val wetOut = conv.process(x.copyOf(x.size + tail + conv.latency))
+        val out = FloatArray(x.size + tail)
         // The dry level falls by half the wet amount; wet 0.3 gives dry 0.85.
         val dry = (1 - 0.5 * wet).toFloat()
         for (i in out.indices) {
@@ -374,14 +374,13 @@ object Dsp {
         }
         // 디엠퍼시스(프리엠퍼시스의 역)
         var avg = 0.0
-        val voicedFlat = FloatArray(x.size) { i -> out[i].toFloat() }
-        for (i in voicedFlat.indices) {
+        val res = FloatArray(x.size) { i -> out[i].toFloat() }
+        for (i in res.indices) {
             // avg = 0.9·avg + out inverts the 1 − 0.9·z⁻¹ pre-emphasis. Samples past the last full
             // frame get no noise.
             avg = 0.9 * avg + out[i]
-            voicedFlat[i] = avg.toFloat()
+            res[i] = avg.toFloat()
         }
-        val res = voicedFlat
         val rms = AudioTools.rms(x)
         val rr = AudioTools.rms(res)
         if (rr > 1e-9) {
@@ -470,14 +469,14 @@ object Dsp {
                 r = Biquad.lowPass(3800.0, sr).process(Biquad.lowPass(3800.0, sr).process(r))
                 r = saturate(Biquad.peak(2000.0, sr, 8.0, 1.5).process(r), 4.0)
                 // The STAGE reverb tail is cut back to the input length.
-                reverb(r, sr, Room.STAGE, wet = 0.15, predelay = 0.6).copyOf(x.size)
+                reverb(r, sr, Room.STAGE, wet = 0.15, tailSec = 0.6).copyOf(x.size)
             }
             State.DISTANT -> {
                 var r = Biquad.lowPass(2800.0, sr).process(y)
                 // ×0.45 is about −7 dB. The HALL reverb adds 1.2 s, so DISTANT and UNDERWATER
                 // return arrays longer than the input.
-                r = FloatArray(r.size) { (r[it] * 0.45f) }
-                reverb(r, sr, Room.HALL, wet = 0.55, predelay = 1.2)
+                r = FloatArray(r.size) { r[it] * 0.45f }
+                reverb(r, sr, Room.HALL, wet = 0.55, tailSec = 1.2)
             }
             State.CLOSE -> Biquad.peak(5000.0, sr, 1.5).process(Biquad.lowShelf(200.0, sr, 4.5).process(y))
             State.WHISPER -> Biquad.highPass(350.0, sr).process(whisper(x, sr))
@@ -489,7 +488,7 @@ object Dsp {
                     for (i in rr.indices) rr[i] = r[i] * (1 + 0.15 * sin(2 * Math.PI * 5 * i / sr)).toFloat()
                     r = rr
                 }
-                reverb(r, sr, Room.CAVE, wet = 0.3, predelay = 0.8)
+                reverb(r, sr, Room.CAVE, wet = 0.3, tailSec = 0.8)
             }
             State.ROBOT -> robot(x, sr)
         }

@@ -152,7 +152,7 @@ object Psola {
     if (abs(semitones) < 0.05 && abs(rate - 1.0) < 0.005) return x
     // stretch is a duration factor, so rate 2 becomes 0.5 and halves the length.
     return modify(x, sampleRate,
-        { tempoFactor(semitones, it) }, { reciprocalPeriod(rate, it) })
+        { tempoSemitones(semitones, it) }, { tempoStretch(rate, it) })
   }
 
   /** The semitone function of [pitchShift]: the same shift at every index. */
@@ -161,18 +161,18 @@ object Psola {
 
   /** The semitone function of [tempoPitch]: the same shift at every index. */
   @JvmStatic
-  fun tempoFactor(semitones: Double, idx: Int): Double = semitones
+  fun tempoSemitones(semitones: Double, idx: Int): Double = semitones
 
   /** The stretch function of [tempoPitch]: a duration factor of 1 / [rate] at every index. */
   @JvmStatic
-  fun reciprocalPeriod(rate: Double, idx: Int): Double = 1.0 / rate
+  fun tempoStretch(rate: Double, idx: Int): Double = 1.0 / rate
 
   /**
    * The semitone function of [shapeEndings]: 0 before [start], then [extraSemitones] times the
    * square of the progress through the [length] samples from [start].
    */
   @JvmStatic
-  fun fadeInWeight(start: Int, extraSemitones: Double, length: Int, idx: Int): Double {
+  fun endingSemitones(start: Int, extraSemitones: Double, length: Int, idx: Int): Double {
     if (idx < start) return 0.0
     val phase = ((idx - start).toDouble() / length).coerceIn(0.0, 1.0)
     return extraSemitones * phase * phase
@@ -193,32 +193,32 @@ object Psola {
     val t = track(x, sampleRate)
     val ends = phraseEnds(t, x.size, sampleRate)
     if (ends.isEmpty()) return x
-    // L is the tail length in samples, e.g. 320 ms at 16 kHz is 5120.
-    val L = (msTail * sampleRate / 1000)
+    // The tail length in samples, e.g. 320 ms at 16 kHz is 5120.
+    val tailLen = msTail * sampleRate / 1000
     val pre = sampleRate / 25                         // 40 ms before boundary
     val post = sampleRate / 8                         // 125 ms after
     val guard = sampleRate / 100
     val pieces = ArrayList<FloatArray>()
     var cursor = 0
     for (p in ends) {
-      // Each segment starts L plus 40 ms before the phrase end, never before audio already
-      // consumed, and runs 125 ms past it. Segments shorter than L/2 are left untouched.
-      val s = maxOf(cursor, p - L - pre); val e = minOf(x.size, p + post)
-      if (e - s < L / 2) continue
+      // Each segment starts tailLen plus 40 ms before the phrase end, never before audio already
+      // consumed, and runs 125 ms past it. Segments shorter than tailLen/2 are left untouched.
+      val s = maxOf(cursor, p - tailLen - pre); val e = minOf(x.size, p + post)
+      if (e - s < tailLen / 2) continue
       val seg = x.copyOfRange(s, e)
       // Re-tracking the segment makes its periods and the lambda positions relative to the segment
-      // start; onset and tr are sample offsets on that scale.
+      // start; onset and boundary are sample offsets on that scale.
       val segTr = track(seg, sampleRate)            // segment-local frame indices
-      val tr = p - s
-      val onset = tr - L                             // L before phrase-final boundary
+      val boundary = p - s
+      val onset = boundary - tailLen                 // tailLen before phrase-final boundary
       // Pitch follows a quadratic ramp, so a quarter of extraSemitones applies halfway through the
       // tail and the full value at the boundary. Because the phase is scaled by 1.6, stretch
       // reaches tail at 0.625 of the tail (200 of 320 ms). It returns to 1.0 from 20 ms after the
       // boundary.
       val out = modify(seg, sampleRate,
-          { frameIdx -> fadeInWeight(onset, extraSemitones, L, frameIdx) },
-          { frameIdx -> if (frameIdx < onset || frameIdx > tr + sampleRate / 50) 1.0
-                        else 1.0 + (tail - 1.0) * (1.6 * clampedPhase(onset, L, frameIdx)).coerceAtMost(1.0) },
+          { frameIdx -> endingSemitones(onset, extraSemitones, tailLen, frameIdx) },
+          { frameIdx -> if (frameIdx < onset || frameIdx > boundary + sampleRate / 50) 1.0
+                        else 1.0 + (tail - 1.0) * (1.6 * clampedPhase(onset, tailLen, frameIdx)).coerceAtMost(1.0) },
           tr = segTr)
       // Crossfade the start of the shaped segment into the preceding audio
       val dst = x.copyOfRange(cursor, s + guard)
@@ -229,7 +229,7 @@ object Psola {
       for (q in 0 until n) {
         val ramp = q.toFloat() / n
         val tailIdx = dst.size - n + q
-        dst[tailIdx] = dst[dst.size - n + q] * (1 - ramp) + out[q] * ramp
+        dst[tailIdx] = dst[tailIdx] * (1 - ramp) + out[q] * ramp
       }
       pieces.add(dst); pieces.add(out.copyOfRange(n, out.size))
       // Unshaped audio resumes at e, so a segment's changed length shifts everything after it.
@@ -305,10 +305,10 @@ object Psola {
       }
       // The 15 frames after the run must be unvoiced, or the track must end, for the run to count
       // as a phrase end.
-      val futureWindow = (end + 1 until minOf(voiced.size, end + 16)).any { voiced[it] }
+      val voicedSoon = (end + 1 until minOf(voiced.size, end + 16)).any { voiced[it] }
       // The run must span at least 9 frames. Its end is reported at the sample just past the last
       // voiced frame, capped at sampleCount.
-      if (end - pos >= 8 && !futureWindow)
+      if (end - pos >= 8 && !voicedSoon)
         ends.add(minOf(sampleCount, t.offset + (end + 1) * t.hop))
       // Scanning resumes after the run, so runs never overlap.
       pos = end + 1

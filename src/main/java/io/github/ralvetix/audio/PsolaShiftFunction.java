@@ -16,19 +16,17 @@ public final class PsolaShiftFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public final Object invoke(Object index) {
         // The argument must be an Integer; any other type throws ClassCastException, and null
         // throws NullPointerException on unboxing.
-        int intValue = ((Integer) obj).intValue();
-        int kind = this.which;
-        double value = this.amount;
-        switch (kind) {
+        int idx = ((Integer) index).intValue();
+        switch (this.which) {
             case 0:
-                return Psola.pitchSemitones(value, intValue);
+                return Psola.pitchSemitones(this.amount, idx);
             case 1:
-                return Psola.tempoFactor(value, intValue);
+                return Psola.tempoSemitones(this.amount, idx);
             default:
-                return Psola.reciprocalPeriod(value, intValue);
+                return Psola.tempoStretch(this.amount, idx);
         }
     }
 }

@@ -167,12 +167,11 @@ object Resampler {
     for (n in 0 until outputLen) {
       // centre is the exact input position of output n; the kernel is read from the same table.
       val centre = n / ratio
-      val center = centre
-      val jlo = max(0, Math.ceil(center - half).toInt())
-      val jhi = min(input.size - 1, Math.floor(center + half).toInt())
+      val jlo = max(0, ceil(centre - half).toInt())
+      val jhi = min(input.size - 1, floor(centre + half).toInt())
       var acc = 0.0
       for (j in jlo..jhi) {
-        val dx = abs(center - j) * alpha
+        val dx = abs(centre - j) * alpha
         val ix = (dx * TABLE_RES).toInt()
         if (ix >= span) continue
         val frac = ((dx * TABLE_RES) - ix).toFloat()

@@ -54,12 +54,12 @@ class StreamingConvolver(ir: FloatArray, private val block: Int = 2048) {
         Fft.transform(re, im)                       // X = FFT([prev|cur]), 길이 N
         val accRe = DoubleArray(n); val accIm = DoubleArray(n)   // Σ X·H_p  (길이 N, last half=출력)
         for (p in 0 until parts) {
-            val fi = (head + p) % parts
-            val fr = fdlRe[fi]; val fi2 = fdlIm[fi]
+            val slot = (head + p) % parts
+            val fr = fdlRe[slot]; val fi = fdlIm[slot]
             val hr = hRe[p]; val hi = hIm[p]
             for (i in 0 until n) {
-                accRe[i] += fr[i] * hr[i] - fi2[i] * hi[i]
-                accIm[i] += fr[i] * hi[i] + fi2[i] * hr[i]
+                accRe[i] += fr[i] * hr[i] - fi[i] * hi[i]
+                accIm[i] += fr[i] * hi[i] + fi[i] * hr[i]
             }
         }
         Fft.transform(accRe, accIm, true)           // 역변환: last half 가 유효한 선형 컨볼루션 출력

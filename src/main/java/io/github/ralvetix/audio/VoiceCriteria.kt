@@ -145,24 +145,24 @@ object VoiceCriteria {
         // seconds throughout; one second of audio gives n = 101.
         val hop = 160
         val n = x.size / hop + 1
-        val gender = DoubleArray(n) { NAN }
+        val aperiodicity = DoubleArray(n) { NAN }
 
-        // The callback stores one value per frame index into gender and drops indices beyond its
-        // size; pitch values above zero are treated as voiced below.
-        val p = VoiceAnalysis.yin(x, 16000) { f, v -> if (f < gender.size) gender[f] = v }
+        // The callback stores one value per frame index into aperiodicity and drops indices beyond
+        // its size; pitch values above zero are treated as voiced below.
+        val f0 = VoiceAnalysis.yin(x, 16000) { f, v -> if (f < aperiodicity.size) aperiodicity[f] = v }
         val db = AudioTools.frameDb(x, hop)
         // Pitch frames are capped at db.size − 2 because pitch frame t is paired with dB frame t +
         // 2 in dbAt and the onset loop.
-        val L = min(p.size, max(0, db.size - 2))
+        val frameCount = min(f0.size, max(0, db.size - 2))
 
         val dbmax = db.maxOrNull() ?: -120.0
         // A frame is active when it is within 35 dB of the loudest frame; with no frames the
         // default level leaves active empty.
         val active = BooleanArray(db.size) { db[it] > dbmax - 35 }
-        val pv = DoubleArray(L)
+        val pv = DoubleArray(frameCount)
         // Semitones relative to 100 Hz: 200 Hz gives 12 and 50 Hz gives −12; frames without pitch
         // become NaN.
-        for (i in 0 until L) pv[i] = if (p[i] > 0) 12 * ln(p[i] / 100) / ln(2.0) else NAN
+        for (i in 0 until frameCount) pv[i] = if (f0[i] > 0) 12 * ln(f0[i] / 100) / ln(2.0) else NAN
         fun nonNaN(a: DoubleArray) = a.filter { !it.isNaN() }.toMutableList()
 
         val med = pct(nonNaN(pv), 0.5)
@@ -177,16 +177,16 @@ object VoiceCriteria {
         // end the run at frame 2.
         fun runs(mask: BooleanArray, mingap: Int): List<Run> {
             val out = mutableListOf<Run>(); var i = 0
-            while (i < L) {
+            while (i < frameCount) {
                 if (mask[i]) {
                     var j = i; var k = i + 1
-                    while (k < L && k - j <= mingap) { if (mask[k]) j = k; k++ }
+                    while (k < frameCount && k - j <= mingap) { if (mask[k]) j = k; k++ }
                     out += Run(i, j + 1); i = j + 1
                 } else i++
             }
             return out
         }
-        val allRuns = runs(BooleanArray(L) { !pv[it].isNaN() }, 3)
+        val allRuns = runs(BooleanArray(frameCount) { !pv[it].isNaN() }, 3)
         // Main runs last at least 8 frames (80 ms). A phrase-final run is a main run with no run
         // starting within 15 frames (150 ms) after its end, and this includes the last run.
         val mainrun = allRuns.filter { it.e - it.s >= 8 }
@@ -205,30 +205,29 @@ object VoiceCriteria {
 
         val feats = mutableListOf<Double>()
         // The name is ignored; only the position in feats links a value to its DEFS entry.
-        fun F(name: String, v: Double) = feats.add(v)
-        val voicedHz = pvClean
-        F("pitch_median_st", med)
-        F("pitch_mean_st", if (voicedHz.isEmpty()) NAN else voicedHz.average())
-        F("pitch_st", std(voicedHz))
-        F("pitch_low_st", pct(voicedHz, 0.05))
-        F("pitch_high_st", pct(voicedHz, 0.95))
-        F("pitch_range_st", pct(voicedHz, 0.95) - pct(voicedHz, 0.05))
-        F("pitch_iqr_st", pct(voicedHz, 0.75) - pct(voicedHz, 0.25))
+        fun feature(name: String, v: Double) = feats.add(v)
+        feature("pitch_median_st", med)
+        feature("pitch_mean_st", if (pvClean.isEmpty()) NAN else pvClean.average())
+        feature("pitch_st", std(pvClean))
+        feature("pitch_low_st", pct(pvClean, 0.05))
+        feature("pitch_high_st", pct(pvClean, 0.95))
+        feature("pitch_range_st", pct(pvClean, 0.95) - pct(pvClean, 0.05))
+        feature("pitch_iqr_st", pct(pvClean, 0.75) - pct(pvClean, 0.25))
         // Only runs of at least 200 ms give a slope; Kotlin's average() of an empty list is NaN,
         // so no such run yields NaN.
         val slopes = mainrun.filter { it.e - it.s >= 20 }.map { slope(pv.slice(it.s until it.e).filterNot { x -> x.isNaN() }) }
-        F("inphrase_slope", slopes.average())
+        feature("inphrase_slope", slopes.average())
         // Frame-to-frame semitone steps inside runs, skipping pairs that touch a bridged NaN frame
         // and jumps of 3 semitones or more.
         val diffs = allRuns.flatMap { r -> (r.s + 1 until r.e).mapNotNull {
             val a = pv[it]; val b = pv[it - 1]
             if (!a.isNaN() && !b.isNaN()) a - b else null } }
             .filter { abs(it) < 3.0 }
-        F("inton_variation_st", diffs.map { abs(it) }.average())
-        F("post_quantal_st", std(diffs))
+        feature("inton_variation_st", diffs.map { abs(it) }.average())
+        feature("post_quantal_st", std(diffs))
         val intra = mainrun.map { r -> std(pv.slice(r.s until r.e).filterNot { it.isNaN() }) }.filterNot { it.isNaN() }
-        F("intra_syllable_pitch_std", intra.average())
-        F("floated_falsetto_ratio", if (voicedHz.isEmpty()) NAN else voicedHz.count { it > med + 3 }.toDouble() / voicedHz.size)
+        feature("intra_syllable_pitch_std", intra.average())
+        feature("floated_falsetto_ratio", if (pvClean.isEmpty()) NAN else pvClean.count { it > med + 3 }.toDouble() / pvClean.size)
         val endOn = mutableListOf<Double>(); val endOff = mutableListOf<Double>()
         val endSlope = mutableListOf<Double>(); val endDur = mutableListOf<Double>()
         val endVib = mutableListOf<Double>(); val endBrk = mutableListOf<Double>()
@@ -236,9 +235,9 @@ object VoiceCriteria {
         val durs = mainrun.map { (it.e - it.s) * 0.01 }
         val meanDur = durs.average()
         // Each phrase-final run is judged on its last 25 frames (or the whole run if shorter) and
-        // needs 6 voiced values. A creaky frame has a gender value above 0.3 or pitch 7 semitones
-        // below the median. The following break is added only when a later run exists, capped at 1
-        // s.
+        // needs 6 voiced values. A creaky frame has an aperiodicity value above 0.3 or pitch 7
+        // semitones below the median. The following break is added only when a later run exists,
+        // capped at 1 s.
         for (er in lastrun) {
             val c0 = max(er.s, er.e - 25)
             val endv = pv.slice(c0 until er.e).filterNot { it.isNaN() }
@@ -251,31 +250,31 @@ object VoiceCriteria {
             endOff += endv.takeLast(5).average() - bodyMed
             endDur += (er.e - er.s) * 0.01
             endSlope += slope((max(er.s, er.e - 20) until er.e).map { dbAt(db, it) })
-            var creek = 0
+            var creaky = 0
             for (t in c0 until er.e) {
-                if (!pv[t].isNaN() && ((gender.getOrNull(t) ?: 0.0) > 0.3 || pv[t] < med - 7)) creek++
+                if (!pv[t].isNaN() && ((aperiodicity.getOrNull(t) ?: 0.0) > 0.3 || pv[t] < med - 7)) creaky++
             }
-            endCre += creek.toDouble() / (er.e - c0)
+            endCre += creaky.toDouble() / (er.e - c0)
             endVib += std(endv)
             allRuns.firstOrNull { it.s >= er.e }?.let { endBrk += min(1.0, (it.s - er.e) * 0.01) }
         }
-        F("end_pitch_onset_st", endOn.average()); F("end_pitch_offset_st", endOff.average())
+        feature("end_pitch_onset_st", endOn.average()); feature("end_pitch_offset_st", endOff.average())
         // Final-run length divided by the mean main-run length: 0.6 s against 0.4 s gives 1.5.
-        F("end_dur_last_sec", endDur.average()); F("end_dur_relative", endDur.average() / meanDur)
-        F("end_loudness_slope", endSlope.average())
+        feature("end_dur_last_sec", endDur.average()); feature("end_dur_relative", endDur.average() / meanDur)
+        feature("end_loudness_slope", endSlope.average())
         // A tail counts as rising above +1 semitone and falling below −1; tails in between count
         // toward neither ratio.
-        F("rising_terminal_ratio", if (endOn.isEmpty()) NAN else endOn.count { it > 1.0 }.toDouble() / endOn.size)
-        F("falling_terminal_ratio", if (endOn.isEmpty()) NAN else endOn.count { it < -1.0 }.toDouble() / endOn.size)
-        F("end_creakiness", endCre.average()); F("end_pitch_std_last", endVib.average())
-        F("break_after_length_sec", endBrk.average())
+        feature("rising_terminal_ratio", if (endOn.isEmpty()) NAN else endOn.count { it > 1.0 }.toDouble() / endOn.size)
+        feature("falling_terminal_ratio", if (endOn.isEmpty()) NAN else endOn.count { it < -1.0 }.toDouble() / endOn.size)
+        feature("end_creakiness", endCre.average()); feature("end_pitch_std_last", endVib.average())
+        feature("break_after_length_sec", endBrk.average())
 
-        // Despite its name this is seconds of active frames; the syllable and pause rates below
-        // require more than 0.3 s of it.
-        val voicedFrames = active.count { it } * 0.01
+        // Seconds of active frames; the syllable and pause rates below require more than 0.3 s of
+        // it.
+        val activeSec = active.count { it } * 0.01
         // An onset is a voiced frame preceded by two unvoiced frames.
-        val onsets = (2 until L).count { !pv[it].isNaN() && pv[it - 1].isNaN() && pv[it - 2].isNaN() }
-        val voicedCount = (0 until L).count { !pv[it].isNaN() }
+        val onsets = (2 until frameCount).count { !pv[it].isNaN() && pv[it - 1].isNaN() && pv[it - 2].isNaN() }
+        val voicedCount = (0 until frameCount).count { !pv[it].isNaN() }
         val pauses = mutableListOf<Double>()
         // Pauses are inactive stretches of at least 15 frames (150 ms) between the first and last
         // active frame, stored in seconds.
@@ -288,27 +287,27 @@ object VoiceCriteria {
             }
         }
         val syllDur = mainrun.map { (it.e - it.s) * 0.01 }
-        F("syll_rate", if (voicedFrames > 0.3) onsets / voicedFrames else NAN)
-        F("voiced_ratio", if (voicedFrames > 0) voicedCount * 0.01 / voicedFrames else NAN)
-        F("mean_syll_dur", syllDur.average()); F("syll_dur_std", std(syllDur))
-        F("pause_rate", if (voicedFrames > 0.3) pauses.size / voicedFrames else NAN)
-        F("mean_pause", if (pauses.isEmpty()) 0.0 else pauses.average())
-        F("pause_std", if (pauses.size < 2) 0.0 else std(pauses))
+        feature("syll_rate", if (activeSec > 0.3) onsets / activeSec else NAN)
+        feature("voiced_ratio", if (activeSec > 0) voicedCount * 0.01 / activeSec else NAN)
+        feature("mean_syll_dur", syllDur.average()); feature("syll_dur_std", std(syllDur))
+        feature("pause_rate", if (activeSec > 0.3) pauses.size / activeSec else NAN)
+        feature("mean_pause", if (pauses.isEmpty()) 0.0 else pauses.average())
+        feature("pause_std", if (pauses.size < 2) 0.0 else std(pauses))
         // nPVI
-        F("npvi", if (syllDur.size < 2) NAN else
+        feature("npvi", if (syllDur.size < 2) NAN else
             (1..syllDur.size - 1).map { abs(syllDur[it - 1] - syllDur[it]) / ((syllDur[it - 1] + syllDur[it]) / 2) }.average() * 100)
-        F("speaking_ratio", if (db.isEmpty()) NAN else active.count { it }.toDouble() / db.size)
+        feature("speaking_ratio", if (db.isEmpty()) NAN else active.count { it }.toDouble() / db.size)
         // Onsets per second of voiced frames; it needs more than 30 voiced frames (0.3 s).
-        F("articulation_rate", if (voicedCount > 30) onsets / (voicedCount * 0.01) else NAN)
+        feature("articulation_rate", if (voicedCount > 30) onsets / (voicedCount * 0.01) else NAN)
 
         // Intensity
         val av = (0 until db.size).filter { active[it] }.map { db[it] }
-        F("loudness_std_db", std(av))
-        F("loudness_range_db", pct(av, 0.95) - pct(av, 0.05))
-        F("loudness_modulation", modulationRatio(db, active))
+        feature("loudness_std_db", std(av))
+        feature("loudness_range_db", pct(av, 0.95) - pct(av, 0.05))
+        feature("loudness_modulation", modulationRatio(db, active))
         // onset emphasis
         val emph = mutableListOf<Double>()
-        for (t in 2 until L) {
+        for (t in 2 until frameCount) {
             if (!pv[t].isNaN() && pv[t - 1].isNaN() && pv[t - 2].isNaN()) {
                 // The largest dB rise between consecutive frames over five steps, starting at dB
                 // index t + 2 to match dbAt; because peak starts at 0, falling loudness counts as
@@ -317,64 +316,63 @@ object VoiceCriteria {
                 emph += peak
             }
         }
-        F("accent_onset_emph", emph.average())
+        feature("accent_onset_emph", emph.average())
         val xpp = x.maxOfOrNull { abs(it) } ?: 0f
         // Peak absolute sample over AudioTools.rms(x), in dB. A peak of 1 with an RMS of 0.1 gives
         // 20 dB, and the 1e-9 terms keep silence finite.
-        F("crest_db", 20 * log10((xpp + 1e-9) / (AudioTools.rms(x) + 1e-9)))
-        val pvdb = (0 until L).filter { !pv[it].isNaN() }
-        F("loud_pitch_corr", correlation(pvdb.map { pv[it] to dbAt(db, it) }))
-        val arr = av // reuse
+        feature("crest_db", 20 * log10((xpp + 1e-9) / (AudioTools.rms(x) + 1e-9)))
+        val pvdb = (0 until frameCount).filter { !pv[it].isNaN() }
+        feature("loud_pitch_corr", correlation(pvdb.map { pv[it] to dbAt(db, it) }))
         // These are the 90th minus the 50th percentile of active frame dB, and the share of active
         // frames more than 6 dB above that median.
-        F("volume_dyn_range_low5pct", pct(arr, 0.9) - pct(arr, 0.5))
-        F("volume_dyn_high_ratio", if (arr.isEmpty()) NAN else arr.count { it > pct(arr, 0.5) + 6 }.toDouble() / arr.size)
+        feature("volume_dyn_range_low5pct", pct(av, 0.9) - pct(av, 0.5))
+        feature("volume_dyn_high_ratio", if (av.isEmpty()) NAN else av.count { it > pct(av, 0.5) + 6 }.toDouble() / av.size)
 
         // Spectral / MFCC / noise
         val spec = Spectral(x, db, active, pv)
-        // Collects the gender values at voiced frames, leaving out frames whose value is missing
-        // or NaN.
-        val apVoiced = (0 until L).filter { !pv[it].isNaN() }
-            .mapNotNull { gender.getOrNull(it)?.takeIf { v -> !v.isNaN() } }
-        F("tension", apVoiced.map { 1 - it }.average())
-        F("brightness", spec.centroidMean)
-        F("brightness_var", spec.centroidStd)
-        F("spectral_flatness", spec.flatness)
-        F("spectral_rolloff", spec.rolloff)
-        F("high_band_ratio_db", spec.highRatio)
-        F("low_band_ratio_db", spec.lowRatio)
-        F("zcr_voiced", spec.zcrVoiced)
-        F("spectral_flux", spec.flux)
-        F("pitch_locked", std(apVoiced))
+        // Collects the aperiodicity values at voiced frames, leaving out frames whose value is
+        // missing or NaN.
+        val apVoiced = (0 until frameCount).filter { !pv[it].isNaN() }
+            .mapNotNull { aperiodicity.getOrNull(it)?.takeIf { v -> !v.isNaN() } }
+        feature("tension", apVoiced.map { 1 - it }.average())
+        feature("brightness", spec.centroidMean)
+        feature("brightness_var", spec.centroidStd)
+        feature("spectral_flatness", spec.flatness)
+        feature("spectral_rolloff", spec.rolloff)
+        feature("high_band_ratio_db", spec.highRatio)
+        feature("low_band_ratio_db", spec.lowRatio)
+        feature("zcr_voiced", spec.zcrVoiced)
+        feature("spectral_flux", spec.flux)
+        feature("pitch_locked", std(apVoiced))
         // Indices 2, 32 and 22 are the pitch spread, loudness spread and syllable rate. For
         // example, 2, 4 and 5 give 1 + 1 + 3 = 5; any NaN input makes the result NaN.
         val trusty = feats[2] * 0.5 + feats[32] * 0.25 + feats[22] * 0.6
-        F("trusty", trusty)
-        F("warmth", spec.lowRatio - spec.highRatio)
-        F("mood_peppy", feats[9] * feats[22])
+        feature("trusty", trusty)
+        feature("warmth", spec.lowRatio - spec.highRatio)
+        feature("mood_peppy", feats[9] * feats[22])
         // Mean pause over trusty, with the divisor kept at least 0.3; a NaN trusty makes max
         // return NaN.
-        F("groove", (if (pauses.isEmpty()) 0.0 else pauses.average()) / max(0.3, trusty))
+        feature("groove", (if (pauses.isEmpty()) 0.0 else pauses.average()) / max(0.3, trusty))
 
         // Resonance / room features
         val va = VoiceAnalysis.analyze(samples, sampleRate, x, 20)
-        F("head_voice_ratio", va.tailRatio)
+        feature("head_voice_ratio", va.tailRatio)
         // dB slope over frames 2 to 16 after each phrase-final run; at least 8 frames must fit
         // inside db.
         val breaks = lastrun.mapNotNull { r ->
             val seg = (r.e + 2 until min(db.size, r.e + 17)).map { db[it] }
             if (seg.size >= 8) slope(seg) else null }
-        F("end_loudness_cutoff", breaks.average())
+        feature("end_loudness_cutoff", breaks.average())
         // Not sorted here, because pct sorts its own copy. Noise range is the 10th minus the 90th
         // percentile of all frame dB, so it is normally zero or negative.
-        val sorted = db.toList()
-        F("noise_gate_range_db", pct(sorted, 0.1) - pct(sorted, 0.9))
-        F("absolute_floor_dbfs", pct(sorted, 0.1))
-        F("noise_color_hz", spec.noiseCentroid)
-        F("noise_flatness", spec.noiseFlatness)
-        F("highband_resonance_db", VoiceAnalysis.tilt(va.ltas))
+        val allDb = db.toList()
+        feature("noise_gate_range_db", pct(allDb, 0.1) - pct(allDb, 0.9))
+        feature("absolute_floor_dbfs", pct(allDb, 0.1))
+        feature("noise_color_hz", spec.noiseCentroid)
+        feature("noise_flatness", spec.noiseFlatness)
+        feature("highband_resonance_db", VoiceAnalysis.tilt(va.ltas))
         // envelope smear
-        F("envelope_smear", envelopeSmear(db, active))
+        feature("envelope_smear", envelopeSmear(db, active))
         for (v in va.ltas) feats += v
         for (v in spec.mfcc) feats += v
 
@@ -437,7 +435,7 @@ object VoiceCriteria {
      * Pitch frame t reads dB frame t + 2, clamped to the last frame.
      */
     private fun dbAt(db: DoubleArray, t: Int): Double {
-        val idx = kotlin.math.min(db.size - 1, t + 2)
+        val idx = min(db.size - 1, t + 2)
         return db[idx]
     }
 
@@ -456,14 +454,14 @@ object VoiceCriteria {
         for (i in v.indices) re[i] = v[i] - m
         Fft.transform(re, im)
         val half = size / 2
-        var mod = 0.0; var total = 0.0
+        var total = 0.0; var mod = 0.0
         for (k in 1 until half) {
             val freq = k * 100.0 / size
             val e = re[k] * re[k] + im[k] * im[k]
-            if (freq in 0.5..20.0) mod += e
-            if (freq in 2.0..8.0) total += e
+            if (freq in 0.5..20.0) total += e
+            if (freq in 2.0..8.0) mod += e
         }
-        return if (mod > 0) total / mod else NAN
+        return if (total > 0) mod / total else NAN
     }
 
     // ---------------------------------------------------------------
@@ -501,14 +499,14 @@ object VoiceCriteria {
             val nflats = mutableListOf<Double>(); val mfccs = Array(13) { mutableListOf<Double>() }
             val sortedDb = db.sorted()
             // This is the 20th-percentile frame level; frames at or below it count as quiet.
-            val dbMed = if (sortedDb.isEmpty()) -120.0 else sortedDb[sortedDb.size / 5]
+            val quietDb = if (sortedDb.isEmpty()) -120.0 else sortedDb[sortedDb.size / 5]
 
             var prevLg: DoubleArray? = null
             val re = DoubleArray(W); val im = DoubleArray(W)
             for (start in 0..(x.size - W) step H) {
                 val fi = start / H
                 val act = (fi + 1).coerceAtMost(db.size - 1).let { if (it in active.indices) active[it] else false }
-                val quiet = db.getOrElse((fi + 1).coerceAtMost(db.size - 1)) { 0.0 } <= dbMed
+                val quiet = db.getOrElse((fi + 1).coerceAtMost(db.size - 1)) { 0.0 } <= quietDb
                 // Frames that are neither active nor quiet are skipped entirely and leave prevLg
                 // untouched; active frames feed the voice statistics and quiet ones the noise
                 // statistics.
