@@ -247,7 +247,7 @@ class AutoTuner(
             val lo = max(0, i - 1); val hi = min(diff.size - 1, i + 1)
             // Three-point moving average, with edge bands averaging two values; diffs 2, 8 and 14
             // smooth to 8 in the middle, which is then clamped to 6.
-            diff.slice(lo..hi).average().coerceIn(-6.0, -6.0 + 12.0)
+            diff.slice(lo..hi).average().coerceIn(-6.0, 6.0)
         }
         val noise = bank.roomTone()
         val noiseIdx = VoiceCriteria.DEFS.indexOfFirst { it.name == "배경 잡음 수준(상대)" }
@@ -446,23 +446,23 @@ class AutoTuner(
     fun run(progress: (Progress) -> Unit = {}, cancel: () -> Boolean = { false }): Result {
         require(bank.segments.any()) { "학습된 음성이 없습니다." }
         // Clips per parameter set. STANDARD gives 100 / 8 = 12 clips, 4 strengths and 3 variants,
-        // so holdOut = 5·8·4·3 + 1 = 481; QUICK gives 6 clips, 2 strengths, 3 variants and a total
-        // of 91. holdOut is used only as the progress total.
+        // so totalClips = 5·8·4·3 + 1 = 481; QUICK gives 6 clips, 2 strengths, 3 variants and a
+        // total of 91. totalClips is used only as the progress total.
         val perRound = max(1, cfg.candidatesPerRound / cfg.generativePerRound)
         val perStrategy = max(1, min(4, perRound / 3))        // 생성 후보당 보정 강도 수
         val perGen = max(1, perRound / perStrategy)            // 보정 강도당 출력 변주 수
-        val holdOut = cfg.rounds * cfg.generativePerRound * perStrategy * perGen + 1
+        val totalClips = cfg.rounds * cfg.generativePerRound * perStrategy * perGen + 1
         // The same token seed is used for every candidate, so sets are compared on matching seeds.
-        val holdOutSeed = cfg.seed * 7919
+        val tokenSeed = cfg.seed * 7919
 
-        progress(Progress(0, cfg.rounds, 0, holdOut, Double.NaN, Double.NaN, "원본 음성의 특징 ${VoiceCriteria.SIZE}가지 측정 중"))
+        progress(Progress(0, cfg.rounds, 0, totalClips, Double.NaN, Double.NaN, "원본 음성의 특징 ${VoiceCriteria.SIZE}가지 측정 중"))
         // Forces the lazy measurement, so it runs while the first progress message is shown.
         criteriaTarget
         // 품질·길이와 화자 유사도로 기준 구간을 고른다.
         val seg0 = segs.maxBy { (it.quality / 100.0) * minOf(1.0, it.seconds / 6.0) + 2 * VoiceBank.cos(it.xvec, xvTarget) }
         val defaultGen = Gen(max(0, segs.indexOf(seg0)), 0.5, 0.5, 0.8, 0.0)
-        progress(Progress(0, cfg.rounds, 0, holdOut, Double.NaN, Double.NaN, "기준 음성 측정 중"))
-        val (defGen, defPen) = generate(defaultGen, cfg.sentences, holdOutSeed)
+        progress(Progress(0, cfg.rounds, 0, totalClips, Double.NaN, Double.NaN, "기준 음성 측정 중"))
+        val (defGen, defPen) = generate(defaultGen, cfg.sentences, tokenSeed)
         // The baseline is scored with no correction and no output variant.
         val (baseScore, baseParts, baseInner) = score(render(decode(defaultGen, defGen, null), Variant()), defPen)
         val baseline = Scored(defaultGen, Variant(), baseScore, baseParts, baseInner.first, baseInner.second, null, baseInner.third)
@@ -480,11 +480,11 @@ class AutoTuner(
         // 이전 학습 결과가 있으면 그것도 재서 더 좋으면 출발점으로 삼는다.
         val prevIdx = segs.indexOfFirst { it.id == prevTuning.promptSegment }
         if (prevTuning.iterations > 0 && prevIdx >= 0) {
-            progress(Progress(0, cfg.rounds, 1, holdOut, baseline.score, baseline.score, "이전 학습 결과 측정 중"))
+            progress(Progress(0, cfg.rounds, 1, totalClips, baseline.score, baseline.score, "이전 학습 결과 측정 중"))
             val g = Gen(prevIdx, prevTuning.params.exaggeration.toDouble(), prevTuning.params.cfgWeight.toDouble(),
                 prevTuning.params.temperature.toDouble(), prevTuning.veBlend)
             val v = Variant(if (prevTuning.xvCorrection != null) 1.0 else 0.0, prevTuning.tilt, prevTuning.endShift, prevTuning.endStretch)
-            val (toks, pen) = generate(g, cfg.sentences, holdOutSeed)
+            val (toks, pen) = generate(g, cfg.sentences, tokenSeed)
             val (s, parts, inner) = score(render(decode(g, toks, prevTuning.xvCorrection), v), pen)
             val sc = Scored(g, v, s, parts, inner.first, inner.second, prevTuning.xvCorrection, inner.third)
             population.add(sc)
@@ -492,7 +492,7 @@ class AutoTuner(
             if (sc.score > parent.score) { parent = sc; xvd = prevTuning.xvCorrection }
         }
         // Progress count of scored clips; starts at 1 to count the baseline.
-        var pickSeq = 1
+        var scoredClips = 1
 
         repeat(cfg.rounds) { gi ->
             val gen = gi + 1
@@ -516,12 +516,12 @@ class AutoTuner(
             var genParentAudio: FloatArray? = null
             for (g in gens) {
                 check(cancel)
-                progress(Progress(gen, cfg.rounds, pickSeq, holdOut, baseline.score, parent.score,
+                progress(Progress(gen, cfg.rounds, scoredClips, totalClips, baseline.score, parent.score,
                     "${gen}회차: 새 방식으로 말하는 중 (감정 ${"%.2f".format(g.ex)}, 속도감 ${"%.2f".format(g.cfg)}, 다양성 ${"%.2f".format(g.temp)})",
                     groups = parent.criteria?.groups ?: emptyMap()))
                 // Tokens are generated once per parameter set and reused for every strength and
                 // variant.
-                val (toks, pen) = generate(g, cfg.sentences, holdOutSeed)
+                val (toks, pen) = generate(g, cfg.sentences, tokenSeed)
 
                 // 화자부호 보정 강도 후보
                 val bvList = LinkedHashSet<Double>(); bvList.add(0.0)
@@ -552,7 +552,7 @@ class AutoTuner(
                         // Only plain-variant clips also enter pool, so the direction update sees
                         // the correction without output shaping.
                         population.add(c)
-                        pickSeq++
+                        scoredClips++
                         if (variant == Variant(xs = bv)) pool.add(c)
                         // genParent survives across parameter sets, so it ends as the round's best
                         // clip.
@@ -563,7 +563,7 @@ class AutoTuner(
                 // Progress shows the criteria groups of whichever is better at the moment: the
                 // round's best or the parent.
                 val groupsSrc = if ((roundBest?.score ?: -9.0) > parent.score) roundBest?.criteria else parent.criteria
-                progress(Progress(gen, cfg.rounds, pickSeq, holdOut, baseline.score,
+                progress(Progress(gen, cfg.rounds, scoredClips, totalClips, baseline.score,
                     max(parent.score, roundBest?.score ?: parent.score), "${gen}회차 진행 중",
                     groups = groupsSrc?.groups ?: emptyMap()))
             }
@@ -594,15 +594,15 @@ class AutoTuner(
                 val avg = topK.sumOf { it.xvOut[i].toDouble() } / topK.size
                 (oldXvec[i] + lr * (xvTarget[i] - avg)).toFloat()
             }
-            progress(Progress(gen, cfg.rounds, pickSeq, holdOut, baseline.score, parent.score,
+            progress(Progress(gen, cfg.rounds, scoredClips, totalClips, baseline.score, parent.score,
                 "${gen}세대 완성: 점수 ${"%.3f".format(parent.score)} (기준 ${"%.3f".format(baseline.score)})",
                 groups = parent.criteria?.groups ?: emptyMap()))
         }
 
         // 새 문장으로 기준과 최종 후보를 다시 재서 채택 여부를 정한다.
-        progress(Progress(cfg.rounds, cfg.rounds, pickSeq, holdOut, baseline.score, parent.score, "새 문장으로 최종 검증 중"))
+        progress(Progress(cfg.rounds, cfg.rounds, scoredClips, totalClips, baseline.score, parent.score, "새 문장으로 최종 검증 중"))
         // The baseline is checked with its own parameters, no variant and no correction.
-        val (htAccepted, htAcceptedCrit) = runVerify(cancel, baseline.gen, Variant(), null)
+        val (htBaseline, htBaselineCrit) = runVerify(cancel, baseline.gen, Variant(), null)
         val finalParent = parent
         // There is no candidate when the baseline was never beaten, so accepted stays false.
         val candidate = if (finalParent === baseline) null
@@ -611,9 +611,9 @@ class AutoTuner(
         val htCandidateCrit = candidate?.second
         // 검증 점수가 충분히 오르거나, 거의 같으면서 기초 지표가 충분히 오를 때만 채택한다.
         val accepted = if (candidate == null) false else {
-            val mu = htCandidate - htAccepted
+            val mu = htCandidate - htBaseline
             mu >= cfg.acceptMargin ||
-                (mu >= -0.005 && htCandidateCrit!!.overall - htAcceptedCrit.overall >= cfg.criteriaMargin)
+                (mu >= -0.005 && htCandidateCrit!!.overall - htBaselineCrit.overall >= cfg.criteriaMargin)
         }
         val best = if (accepted) finalParent else baseline
 
@@ -622,17 +622,17 @@ class AutoTuner(
             history = listOf(baseline.score) + roundBestList,
             iterations = bank.tuning.iterations + 1
         )
-        progress(Progress(cfg.rounds, cfg.rounds, pickSeq, holdOut, baseline.score, finalParent.score, "원본 녹음 환경(마이크 색깔·울림·배경) 분석 중"))
+        progress(Progress(cfg.rounds, cfg.rounds, scoredClips, totalClips, baseline.score, finalParent.score, "원본 녹음 환경(마이크 색깔·울림·배경) 분석 중"))
         // The environment is fitted to the chosen tuning, whether or not the candidate was
         // accepted.
         tuning = tuning.copy(env = matchEnvironment(best, tuning))
         // Each pair puts the candidate first, then the baseline; candidate values are NaN when
         // there is no candidate.
         return Result(tuning, baseline.score, roundBestList, best, evaluated,
-            accepted, Pair(htCandidate, htAccepted),
-            Pair(htCandidateCrit?.overall ?: Double.NaN, htAcceptedCrit.overall),
-            groupsBefore = htAcceptedCrit.groups,
-            groupsAfter = (if (accepted) htCandidateCrit!! else htAcceptedCrit).groups,
+            accepted, Pair(htCandidate, htBaseline),
+            Pair(htCandidateCrit?.overall ?: Double.NaN, htBaselineCrit.overall),
+            groupsBefore = htBaselineCrit.groups,
+            groupsAfter = (if (accepted) htCandidateCrit!! else htBaselineCrit).groups,
             generations = generations)
     }
 }

@@ -33,7 +33,7 @@ import kotlin.math.sqrt
  * 텍스트 → 음성 토큰(T3 LM) → 24kHz 파형(S3Gen 디코더) 합성 엔진.
  * 모델 세션은 처음 쓸 때 지연 로드하고, 등록용과 합성용을 따로 해제할 수 있다.
  */
-class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s3gen_turbo.onnx") : Closeable {
+class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = DECODER_FAST) : Closeable {
     /**
      * One shared ONNX Runtime environment creates every session and tensor in this engine.
      */
@@ -254,14 +254,14 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
             System.arraycopy(condFlat, 0, inEmb, base, condLen * D)
             for (i in 0 until trueLen) {
                 val at = base + (condLen + i) * D
-                if (b == 0) tables.add(0, padded[i], inEmb, at)     // text_emb
-                tables.add(1, i, inEmb, at)             // text_pos_emb
+                if (b == 0) tables.add(EmbeddingTables.TEXT, padded[i], inEmb, at)
+                tables.add(EmbeddingTables.TEXT_POS, i, inEmb, at)
             }
             // The START_SPEECH slot takes the speech-token embedding plus speech position 0; later
             // steps continue at position step + 1.
             val sp = base + (condLen + trueLen) * D
-            tables.add(2, START_SPEECH, inEmb, sp)      // speech_emb(START)
-            tables.add(3, 0, inEmb, sp)                  // pos0
+            tables.add(EmbeddingTables.SPEECH, START_SPEECH, inEmb, sp)
+            tables.add(EmbeddingTables.SPEECH_POS, 0, inEmb, sp)
         }
 
         // Attention keys in [condLen, condLen + trueLen) are the framed text, which is the span
@@ -328,7 +328,7 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
                 val nextEmb = FloatArray(2 * D)
                 // The new token's embedding plus speech position step + 1, because START_SPEECH
                 // took position 0.
-                tables.add(2, tok, nextEmb, 0); tables.add(3, step + 1, nextEmb, 0)
+                tables.add(EmbeddingTables.SPEECH, tok, nextEmb, 0); tables.add(EmbeddingTables.SPEECH_POS, step + 1, nextEmb, 0)
                 // Both batches get the same new embedding; they still differ through their
                 // separate caches.
                 System.arraycopy(nextEmb, 0, nextEmb, D, D)
@@ -403,7 +403,7 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
         /**
          * Every later step expects 24 kHz input, so other rates are resampled first.
          */
-        val p = if (sr == 24_000) pcm else Resampler.resample(pcm, sr, 24_000)
+        val p = if (sr == SR) pcm else Resampler.resample(pcm, sr, SR)
         /**
          * 240,000 samples at 24 kHz is 10 s; shorter audio is kept whole rather than padded.
          */
@@ -425,12 +425,12 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
         val clip6 = Arrays.copyOf(p, min(p.size, 144_000))              // 최대 6초
         val t3Full = speechTokens(clip6)
         val t3Tok = Arrays.copyOf(t3Full, min(t3Full.size, 150))
-        val clip16c = Resampler.resample(clip24, 24_000, 16_000)
+        val clip16c = Resampler.resample(clip24, SR, 16_000)
         /**
          * The speaker embedding uses pcm16k when it is given, otherwise the full unclipped audio
          * at 16 kHz; the x-vector uses the 10 s clip.
          */
-        val ve = veEmbed(pcm16k ?: Resampler.resample(p, 24_000, 16_000))
+        val ve = veEmbed(pcm16k ?: Resampler.resample(p, SR, 16_000))
         return CbVoice(ve, t3Tok, t24, mel, xvector(clip16c))
     }
 
@@ -501,7 +501,7 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
         busy(regBusy) { normalize(run1(ecapaSession(), "wav", wav16)) }
 
     /** LM 어텐션(앞 3개 채널 평균)으로 텍스트 정렬을 추적해 EOS 억제/강제를 정한다. */
-    class AlignmentAnalyzer(private val i0: Int, private val j0: Int) {
+    class AlignmentAnalyzer(private val textStart: Int, private val textEnd: Int) {
         /**
          * The state persists across steps of one generation, so each generate call builds a new
          * analyzer.
@@ -513,7 +513,7 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
         /**
          * S is the framed text length, including START_TEXT and STOP_TEXT.
          */
-        private val S = j0 - i0
+        private val S = textEnd - textStart
         /**
          * One averaged attention row over the text keys per generated step, kept for the whole
          * generation.
@@ -526,14 +526,15 @@ class CbEngine(private val dir: File, threads: Int = 4, decoderFile: String = "s
          * block or force the stop token.
          */
         fun step(att: FloatArray, queryLen: Int, keyLen: Int, isFirst: Boolean, generated: List<Int>): Verdict {
-            // On the first call, only queries from j0 on (the START_SPEECH slot) are new; later
-            // calls have one query.
-            for (q in (if (isFirst) j0 else 0) until queryLen) {
+            // On the first call, only queries from textEnd on (the START_SPEECH slot) are new;
+            // later calls have one query.
+            for (q in (if (isFirst) textEnd else 0) until queryLen) {
                 val row = FloatArray(S)
                 for (k in 0 until S) {
                     var sum = 0f
-                    // Averages heads 0–2 of the [head, query, key] layout over keys offset by i0.
-                    for (h in 0 until 3) sum += att[(h * queryLen + q) * keyLen + i0 + k]
+                    // Averages heads 0–2 of the [head, query, key] layout over keys offset by
+                    // textStart.
+                    for (h in 0 until 3) sum += att[(h * queryLen + q) * keyLen + textStart + k]
                     // Row n only allows text keys 0..n, so the tracked position can advance at
                     // most one text token per speech step.
                     row[k] = if (k > pos) 0f else sum / 3f

@@ -43,11 +43,11 @@ class CbTokenizer(json: String) {
 
         // merges: rank = position in the list
         @Suppress("UNCHECKED_CAST")
-        val ml = model["merges"] as List<Any?>
+        val merges = model["merges"] as List<Any?>
         val ranks = HashMap<Pair<String, String>, Int>()
         // A merge entry may be a single "left right" string or a two-element list; if a pair is
         // listed twice, the later index overwrites the earlier rank.
-        ml.forEachIndexed { i, entry ->
+        merges.forEachIndexed { i, entry ->
             val parts: List<String> = when (entry) {
                 is String -> entry.split(' ', limit = 2)
                 is List<*> -> entry.map { it as String }
@@ -58,8 +58,8 @@ class CbTokenizer(json: String) {
         mergeRank = ranks
 
         @Suppress("UNCHECKED_CAST")
-        val at = root["added_tokens"] as List<Any?>
-        added = at.map {
+        val addedTokens = root["added_tokens"] as List<Any?>
+        added = addedTokens.map {
             @Suppress("UNCHECKED_CAST")
             val m = it as Map<String, Any?>
             (m["content"] as String) to (m["id"] as Number).toInt()

@@ -6,15 +6,13 @@
  */
 package io.github.ralvetix.expressive;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import B1.o_2;
-
-import P1.k_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
 import java.io.IOException;
-import java.util.List;
 
 public final class CbVoice {
     /**
@@ -40,7 +38,7 @@ public final class CbVoice {
          * Reads an int count, then exactly that many floats. A count of zero gives an empty array,
          * and a stream that ends early throws EOFException.
          */
-        private static final float[] read$f(DataInputStream dataInputStream) throws IOException {
+        private static final float[] readFloats(DataInputStream dataInputStream) throws IOException {
             int count = dataInputStream.readInt();
             float[] values = new float[count];
             for (int index = 0; index < count; index++) {
@@ -50,7 +48,7 @@ public final class CbVoice {
         }
 
         // Tokens are stored as unsigned 16-bit values.
-        private static final long[] read$l(DataInputStream dataInputStream) throws IOException {
+        private static final long[] readTokens(DataInputStream dataInputStream) throws IOException {
             int count = dataInputStream.readInt();
             long[] tokens = new long[count];
             for (int index = 0; index < count; index++) {
@@ -64,15 +62,15 @@ public final class CbVoice {
          * so the call below reorders them.
          */
         public final CbVoice read(DataInputStream inp) throws IOException {
-            k_2.e(inp, "inp");
+            Intrinsics.checkNotNullParameter(inp, "inp");
             if (inp.readInt() != CbVoice.MAGIC) {
                 throw new IllegalStateException("bad voice file");
             }
-            float[] ve = read$f(inp);
-            float[] genMel = read$f(inp);
-            float[] xvec = read$f(inp);
-            long[] t3Tokens = read$l(inp);
-            long[] genTokens = read$l(inp);
+            float[] ve = readFloats(inp);
+            float[] genMel = readFloats(inp);
+            float[] xvec = readFloats(inp);
+            long[] t3Tokens = readTokens(inp);
+            long[] genTokens = readTokens(inp);
             return new CbVoice(ve, t3Tokens, genTokens, genMel, xvec);
         }
     }
@@ -83,11 +81,11 @@ public final class CbVoice {
     }
 
     public CbVoice(float[] ve, long[] t3Tokens, long[] genTokens, float[] genMel, float[] xvec) {
-        k_2.e(ve, "ve");
-        k_2.e(t3Tokens, "t3Tokens");
-        k_2.e(genTokens, "genTokens");
-        k_2.e(genMel, "genMel");
-        k_2.e(xvec, "xvec");
+        Intrinsics.checkNotNullParameter(ve, "ve");
+        Intrinsics.checkNotNullParameter(t3Tokens, "t3Tokens");
+        Intrinsics.checkNotNullParameter(genTokens, "genTokens");
+        Intrinsics.checkNotNullParameter(genMel, "genMel");
+        Intrinsics.checkNotNullParameter(xvec, "xvec");
         this.ve = ve;
         this.t3Tokens = t3Tokens;
         this.genTokens = genTokens;
@@ -124,15 +122,15 @@ public final class CbVoice {
     }
 
     public final void write(DataOutputStream out) throws IOException {
-        k_2.e(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(MAGIC);
-        for (float[] values : (List<float[]>) o_2.W(new float[][]{this.ve, this.genMel, this.xvec})) {
+        for (float[] values : CollectionsKt.listOf(new float[][]{this.ve, this.genMel, this.xvec})) {
             out.writeInt(values.length);
             for (float value : values) {
                 out.writeFloat(value);
             }
         }
-        for (long[] tokens : (List<long[]>) o_2.W(new long[][]{this.t3Tokens, this.genTokens})) {
+        for (long[] tokens : CollectionsKt.listOf(new long[][]{this.t3Tokens, this.genTokens})) {
             out.writeInt(tokens.length);
             for (long token : tokens) {
                 // Only the low 16 bits are written, so a token must lie in 0 to 65535 to read back

@@ -354,8 +354,7 @@ class ExpressiveJob(
             if (end > buf.size) {
                 // Growth at least doubles the buffer and leaves one second past the track end;
                 // e.g. a 720000-sample buffer given a track ending at 800000 grows to 1440000.
-                val bigger = buf.copyOf(max(buf.size * 2, end + SR))
-                buf = bigger
+                buf = buf.copyOf(max(buf.size * 2, end + SR))
             }
             for (i in x.indices) buf[start + i] += x[i]
         }
@@ -367,8 +366,7 @@ class ExpressiveJob(
             // so the next chunk is summed onto them.
             val finalEnd = (at - origin).toInt()
             if (finalEnd < SR * 2) return
-            val take = buf.copyOf(finalEnd)
-            sink(post(take))
+            sink(post(buf.copyOf(finalEnd)))
             buf = if (finalEnd >= buf.size) FloatArray(SR * 30)
                   else buf.copyOfRange(finalEnd, buf.size).copyOf(max(buf.size - finalEnd, SR * 30))
             origin = at
@@ -433,7 +431,7 @@ class ExpressiveJob(
         // the measured noise floor.
         val envBed = env?.noiseDb?.let { db ->
             bank.roomTone()?.takeIf { it.size > SR }
-                ?.let { Dsp.BackgroundMixer(it, SR, db.toDouble(), 0.0) }
+                ?.let { Dsp.BackgroundMixer(it, SR, db, 0.0) }
         }
         // Runs on each emitted block rather than on each chunk, so the bed, background and
         // compression run without a break across chunk boundaries and pauses.
@@ -469,28 +467,27 @@ class ExpressiveJob(
                     // An all-silent chunk adds nothing and does not advance the cursor, so its
                     // pause is dropped as well.
                     if (trimmed.isEmpty()) continue
-                    val ch = entry
                     // Tempos multiply and pitches add; e.g. a style tempo of 1.1 with a tuning
                     // tempo of 0.9 gives 0.99.
-                    val tempo = ch.style.totalTempo * t.tempo
-                    val pitch = ch.style.totalPitch + t.pitch
+                    val tempo = entry.style.totalTempo * t.tempo
+                    val pitch = entry.style.totalPitch + t.pitch
                     val pcmShaped = Psola.shapeEndings(
                         trimmed, SR,
-                        t.endShift + ch.style.endShift,
-                        t.endStretch * ch.style.endStretch,
+                        t.endShift + entry.style.endShift,
+                        t.endStretch * entry.style.endStretch,
                     )
                     // Tempo and pitch change first, then the bank's spectral tilt, then the
                     // style's tone.
                     var out = Dsp.tone(
                         Dsp.tilt(Dsp.tempoPitch(pcmShaped, SR, tempo, pitch), SR, t.tilt),
-                        SR, ch.style.effectiveTone,
+                        SR, entry.style.effectiveTone,
                     )
                     var gain = AudioTools.normalizeGain(out, SR)
                     // Smooth the level against the previous chunk's gain.
                     if (prevGain > 0f) gain = prevGain * 0.4f + gain * 0.6f
                     // e.g. gain 2.0 after a previous 1.0 smooths to 0.4 + 1.2 = 1.6, and volumeDb
                     // -6 scales that by about 0.501, to about 0.80.
-                    val scale = (10.0.pow(ch.style.volumeDb / 20) * gain).toFloat()
+                    val scale = (10.0.pow(entry.style.volumeDb / 20) * gain).toFloat()
                     for (k in out.indices) out[k] *= scale
                     AudioTools.fade(out, SR)
                     // Length before reverb, environment and state effects, which may lengthen the
@@ -501,9 +498,9 @@ class ExpressiveJob(
                     if (t.wet > 0.005) out = Dsp.reverb(out, SR, Dsp.Room.ROOM, t.wet, 0.3)
                     val withEnv = env?.let { Dsp.applyEnvironment(out, SR, null, envRoom, it.wet, envImpulse) }
                         ?: out
-                    val shaped = Dsp.state(withEnv, SR, ch.style.state)
-                    val roomed = if (ch.style.room != Dsp.Room.NONE)
-                        Dsp.reverb(shaped, SR, ch.style.room, ch.style.wet ?: ch.style.room.defaultWet, 2.5)
+                    val shaped = Dsp.state(withEnv, SR, entry.style.state)
+                    val roomed = if (entry.style.room != Dsp.Room.NONE)
+                        Dsp.reverb(shaped, SR, entry.style.room, entry.style.wet ?: entry.style.room.defaultWet, 2.5)
                     else shaped
                     tl.add(roomed)
                     // Effect tail beyond the dry length; the cursor only advances by the dry length plus the pause.
@@ -511,7 +508,7 @@ class ExpressiveJob(
                     // The pause is scaled by pauseScale and divided by tempo, so faster speech
                     // pauses less; e.g. 400 ms at scale 1 and tempo 1.25 gives 320 ms, or 7680
                     // samples, added to the dry length.
-                    tl.advance((opt.pauseScale * ch.pauseMs.toFloat() / tempo).toInt() * SR / 1000 + dryLen)
+                    tl.advance((opt.pauseScale * entry.pauseMs.toFloat() / tempo).toInt() * SR / 1000 + dryLen)
                     // Stores the smoothed gain, so each chunk is blended against a level that was
                     // itself already blended.
                     prevGain = gain

@@ -7,9 +7,8 @@
  */
 package io.github.ralvetix.expressive;
 
-import P1.k_2;
-
-import R0.n_2;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.CharsKt;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -28,7 +27,7 @@ public final class MiniJson {
         private final String s;
 
         public Parser(String s) {
-            k_2.e(s, "s");
+            Intrinsics.checkNotNullParameter(s, "s");
             this.s = s;
         }
 
@@ -37,15 +36,15 @@ public final class MiniJson {
          * comma; any other character is stepped over as the closing bracket.
          */
         public final List<Object> arr() {
-            ArrayList<Object> arrayList = new ArrayList<>();
+            ArrayList<Object> list = new ArrayList<>();
             this.i++;
             ws();
             if (this.s.charAt(this.i) == ']') {
                 this.i++;
-                return arrayList;
+                return list;
             }
             while (true) {
-                arrayList.add(value());
+                list.add(value());
                 ws();
                 if (this.s.charAt(this.i) != ',') {
                     break;
@@ -53,7 +52,7 @@ public final class MiniJson {
                 this.i++;
             }
             this.i++;
-            return arrayList;
+            return list;
         }
 
         /**
@@ -67,7 +66,7 @@ public final class MiniJson {
                 this.i++;
             }
             String text = this.s.substring(start, this.i);
-            k_2.d(text, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(text, "substring(...)");
             int i = 0;
             while (true) {
                 if (i >= text.length()) {
@@ -86,12 +85,12 @@ public final class MiniJson {
          * value, because put replaces the earlier entry.
          */
         public final Map<String, Object> obj() {
-            LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<>();
+            LinkedHashMap<String, Object> map = new LinkedHashMap<>();
             this.i++;
             ws();
             if (this.s.charAt(this.i) == '}') {
                 this.i++;
-                return linkedHashMap;
+                return map;
             }
             while (true) {
                 ws();
@@ -99,7 +98,7 @@ public final class MiniJson {
                 ws();
                 // Steps over the separator between the key and its value.
                 this.i++;
-                linkedHashMap.put(key, value());
+                map.put(key, value());
                 ws();
                 if (this.s.charAt(this.i) != ',') {
                     break;
@@ -107,7 +106,7 @@ public final class MiniJson {
                 this.i++;
             }
             this.i++;
-            return linkedHashMap;
+            return map;
         }
 
         /**
@@ -137,8 +136,8 @@ public final class MiniJson {
                             escaped = '\t';
                         } else if (escaped == 'u') {
                             String hex = this.s.substring(this.i, this.i + 4);
-                            k_2.d(hex, "substring(...)");
-                            n_2.l(16);
+                            Intrinsics.checkNotNullExpressionValue(hex, "substring(...)");
+                            CharsKt.checkRadix(16);
                             escaped = (char) Integer.parseInt(hex, 16);
                             this.i += 4;
                         }
@@ -148,7 +147,7 @@ public final class MiniJson {
                     }
                 } else {
                     String string = sb.toString();
-                    k_2.d(string, "toString(...)");
+                    Intrinsics.checkNotNullExpressionValue(string, "toString(...)");
                     return string;
                 }
             }
@@ -182,7 +181,7 @@ public final class MiniJson {
         }
 
         public final void ws() {
-            while (this.i < this.s.length() && n_2.y(this.s.charAt(this.i))) {
+            while (this.i < this.s.length() && CharsKt.isWhitespace(this.s.charAt(this.i))) {
                 this.i++;
             }
         }
@@ -204,7 +203,7 @@ public final class MiniJson {
     }
 
     public final Object parse(String s) {
-        k_2.e(s, "s");
+        Intrinsics.checkNotNullParameter(s, "s");
         return new Parser(s).value();
     }
 }

@@ -358,7 +358,7 @@ class VoiceBank(val dir: File) {
         // Keeps at most 60 matching candidates, most similar first. Matches beyond 60 are neither
         // kept nor counted in otherSpeaker.
         val selected = candidates.filter { cos(it.xv, reference) > SAME_SPEAKER }
-            .sortedByDescending { cos(it.xv, reference) }.take(60)
+            .sortedByDescending { cos(it.xv, reference) }.take(MAX_SEGMENTS)
         val otherSpeaker = candidates.count { cos(it.xv, reference) <= SAME_SPEAKER }
         if (otherSpeaker > 0) messages.add("다른 화자로 판단된 구간 ${otherSpeaker}개를 제외했습니다.")
         if (c.noisy > 0) messages.add("잡음/클리핑/너무 짧은 구간 ${c.noisy}개를 제외했습니다.")
