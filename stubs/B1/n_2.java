@@ -2,15 +2,12 @@ package B1;
 
 import java.util.Collection;
 import java.util.List;
-import java.util.Set;
 import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function1;
 
-/** kotlin.collections.CollectionsKt under R8's letters; o0 keeps joinToString's default mask; D0 toSet, r0 plus. */
+/** kotlin.collections.CollectionsKt under R8's letters; o0 keeps joinToString's default mask; r0 plus. */
 public final class n_2 {
     private n_2() {}
-
-    public static <T> T p0(List<? extends T> list) { return CollectionsKt.last(list); }
 
     public static <T> List<T> i0(List<? extends T> list) { return CollectionsKt.dropLast(list, 1); }
 
@@ -19,8 +16,6 @@ public final class n_2 {
         return CollectionsKt.joinToString(items, (defaults & 1) != 0 ? ", " : separator, (defaults & 2) != 0 ? "" : prefix,
                 (defaults & 4) != 0 ? "" : postfix, -1, "...", (defaults & 32) != 0 ? null : transform);
     }
-
-    public static <T> Set<T> D0(Iterable<? extends T> items) { return CollectionsKt.toSet(items); }
 
     /** CollectionsKt.plus(Collection, Iterable), whose result is an ArrayList (as R8 typed it). */
     public static <T> java.util.ArrayList<T> r0(Collection<? extends T> items, Iterable<? extends T> more) {

@@ -18,7 +18,7 @@ import androidx.compose.ui.unit.sp
  * material3 TextKt. b = Text(String, …) with R8's dropped params (fontStyle, onTextLayout, one of
  * textDecoration/textAlign). $default bits use the REAL indices: 1 modifier, 2 color, 3 fontSize,
  * 5 fontWeight, 6 fontFamily, 7 letterSpacing, 10 lineHeight, 11 overflow, 12 softWrap, 13 maxLines,
- * 14 minLines, 16 style. Plain static, not @Composable: Java and decompiled-Kotlin callers pass the
+ * 14 minLines, 16 style. Plain static, not @Composable: Java and compiled-shape Kotlin callers pass the
  * composer (a p_2 or a real one) explicitly.
  */
 object K2 {

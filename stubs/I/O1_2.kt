@@ -20,7 +20,7 @@ import androidx.compose.ui.graphics.Color
 /**
  * R8-merged holder of material3 functions: b = Button, c = Card, d = HorizontalDivider, e = IconButton, f = OutlinedButton,
  * g = TextButton, h = cardColors, j = MaterialTheme.typography (as a P2), with
- * the composer, $changed and $default (g also as a @Composable for Kotlin callers). $default bit 1 modifier, bit 2 enabled mean the library's
+ * the composer, $changed and $default. $default bit 1 modifier, bit 2 enabled mean the library's
  * default; the dropped or null shape/colours/elevation/border/padding/interaction are defaults.
  */
 @Suppress("UNCHECKED_CAST")
@@ -94,10 +94,6 @@ object O1_2 {
         return (colors as Function2<Composer, Int, CardColors>).invoke(requireNotNull(composer) { "composer" }, 0)
     }
 
-    /** g = TextButton as Kotlin @Composable callers write it (named arguments). */
-    @Composable
-    fun g(onClick: () -> Unit, modifier: Modifier = Modifier, enabled: Boolean = true, content: @Composable RowScope.() -> Unit) =
-        TextButton(onClick, modifier, enabled, content = content)
     /** d = HorizontalDivider(): R8 dropped the $default int, so every argument is a placeholder. */
     @JvmStatic
     fun d(modifier: Modifier?, thickness: Float, color: Long, composer: Composer?, changed: Int) {

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Stands for R8's devirtualised ComposerImpl in the decompiled bodies: a Composer that forwards every
+ * Stands for R8's devirtualised ComposerImpl in the app's composable bodies: a Composer that forwards every
  * call to the real composer, keeps the inlined-getter fields O/P/a fresh, and adds the short names.
  * Java only: Composer is sealed for Kotlin, not for javac/the JVM.
  */
@@ -57,7 +57,7 @@ public final class p_2 implements Composer {
         a = delegate.getApplier();
     }
 
-    // ---- short names used by the decompiled bodies (minified-compose-runtime-ui.md §1/§2) ----
+    // ---- short names used by the composable bodies ----
     public Composer T(int key) { return startRestartGroup(key); }
 
     /** endRestartGroup(); the holder's field d is read when the runtime restarts the scope. */

@@ -3,11 +3,9 @@ package R1;
 import androidx.compose.material.icons.Icons;
 import androidx.compose.material.icons.filled.DeleteKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
-import kotlin.ResultKt;
 
 /**
- * R8 merge holding kotlin.ResultKt: o = createFailure (the caught exception as a Result.Failure); and
- * material icons: r = Icons.Filled.Delete; j, e, i = the cached Filled.SaveAlt, AudioFile and MoreVert that the app
+ * R8 merge holding material icons: r = Icons.Filled.Delete; j, e, i = the cached Filled.SaveAlt, AudioFile and MoreVert that the app
  * builds itself.
  */
 public final class a_2 {
@@ -18,8 +16,6 @@ public final class a_2 {
     public static ImageVector i;
 
     public static ImageVector r() { return DeleteKt.getDelete(Icons.Filled.INSTANCE); }
-
-    public static Object o(Throwable exception) { return ResultKt.createFailure(exception); }
 
     /** The cached Filled.AudioFile that the app builds itself. */
     public static ImageVector e;

@@ -13,8 +13,6 @@ public final class k_2 {
         return StringsKt.indexOf(text, string, (defaults & 2) != 0 ? 0 : startIndex, false);
     }
 
-    public static List<String> p0(CharSequence text) { return StringsKt.lines(text); }
-
     public static List<String> v0(CharSequence text, char[] delimiters, int defaults) { return StringsKt.split(text, delimiters, false, 0); }
 
     public static List<String> w0(CharSequence text, String[] delimiters) { return StringsKt.split(text, delimiters, false, 0); }

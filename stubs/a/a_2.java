@@ -1,10 +1,5 @@
 package a;
 
-import kotlin.enums.EnumEntriesKt;
-import kotlin.enums.EnumEntries;
-import java.util.Set;
-import kotlin.collections.SetsKt;
-import kotlin.comparisons.ComparisonsKt;
 import kotlin.io.ByteStreamsKt;
 import java.io.InputStream;
 import java.io.OutputStream;
@@ -14,19 +9,10 @@ import androidx.compose.material.icons.filled.PlayArrowKt;
 import androidx.compose.ui.graphics.vector.ImageVector;
 import androidx.compose.material.icons.filled.ShareKt;
 
-/** R8 merge: kotlin.comparisons.ComparisonsKt compareValues (k), kotlin.collections.SetsKt setOf (D), kotlin.enums.EnumEntriesKt enumEntries (p), kotlin.io.ByteStreamsKt copyTo (o);
+/** R8 merge: kotlin.io.ByteStreamsKt copyTo (o);
  * material icons Icons.Filled.PlayArrow (x), Description (u), Share (y), Add (q), Edit (r), and icon caches (c, i). */
 public final class a_2 {
     private a_2() {}
-
-
-    public static int k(int first, int second) { return ComparisonsKt.compareValues(first, second); }
-
-    @SafeVarargs
-    public static <T> Set<T> D(T... elements) { return SetsKt.setOf(elements); }
-
-    /** EnumEntriesKt.enumEntries(array). */
-    public static <E extends Enum<E>> EnumEntries<E> p(E[] entries) { return EnumEntriesKt.enumEntries(entries); }
 
     /** ByteStreamsKt.copyTo(in, out) with its default buffer. */
     public static long o(InputStream in, OutputStream out) { return ByteStreamsKt.copyTo(in, out, 8192); }

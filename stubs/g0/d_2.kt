@@ -7,7 +7,7 @@ import androidx.compose.ui.graphics.StrokeCap
 import androidx.compose.ui.graphics.drawscope.DrawScope
 
 /**
- * Stands for DrawScope as the decompiled draw code sees it: d() = size (packed: width in the high
+ * Stands for DrawScope as the app's draw code sees it: d() = size (packed: width in the high
  * 32 bits, height in the low, as floats); B = drawLine$default, m0 = drawCircle$default, with the
  * trailing arguments R8 dropped. Offsets come packed the same way.
  */

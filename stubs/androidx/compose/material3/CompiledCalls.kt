@@ -15,7 +15,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 /*
  * material3 Text, Icon, FilterChip, DropdownMenuItem and MaterialTheme's typography and colorScheme in their
- * compiled shapes (explicit composer, $changed, $default), as first-commit Kotlin calls them under
+ * compiled shapes (explicit composer, $changed, $default), as the app's Kotlin calls them under
  * the real names; each hands on to the adapter of the same member (I.K2.b, I.U0_2.a, I.Y_2.c) or,
  * for DropdownMenuItem, to the real member ($default bits 2 modifier, 3 leadingIcon, 5 enabled).
  */

@@ -82,7 +82,7 @@ private const val LICENSES = "Jetpack Compose, AndroidX: Apache License 2.0\n" +
     "ONNX Runtime: MIT License\n" +
     "Chatterbox Multilingual: MIT License"
 
-/** Restart entry that the R8-merged lambda LayoutContentFunction calls. */
+/** Restart entry that the lambda class LayoutContentFunction calls. */
 @Composable
 fun recomposeAboutScreen(modifier: Modifier, changed: Int): Any {
     AboutScreen(modifier)
@@ -117,7 +117,7 @@ fun clearTempFilesAndReport(context: Context, result: MutableState<String?>): An
     return Unit
 }
 
-/** The HQ decoder's handlers, under the names that the R8-merged lambdas StateThunk and WorkingStateThunk call. */
+/** The HQ decoder's handlers, under the names that the lambda classes StateThunk and WorkingStateThunk call. */
 object `AboutScreenKt$AboutScreen$1$2` {
     /** Downloads s3gen_hq.onnx; ModelManager.hqState tells the progress. */
     @JvmStatic

@@ -14,9 +14,9 @@ public final class ActionDispatcher implements kotlin.jvm.functions.Function0 {
     public final int kind;
     public final androidx.compose.runtime.MutableState target;
 
-    public ActionDispatcher(int i, androidx.compose.runtime.MutableState b0_) {
-        this.kind = i;
-        this.target = b0_;
+    public ActionDispatcher(int kind, androidx.compose.runtime.MutableState target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override

@@ -1,5 +1,5 @@
 /*
- * Binds an kotlin.jvm.functions.Function0 action and an androidx.compose.runtime.MutableState state to one of three onActionClick handlers, so they can
+ * Binds a Function0 action and a MutableState state to one of three onActionClick handlers, so they can
  * be passed on as a single callback.
  */
 package io.github.ralvetix.app;

@@ -13,11 +13,11 @@ import java.io.File;
 
 import androidx.compose.ui.platform.SoftwareKeyboardController;
 
-/** A final zero-argument implementation preserving one stable constructor input. */
+/** Zero-argument actions on one captured value. */
 public final class ActionThunk implements kotlin.jvm.functions.Function0 {
-    public ActionThunk(int selector, Object owner) {
+    public ActionThunk(int selector, Object value) {
         this.selector = selector;
-        this.value = owner;
+        this.value = value;
     }
 
     @Override
@@ -31,7 +31,7 @@ public final class ActionThunk implements kotlin.jvm.functions.Function0 {
             ;
             case 3 -> ScriptEditorKt$ScriptEditor$3.clearKeyboard((SoftwareKeyboardController) this.value)
             ;
-            case 4 -> VoicesScreenKt$LearnDialog$5$1$5.clampedLevel((androidx.compose.runtime.State) this.value)
+            case 4 -> VoicesScreenKt$LearnDialog$5$1$5.clampedLevel((State) this.value)
             ;
             case 5 -> VoicesScreenKt$LearnDialog$5$1$5.stopRecording((VoiceRecorder) this.value)
             ;

@@ -8,6 +8,7 @@
 package io.github.ralvetix.app;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import io.github.ralvetix.expressive.CbEngine;
@@ -38,16 +39,16 @@ public final class AppGraph {
         // The HQ decoder is chosen only when the setting is on and the model manager reports the
         // file present. Otherwise turbo is used.
         if (getSettings().getHighQualityDecoder() && getModels().hasHqDecoder()) {
-            decoderFile = "s3gen_hq.onnx";
+            decoderFile = CbEngine.DECODER_HQ;
         } else {
-            decoderFile = "s3gen_turbo.onnx";
+            decoderFile = CbEngine.DECODER_FAST;
         }
         // The key joins the mode's string form and the decoder file with '|'. Turning HQ on with
         // the decoder present yields a different key and forces a rebuild.
         String key = performanceMode + "|" + decoderFile;
         CbEngine engine = AppGraph.engine;
         if (engine != null) {
-            if (P1.k_2.a(engineKey, key)) {
+            if (Intrinsics.areEqual(engineKey, key)) {
                 return engine;
             }
             // The old engine is closed before its reference is replaced, so it is not left open.
@@ -63,7 +64,7 @@ public final class AppGraph {
         if (app == null) {
             // The throw after reporting guarantees an exception even if the reporting call
             // returns.
-            P1.k_2.i("app");
+            Intrinsics.throwUninitializedPropertyAccessException("app");
             throw null;
         }
         return app;
@@ -84,7 +85,7 @@ public final class AppGraph {
     public final ModelManager getModels() {
         ModelManager models = AppGraph.models;
         if (models == null) {
-            P1.k_2.i("models");
+            Intrinsics.throwUninitializedPropertyAccessException("models");
             throw null;
         }
         return models;
@@ -103,7 +104,7 @@ public final class AppGraph {
     public final Settings getSettings() {
         Settings settings = AppGraph.settings;
         if (settings == null) {
-            P1.k_2.i("settings");
+            Intrinsics.throwUninitializedPropertyAccessException("settings");
             throw null;
         }
         return settings;
@@ -112,7 +113,7 @@ public final class AppGraph {
     public final VoiceRepository getVoices() {
         VoiceRepository voices = AppGraph.voices;
         if (voices == null) {
-            P1.k_2.i("voices");
+            Intrinsics.throwUninitializedPropertyAccessException("voices");
             throw null;
         }
         return voices;

@@ -29,17 +29,17 @@ object AudioDecoder {
      * values.
      */
     class FloatList {
-        private var a = FloatArray(1 shl 16)
+        private var values = FloatArray(1 shl 16)
         var size = 0
             private set
 
         fun add(v: Float) {
-            if (size == a.size) a = a.copyOf(a.size * 2)
-            a[size++] = v
+            if (size == values.size) values = values.copyOf(values.size * 2)
+            values[size++] = v
         }
 
         fun clear() { size = 0 }
-        fun toArray(): FloatArray = a.copyOf(size)
+        fun toArray(): FloatArray = values.copyOf(size)
     }
 
     /**
@@ -248,11 +248,11 @@ object AudioDecoder {
         var truncated = false
         // With windows as long as the limit, the samples usually arrive in one call, but the list
         // still collects and joins any number of windows.
-        decodeWindows(context, uri, windowSeconds = maxSeconds, maxSeconds = maxSeconds) { samples, r, t ->
+        decodeWindows(context, uri, windowSeconds = maxSeconds, maxSeconds = maxSeconds) { samples, windowRate, windowTruncated ->
             allSamples.add(samples)
             // The last window's rate and truncation flag win.
-            rate = r
-            truncated = t
+            rate = windowRate
+            truncated = windowTruncated
         }
         val total = allSamples.sumOf { it.size }
         val out = FloatArray(total)

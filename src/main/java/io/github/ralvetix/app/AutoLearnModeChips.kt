@@ -21,9 +21,9 @@ internal class AutoLearnModeChips(
     private val modeDelegate: MutableState<Int>,
 ) : Function3<FlowRowScope, Composer?, Int, Unit> {
 
-    override fun invoke(flowRow: FlowRowScope, l: Composer?, i: Int) {
-        if (((i and 0x11) == 0x10) && (l as p_2).x()) {
-            l.N()
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer?, changed: Int) {
+        if (((changed and 0x11) == 0x10) && (composer as p_2).x()) {
+            composer.N()
             return
         }
         for (item in modes.withIndex()) {
@@ -31,11 +31,10 @@ internal class AutoLearnModeChips(
             // Selection is by position. With three modes and a stored value of 1, only the second
             // chip is selected. A stored value outside 0 to size-1 selects no chip.
             val selected = autoLearnMode(modeDelegate) == index
-            val composer = l as p_2
-            composer.S(-1633490746)
-            val changed = composer.e(index)
+            (composer as p_2).S(-1633490746)
+            val invalid = composer.e(index)
             var onClick = composer.H()
-            if (changed || onClick === L.k_2.a) {
+            if (invalid || onClick === Composer.Empty) {
                 // The handler captures only the index, so the mode object can change without the
                 // stored handler being rebuilt.
                 onClick = { selectMode(index, modeDelegate) }
@@ -47,9 +46,9 @@ internal class AutoLearnModeChips(
                 onClick as () -> Unit,
                 j_2.d(
                     1050382956,
-                    { l: Composer?, i: Int ->
-                        if (((i and 0x3) == 0x2) && (l as p_2).x()) {
-                            l.N()
+                    { composer: Composer?, changed: Int ->
+                        if (((changed and 0x3) == 0x2) && (composer as p_2).x()) {
+                            composer.N()
                             return@d
                         }
                         K2.b(
@@ -67,7 +66,7 @@ internal class AutoLearnModeChips(
                             0,
                             0,
                             null,
-                            l,
+                            composer,
                             0,
                             0,
                             131070,
@@ -89,8 +88,8 @@ internal class AutoLearnModeChips(
 
     companion object {
         @JvmStatic
-        fun selectMode(i: Int, modeDelegate: MutableState<Int>) {
-            setAutoLearnMode(modeDelegate, i)
+        fun selectMode(index: Int, modeDelegate: MutableState<Int>) {
+            setAutoLearnMode(modeDelegate, index)
         }
     }
 }

@@ -23,77 +23,74 @@ internal class BackgroundChipsContent(
     private val bgUriState: MutableState<Uri?>,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        arg1: FlowRowScope,
-        arg2: Composer,
-        arg3: Int,
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg2
-        if ((arg3 and 17) != 16 || !it.skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             // This outer group wraps the whole variable-length loop and closes before the picker
             // chip. The picker chip's slots therefore stay in the same place whatever the number
             // of presets.
-            it.startReplaceableGroup(406270178)
-            val ent = BACKGROUNDS
-            var idx = 0
-            val p1Size = ent.size
+            composer.startReplaceableGroup(406270178)
+            val backgrounds = BACKGROUNDS
+            var index = 0
+            val backgroundCount = backgrounds.size
             while (true) {
-                // The loop ends when idx reaches the list size. An empty BACKGROUNDS list leaves
+                // The loop ends when index reaches the list size. An empty BACKGROUNDS list leaves
                 // only the picker chip.
-                if (idx >= p1Size) {
+                if (index >= backgroundCount) {
                     break
                 }
-                val background = ent[idx]
-                idx++
+                val background = backgrounds[index]
+                index++
                 val selected = (currentDelivery(deliveryState).background == background)
-                val tmp11 = -1224400529
-                it.startReplaceableGroup(tmp11)
+                composer.startReplaceableGroup(-1224400529)
                 // The background is a String, so changed compares it by equality with the value
                 // remembered for this chip.
-                val changed =
-                    it.changedInstance(this.settings) or it.changed(background)
-                var tmp8 = it.rememberedValue()
-                val onClick = if (changed || tmp8 == Composer.Empty) {
+                val invalid =
+                    composer.changedInstance(this.settings) or composer.changed(background)
+                val remembered = composer.rememberedValue()
+                val onClick = if (invalid || remembered == Composer.Empty) {
                     // The handler is built from the background name, the bgUri state, the delivery
                     // state and the settings.
-                    val tmp9 = { backgroundClickAction(background, this.bgUriState, this.deliveryState, this.settings) }
-                    it.updateRememberedValue(tmp9)
-                    tmp9
+                    val value = { backgroundClickAction(background, this.bgUriState, this.deliveryState, this.settings) }
+                    composer.updateRememberedValue(value)
+                    value
                 } else {
-                    tmp8
+                    remembered
                 } as Function0<Unit>
-                it.endReplaceableGroup()
-                FilterChip(selected, onClick, composableLambda(it, 1243833048, true,
+                composer.endReplaceableGroup()
+                FilterChip(selected, onClick, composableLambda(composer, 1243833048, true,
                     BackgroundLabelContent(background)),
                     null,
-                    false, null, null, null, null, it, 384)
+                    false, null, null, null, null, composer, 384)
             }
-            it.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // The file chip is selected only when a file background has been picked.
             val selected = (currentDelivery(deliveryState).background ==
                 "파일") && (bgUri(bgUriState) != null)
-            val tmp23 = 5004770
-            it.startReplaceableGroup(tmp23)
+            composer.startReplaceableGroup(5004770)
             // The picker handler is keyed only on the launcher instance.
-            val changed = it.changedInstance(this.openBg)
-            var tmp4 = it.rememberedValue()
-            val onClick = if (changed || tmp4 == Composer.Empty) {
-                val va1 = this.openBg
+            val invalid = composer.changedInstance(this.openBg)
+            val remembered = composer.rememberedValue()
+            val onClick = if (invalid || remembered == Composer.Empty) {
+                val launcher = this.openBg
                 // The lambda captures the launcher in a local rather than this, so the stored
                 // handler depends on openBg alone.
-                val tmp5 = { openMediaPicker(va1) }
-                it.updateRememberedValue(tmp5)
-                tmp5
+                val value = { openMediaPicker(launcher) }
+                composer.updateRememberedValue(value)
+                value
             } else {
-                tmp4
+                remembered
             } as Function0<Unit>
-            it.endReplaceableGroup()
+            composer.endReplaceableGroup()
             // Unlike the preset chips, this chip's label comes from a shared prebuilt composable
             // lambda instead of a per-item label class.
             FilterChip(selected, onClick, `ComposableSingletons$SynthScreenKt`.INSTANCE.`getLambda$_394103346$app_liteRelease`(),
                 null,
-                false, null, null, null, null, it, 384)
+                false, null, null, null, null, composer, 384)
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -17,45 +17,40 @@ internal class BitrateChipsContent(
     private val bitrateState: MutableIntState,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        arg1: FlowRowScope,
-        arg2: Composer,
-        arg3: Int,
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg2
-        if ((arg3 and 17) != 16 || !it.skipping) {
-            // Despite its name, this is a fixed list of kbps values: 64, 96, 128 and 192. The
-            // chips appear in that order.
-            val sourceSelectionState = listOf(64, 96, 128, 192)
-            val p1It30 = sourceSelectionState.iterator()
-            while (p1It30.hasNext()) {
-                val bitrate = p1It30.next()
+        if ((changed and 17) != 16 || !composer.skipping) {
+            // A fixed list of kbps values: 64, 96, 128 and 192. The chips appear in that order.
+            val bitrates = listOf(64, 96, 128, 192)
+            val bitrateIterator = bitrates.iterator()
+            while (bitrateIterator.hasNext()) {
+                val bitrate = bitrateIterator.next()
                 val selected = (bitrateValue(this.bitrateState) == bitrate)
-                val tmp8 = -1746271574
-                it.startReplaceableGroup(tmp8)
+                composer.startReplaceableGroup(-1746271574)
                 // Here the bitrate is checked before settings; both calls run on every pass
                 // because or does not short-circuit.
-                val changed =
-                    it.changed(bitrate) or it.changedInstance(this.settings)
-                var tmp5 = it.rememberedValue()
+                val invalid =
+                    composer.changed(bitrate) or composer.changedInstance(this.settings)
+                val remembered = composer.rememberedValue()
                 // On first composition or after a key change, a handler is built with the bitrate,
                 // the settings and the bitrate state, then stored.
-                val onClick = if (changed || tmp5 == Composer.Empty) {
-                    val va1 = this.settings
-                    val va2 = this.bitrateState
-                    val tmp7 = { bitrateClickAction(bitrate, va1, va2) }
-                    it.updateRememberedValue(tmp7)
-                    tmp7
+                val onClick = if (invalid || remembered == Composer.Empty) {
+                    val value = { bitrateClickAction(bitrate, settings, bitrateState) }
+                    composer.updateRememberedValue(value)
+                    value
                 } else {
-                    tmp5
+                    remembered
                 } as Function0<Unit>
-                it.endReplaceableGroup()
-                FilterChip(selected, onClick, composableLambda(it, 1122555495, true,
+                composer.endReplaceableGroup()
+                FilterChip(selected, onClick, composableLambda(composer, 1122555495, true,
                     BitrateLabelContent(bitrate)),
                     null,
-                    false, null, null, null, null, it, 384)
+                    false, null, null, null, null, composer, 384)
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

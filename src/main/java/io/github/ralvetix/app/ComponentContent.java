@@ -1,6 +1,7 @@
 /*
- * Draws one group-chart bar from a captured label, value and range, unboxing the second call
- * argument as change flags. The callee takes range before value, the reverse of the constructor.
+ * Draws one group-chart bar again from a captured label, change flags and fraction, unboxing the
+ * second call argument as the force flag. The callee takes fraction before changed, the reverse of
+ * the constructor.
  */
 package io.github.ralvetix.app;
 
@@ -9,20 +10,19 @@ import kotlin.jvm.functions.Function2;
 
 /** Composable content for one bar of a group chart. */
 public final class ComponentContent implements Function2 {
-    public ComponentContent(String label, int value, double range) {
-        this.text = label;
-        this.scale = range;
-        this.size = value;
+    public ComponentContent(String label, int changed, double fraction) {
+        this.label = label;
+        this.fraction = fraction;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
-        Composer s = (Composer) scope;
-        int component2 = ((Integer) changed).intValue();
-        return ComponentsKt.recomposeGroupBar(this.text, this.scale, this.size, s, component2);
+    public final Object invoke(Object composer, Object force) {
+        return ComponentsKt.recomposeGroupBar(this.label, this.fraction, this.changed, (Composer) composer,
+                ((Integer) force).intValue());
     }
 
-    public final String text;
-    public final double scale;
-    public final int size;
+    public final String label;
+    public final double fraction;
+    public final int changed;
 }

@@ -1,7 +1,7 @@
 /*
- * Draws a score chart from a captured list, a double weight, a provider and two integers, followed
- * by the composer scope and the unboxed change flags. Selector 0 calls the entry function and any
- * other value calls the wrapper, which is the reverse of the job card pairing.
+ * Draws a score chart again from the captured scores, baseline, modifier, change flags and default
+ * bits, followed by the composer and the unboxed force flag. Selector 0 (no valid score) and any
+ * other value call the two restart bodies, which have the same code.
  */
 package io.github.ralvetix.app;
 
@@ -13,37 +13,31 @@ import java.util.List;
 
 /** Composable content for a score chart. */
 public final class ComponentListContent implements Function2 {
-    public ComponentListContent(List entries, double callback, Modifier virtualCount, int start, int count, int selector) {
+    public ComponentListContent(List scores, double baseline, Modifier modifier, int changed, int defaults, int selector) {
         this.selector = selector;
-        this.items = entries;
-        this.weight = callback;
-        this.provider = virtualCount;
-        this.first = start;
-        // Values are stored by position: callback becomes weight, virtualCount becomes provider,
-        // and start and count become first and second.
-        this.second = count;
+        this.scores = scores;
+        this.baseline = baseline;
+        this.modifier = modifier;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
+    public final Object invoke(Object composer, Object force) {
         switch (this.selector) {
-            case 0 : {
-                Composer s = (Composer) scope;
-                int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.recomposeEmptyScoreChart(this.items, this.weight, this.provider, this.first, this.second, s, component2);
-            }
-            default : {
-                Composer s = (Composer) scope;
-                int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.recomposeScoreChart(this.items, this.weight, this.provider, this.first, this.second, s, component2);
-            }
+            case 0 :
+                return ComponentsKt.recomposeEmptyScoreChart(this.scores, this.baseline, this.modifier, this.changed, this.defaults,
+                        (Composer) composer, ((Integer) force).intValue());
+            default :
+                return ComponentsKt.recomposeScoreChart(this.scores, this.baseline, this.modifier, this.changed, this.defaults,
+                        (Composer) composer, ((Integer) force).intValue());
         }
     }
 
     public final int selector;
-    public final List items;
-    public final double weight;
-    public final Modifier provider;
-    public final int first;
-    public final int second;
+    public final List scores;
+    public final double baseline;
+    public final Modifier modifier;
+    public final int changed;
+    public final int defaults;
 }

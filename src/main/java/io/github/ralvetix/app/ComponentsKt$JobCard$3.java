@@ -2,7 +2,7 @@
  * Body of the card for a Running job. It is a column padded by 16 and spaced 6, showing the kind
  * and title, a progress element, primary text with an optional time-left suffix, secondary text,
  * and for AUTOLEARN a score chart and per-group bars, then a note and a cancel button. job and
- * context come from JobCard's Running branch. The progress and cancel callbacks are lambdas
+ * context come from JobCard's Running branch. The progress and cancel callbacks are lambda
  * objects kept across passes; they are rebuilt when the check on the state or the context returns
  * true.
  */
@@ -21,6 +21,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
+import kotlin.ranges.RangesKt;
 
 import I.K2;
 import I.M1;
@@ -38,6 +39,7 @@ import t.r_2;
 
 import v0.i_2;
 import v0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ComponentsKt$JobCard$3 implements Function3 {
     final JobState $job;
@@ -50,7 +52,7 @@ final class ComponentsKt$JobCard$3 implements Function3 {
     }
 
     public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
-        P1.k_2.e($this$Card, "$this$Card");
+        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         if ((changed & 0x11) == 16) {
             p_2 composerImpl = (p_2) composer;
             if (composerImpl.x()) {
@@ -81,7 +83,7 @@ final class ComponentsKt$JobCard$3 implements Function3 {
         L.b_2.u(composer, i_2.f, columnPolicy);
         L.b_2.u(composer, i_2.e, localMap);
         Function2 setCompositeKeyHash = i_2.g;
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         L.b_2.u(composer, i_2.d, materialized);
@@ -138,8 +140,8 @@ final class ComponentsKt$JobCard$3 implements Function3 {
             K2.b("현재 최고 목소리의 특징별 유사도 (약 100가지 기준)",
                     null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0,
                     ((P2) ((p_2) composer).k(localTypography)).n, composer, 6, 0, 65534);
-            // Each group pairs a label (field d) with a fraction (field e). GroupBar gets changed
-            // 0, so it compares both values itself.
+            // Each group pairs a label with a fraction. GroupBar gets changed 0, so it compares
+            // both values itself.
             for (Pair group : running.getGroups()) {
                 ComponentsKt.GroupBar((String) group.getFirst(), ((Number) group.getSecond()).doubleValue(), composer, 0);
             }
@@ -170,8 +172,8 @@ final class ComponentsKt$JobCard$3 implements Function3 {
     }
 
     /**
-     * Casts to Running, so any other state throws ClassCastException. The fraction is passed to s
-     * with bounds 0 and 1.
+     * Casts to Running, so any other state throws ClassCastException. The fraction is clamped to
+     * the range 0 to 1.
      */
     public static float clampedFraction(JobState state) {
         return invoke$lambda$5$lambda$1$lambda$0(state);
@@ -185,7 +187,7 @@ final class ComponentsKt$JobCard$3 implements Function3 {
     }
 
     private static final float invoke$lambda$5$lambda$1$lambda$0(JobState state) {
-        return Q.p_2.s(((JobState.Running) state).getFraction(), 0.0F, 1.0F);
+        return RangesKt.coerceIn(((JobState.Running) state).getFraction(), 0.0F, 1.0F);
     }
 
     private static final Unit invoke$lambda$5$lambda$4$lambda$3(Context context) {

@@ -1,6 +1,6 @@
 /*
- * Button label on the Done card: 정지 (stop) when P1.k_2.a matches playing against this file's path,
- * otherwise 재생 (play). The text follows whichever path the caller reports as playing.
+ * Button label on the Done card: 정지 (stop) when playing equals this file's path, otherwise 재생
+ * (play). The text follows whichever path the caller reports as playing.
  */
 package io.github.ralvetix.app;
 
@@ -14,6 +14,7 @@ import I.K2;
 import L.p_2;
 
 import java.io.File;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ComponentsKt$JobCard$4$1$1$1$2 implements Function3 {
     final String $playing;
@@ -26,7 +27,7 @@ final class ComponentsKt$JobCard$4$1$1$1$2 implements Function3 {
     }
 
     public final void invoke(RowScope $this$Button, Composer composer, int changed) {
-        P1.k_2.e($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Bit 0 clear and bit 4 set, with x() true, skip setting the label again.
         if ((changed & 0x11) == 16) {
             p_2 composerImpl = (p_2) composer;
@@ -35,7 +36,7 @@ final class ComponentsKt$JobCard$4$1$1$1$2 implements Function3 {
                 return;
             }
         }
-        K2.b(P1.k_2.a($playing, $f.getPath()) ? "정지" : "재생", null, 0L, 0L, null, null, 0L, null, 0L,
+        K2.b(Intrinsics.areEqual($playing, $f.getPath()) ? "정지" : "재생", null, 0L, 0L, null, null, 0L, null, 0L,
                 0, false, 0, 0, null, composer, 0, 0, 131070);
     }
 

@@ -38,6 +38,7 @@ import t.r_2;
 
 import v0.i_2;
 import v0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ComponentsKt$JobCard$4 implements Function3 {
     final JobState $job;
@@ -52,7 +53,7 @@ final class ComponentsKt$JobCard$4 implements Function3 {
     }
 
     public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
-        P1.k_2.e($this$Card, "$this$Card");
+        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         if ((changed & 0x11) == 16) {
             p_2 composerImpl = (p_2) composer;
             if (composerImpl.x()) {
@@ -87,7 +88,7 @@ final class ComponentsKt$JobCard$4 implements Function3 {
         Function2 setLocalMap = i_2.e;
         L.b_2.u(composer, setLocalMap, localMap);
         Function2 setCompositeKeyHash = i_2.g;
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         Function2 setModifier = i_2.d;
@@ -112,7 +113,7 @@ final class ComponentsKt$JobCard$4 implements Function3 {
         }
         L.b_2.u(composer, setMeasurePolicy, rowPolicy);
         L.b_2.u(composer, setLocalMap, rowLocalMap);
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), rowKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), rowKeyHash)) {
             L0.m_2.q(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash);
         }
         L.b_2.u(composer, setModifier, rowMaterialized);

@@ -27,6 +27,7 @@ import t.r_2;
 
 import v0.i_2;
 import v0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ComponentsKt$JobCard$6 implements Function3 {
     final JobState $job;
@@ -38,7 +39,7 @@ final class ComponentsKt$JobCard$6 implements Function3 {
     }
 
     public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
-        P1.k_2.e($this$Card, "$this$Card");
+        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         // Bit 0 clear and bit 4 set, with x() true, skip the whole card body.
         if ((changed & 0x11) == 16) {
             p_2 composerImpl = (p_2) composer;
@@ -66,7 +67,7 @@ final class ComponentsKt$JobCard$6 implements Function3 {
         L.b_2.u(composer, i_2.f, columnPolicy);
         L.b_2.u(composer, i_2.e, localMap);
         Function2 setCompositeKeyHash = i_2.g;
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
         }
         L.b_2.u(composer, i_2.d, materialized);

@@ -21,11 +21,13 @@ import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.TextStyle;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function3;
 import kotlin.ranges.ClosedFloatingPointRange;
+import kotlin.ranges.RangesKt;
 
 import I.K2;
 import I.M1;
@@ -58,6 +60,7 @@ import t.r_2;
 
 import v0.i_2;
 import v0.j_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ComponentsKt {
     /**
@@ -73,7 +76,7 @@ public final class ComponentsKt {
      * with bounds 0 and 1, but the text uses the raw value, so 1.2 prints 120.
      */
     public static final void GroupBar(String label, double fraction, Composer composer, int changed) {
-        P1.k_2.e(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(281869546);
         int dirty;
@@ -121,7 +124,7 @@ public final class ComponentsKt {
             L.b_2.u(composerImpl, i_2.f, rowPolicy);
             L.b_2.u(composerImpl, i_2.e, localMap);
             Function2 setCompositeKeyHash = i_2.g;
-            if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             L.b_2.u(composerImpl, i_2.d, materialized);
@@ -168,11 +171,11 @@ public final class ComponentsKt {
     }
 
     /**
-     * Narrows fraction to float and passes it to s with bounds 0 and 1; this value is what the
-     * progress element receives.
+     * Narrows fraction to float and clamps it to the range 0 to 1; this value is what the progress
+     * element receives.
      */
     private static final float GroupBar$lambda$16$lambda$15$lambda$14(double fraction) {
-        return Q.p_2.s((float) fraction, 0.0F, 1.0F);
+        return RangesKt.coerceIn((float) fraction, 0.0F, 1.0F);
     }
 
     /**
@@ -194,8 +197,8 @@ public final class ComponentsKt {
      */
     public static final void JobCard(JobState job, String playing, Function0 onGoLibrary, Set<? extends TaskKind> kinds,
             Composer composer, int changed, int defaults) {
-        P1.k_2.e(job, "job");
-        P1.k_2.e(onGoLibrary, "onGoLibrary");
+        Intrinsics.checkNotNullParameter(job, "job");
+        Intrinsics.checkNotNullParameter(onGoLibrary, "onGoLibrary");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(1129309926);
         int dirty;
@@ -248,13 +251,12 @@ public final class ComponentsKt {
         } else {
             composerImpl.P();
             // When bit 0 of changed is set and w() is false, the default is not applied and kinds
-            // keeps the value passed in. Otherwise an omitted kinds becomes a set built by D0 from
-            // every TaskKind entry.
+            // keeps the value passed in. Otherwise an omitted kinds becomes a set of every TaskKind
+            // entry.
             if ((changed & 1) != 0 && !composerImpl.w()) {
                 composerImpl.N();
-                int kindsDefaulted = defaults & 8;
             } else if ((defaults & 8) != 0) {
-                shownKinds = B1.n_2.D0(TaskKind.getEntries());
+                shownKinds = CollectionsKt.toSet(TaskKind.getEntries());
             }
             composerImpl.q();
             // The Context is read before branching; only the Running and Done bodies receive it.
@@ -308,7 +310,7 @@ public final class ComponentsKt {
                         }
 
                         public final void invoke(ColumnScope $this$Card, Composer cardComposer, int cardChanged) {
-                            P1.k_2.e($this$Card, "$this$Card");
+                            Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
                             // 0x11 selects bit 0 and the low bit of the card scope's slot. 16,
                             // together with x() being true, skips this body.
                             if ((cardChanged & 0x11) == 16) {
@@ -338,7 +340,7 @@ public final class ComponentsKt {
                             L.b_2.u(cardComposer, i_2.f, columnPolicy);
                             L.b_2.u(cardComposer, i_2.e, localMap);
                             Function2 setCompositeKeyHash = i_2.g;
-                            if (cardImpl.O || !P1.k_2.a(cardImpl.H(), compositeKeyHash)) {
+                            if (cardImpl.O || !Intrinsics.areEqual(cardImpl.H(), compositeKeyHash)) {
                                 L0.m_2.q(compositeKeyHash, cardImpl, compositeKeyHash, setCompositeKeyHash);
                             }
                             L.b_2.u(cardComposer, i_2.d, materialized);
@@ -425,10 +427,10 @@ public final class ComponentsKt {
     public static final void LabeledSlider(String label, float value, ClosedFloatingPointRange range, String fmt, Function1 onChange,
             Composer composer, int changed) {
         int dirty = changed;
-        P1.k_2.e(label, "label");
-        P1.k_2.e(range, "range");
-        P1.k_2.e(fmt, "fmt");
-        P1.k_2.e(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(range, "range");
+        Intrinsics.checkNotNullParameter(fmt, "fmt");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(1779293894);
         if ((changed & 6) == 0) {
@@ -471,7 +473,7 @@ public final class ComponentsKt {
             Function2 setLocalMap = i_2.e;
             L.b_2.u(composerImpl, setLocalMap, localMap);
             Function2 setCompositeKeyHash = i_2.g;
-            if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = i_2.d;
@@ -490,7 +492,7 @@ public final class ComponentsKt {
             }
             L.b_2.u(composerImpl, setMeasurePolicy, rowPolicy);
             L.b_2.u(composerImpl, setLocalMap, rowLocalMap);
-            if (composerImpl.O || !P1.k_2.a(composerImpl.H(), rowKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), rowKeyHash)) {
                 L0.m_2.q(rowKeyHash, composerImpl, rowKeyHash, setCompositeKeyHash);
             }
             L.b_2.u(composerImpl, setModifier, rowMaterialized);
@@ -538,9 +540,9 @@ public final class ComponentsKt {
     public static final void LabeledSwitch(String label, String detail, boolean checked, Function1 onChange,
             Composer composer, int changed) {
         int dirty = changed;
-        P1.k_2.e(label, "label");
-        P1.k_2.e(detail, "detail");
-        P1.k_2.e(onChange, "onChange");
+        Intrinsics.checkNotNullParameter(label, "label");
+        Intrinsics.checkNotNullParameter(detail, "detail");
+        Intrinsics.checkNotNullParameter(onChange, "onChange");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(893561226);
         if ((changed & 6) == 0) {
@@ -580,7 +582,7 @@ public final class ComponentsKt {
             Function2 setLocalMap = i_2.e;
             L.b_2.u(composerImpl, setLocalMap, localMap);
             Function2 setCompositeKeyHash = i_2.g;
-            if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
                 L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setCompositeKeyHash);
             }
             Function2 setModifier = i_2.d;
@@ -603,7 +605,7 @@ public final class ComponentsKt {
             }
             L.b_2.u(composerImpl, setMeasurePolicy, columnPolicy);
             L.b_2.u(composerImpl, setLocalMap, columnLocalMap);
-            if (composerImpl.O || !P1.k_2.a(composerImpl.H(), columnKeyHash)) {
+            if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), columnKeyHash)) {
                 L0.m_2.q(columnKeyHash, composerImpl, columnKeyHash, setCompositeKeyHash);
             }
             L.b_2.u(composerImpl, setModifier, columnMaterialized);
@@ -646,7 +648,7 @@ public final class ComponentsKt {
      */
     public static final void ScoreChart(List<Double> scores, double baseline, Modifier modifier, Composer composer,
             int changed, int defaults) {
-        P1.k_2.e(scores, "scores");
+        Intrinsics.checkNotNullParameter(scores, "scores");
         p_2 composerImpl = (p_2) composer;
         composerImpl.T(1000367926);
         int dirty;
@@ -751,8 +753,8 @@ public final class ComponentsKt {
      */
     private static final Unit ScoreChart$lambda$10$lambda$9(List scores, double baseline, long baselineColor,
             long lineColor, g0.d_2 $this$Canvas) {
-        P1.k_2.e($this$Canvas, "$this$Canvas");
-        Iterable baselineValues = n0.c_2.I(baseline);
+        Intrinsics.checkNotNullParameter($this$Canvas, "$this$Canvas");
+        Iterable baselineValues = CollectionsKt.listOf(baseline);
         ArrayList validBaseline = new ArrayList<>();
         for (Object value : baselineValues) {
             if (!Double.isNaN(((Number) value).doubleValue())) {

@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -24,7 +25,7 @@ final class ComposableSingletons$AboutScreenKt$1 implements Function3 {
     public static final ComposableSingletons$AboutScreenKt$1 INSTANCE = new ComposableSingletons$AboutScreenKt$1();
 
     public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
-        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
             // Reached only when changed & 17 equals 16, e.g. changed = 16; values such as 0, 1 or
@@ -41,7 +42,7 @@ final class ComposableSingletons$AboutScreenKt$1 implements Function3 {
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
         // Generic entry point: casts scope and composer, unboxes changed through Number, and
-        // always returns o_2.a; an argument of the wrong type throws ClassCastException.
+        // always returns Unit.INSTANCE; an argument of the wrong type throws ClassCastException.
         invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }

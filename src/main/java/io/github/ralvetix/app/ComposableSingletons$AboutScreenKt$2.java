@@ -7,12 +7,12 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.foundation.layout.Arrangement;
 import androidx.compose.foundation.layout.ColumnScope;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import androidx.compose.ui.text.font.FontWeight;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function2;
 
 import androidx.compose.runtime.Applier;
@@ -40,10 +40,11 @@ final class ComposableSingletons$AboutScreenKt$2 implements Function3 {
     public static final ComposableSingletons$AboutScreenKt$2 INSTANCE = new ComposableSingletons$AboutScreenKt$2();
 
     /**
-     * Receiver is passed to P1.k_2.e with its own name before any other work is done.
+     * Receiver is passed to Intrinsics.checkNotNullParameter with its own name before any other
+     * work is done.
      */
     public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
-        P1.k_2.e($this$Card, "$this$Card");
+        Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
             // Only when changed & 17 equals 16 (e.g. 16, not 0, 1 or 17) and x() returns true does
@@ -54,10 +55,9 @@ final class ComposableSingletons$AboutScreenKt$2 implements Function3 {
                 return;
             }
         }
-        // Starts from X.n_2.a and passes 16 to b_2.f; the result is not used directly but handed
-        // to X.a_2.c further down.
+        // Starts from Modifier.Companion and passes 16 to b_2.f; the result is not used directly
+        // but handed to X.a_2.c further down.
         Modifier modifier = androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 16);
-        Arrangement.Horizontal arrangement = t.k_2.a;
         // Policy built by r_2.a from h_2(4) and X.c_2.p; it is the first value written into the
         // node, under key i_2.f.
         MeasurePolicy measurePolicy = r_2.a(new h_2(4), X.c_2.p, composer, 6);
@@ -85,11 +85,11 @@ final class ComposableSingletons$AboutScreenKt$2 implements Function3 {
         Function2 setKeyHash = i_2.g;
         // The hash is written only when O is true or H() differs from compositeKeyHash; with O
         // false and equal values, e.g. both 5, the call is skipped.
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compositeKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compositeKeyHash)) {
             L0.m_2.q(compositeKeyHash, composerImpl, compositeKeyHash, setKeyHash);
         }
         L.b_2.u(composer, i_2.d, materializedModifier);
-        // Heading text, with K0.k_2.i in the fifth slot and flag values 196614 and 131038 passed
+        // Heading text, with the bold weight in the fifth slot and flag values 196614 and 131038 passed
         // as they are.
         K2.b("기능", null, 0L, 0L, FontWeight.Companion.getBold(), null, 0L, null, 0L, 0, false, 0, 0, null, composer, 196614, 0, 131038);
         // Read through composerImpl.k and cast to P2; its field l becomes the last object argument

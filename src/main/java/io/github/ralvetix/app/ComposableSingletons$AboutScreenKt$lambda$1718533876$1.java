@@ -12,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -22,7 +23,7 @@ final class ComposableSingletons$AboutScreenKt$lambda$1718533876$1 implements Fu
     public static final ComposableSingletons$AboutScreenKt$lambda$1718533876$1 INSTANCE = new ComposableSingletons$AboutScreenKt$lambda$1718533876$1();
 
     public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
-        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
             // Only when changed & 17 equals 16 (e.g. 16, not 0, 1 or 17) and x() is true does N()
@@ -38,7 +39,7 @@ final class ComposableSingletons$AboutScreenKt$lambda$1718533876$1 implements Fu
 
     @Override
     public Object invoke(Object scope, Object composer, Object changed) {
-        // Casts scope and composer, unboxes changed through Number, and always returns o_2.a; a
+        // Casts scope and composer, unboxes changed through Number, and always returns Unit.INSTANCE; a
         // wrong argument type throws ClassCastException.
         invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import I.K2;
 
@@ -20,7 +21,7 @@ final class ComposableSingletons$ComponentsKt$1 implements Function3 {
     public static final ComposableSingletons$ComponentsKt$1 INSTANCE = new ComposableSingletons$ComponentsKt$1();
 
     public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
             // Only when changed & 17 equals 16 (e.g. 16, not 0, 1 or 17) and x() is true does N()

@@ -8,6 +8,7 @@ import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import I.K2;
 import I.U0_2;
@@ -23,7 +24,7 @@ final class ComposableSingletons$ComponentsKt$lambda$197596812$1 implements Func
     public static final ComposableSingletons$ComponentsKt$lambda$197596812$1 INSTANCE = new ComposableSingletons$ComponentsKt$lambda$197596812$1();
 
     public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
-        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
         // Skip recomposition when nothing changed.
         if ((changed & 17) == 16) {
             // Only when changed & 17 equals 16 (e.g. 16, not 0, 1 or 17) and x() is true does N()

@@ -34,20 +34,14 @@ public final class ComposableSingletons$ComponentsKt {
     private static Function3 _lambda$_293395864;
 
     static {
-        // Each pair of lines reads only its own INSTANCE. Reordering the pairs therefore changes
-        // nothing that the getters return.
-        ComposableSingletons$ComponentsKt$lambda$1007878400$1 composableSingletons$ComponentsKt$lambda$1007878400$1 = ComposableSingletons$ComponentsKt$lambda$1007878400$1.INSTANCE;
-        lambda$1007878400 = new d_2(1007878400, composableSingletons$ComponentsKt$lambda$1007878400$1, false);
-        ComposableSingletons$ComponentsKt$lambda$197596812$1 composableSingletons$ComponentsKt$lambda$197596812$1 = ComposableSingletons$ComponentsKt$lambda$197596812$1.INSTANCE;
-        lambda$197596812 = new d_2(197596812, composableSingletons$ComponentsKt$lambda$197596812$1, false);
-        ComposableSingletons$ComponentsKt$lambda$1375344737$1 composableSingletons$ComponentsKt$lambda$1375344737$1 = ComposableSingletons$ComponentsKt$lambda$1375344737$1.INSTANCE;
-        lambda$1375344737 = new d_2(1375344737, composableSingletons$ComponentsKt$lambda$1375344737$1, false);
-        ComposableSingletons$ComponentsKt$1 composableSingletons$ComponentsKt$1 = ComposableSingletons$ComponentsKt$1.INSTANCE;
-        _lambda$_1650693682 = new d_2(-1650693682, composableSingletons$ComponentsKt$1, false);
-        ComposableSingletons$ComponentsKt$lambda$639958473$1 composableSingletons$ComponentsKt$lambda$639958473$1 = ComposableSingletons$ComponentsKt$lambda$639958473$1.INSTANCE;
-        lambda$639958473 = new d_2(639958473, composableSingletons$ComponentsKt$lambda$639958473$1, false);
-        ComposableSingletons$ComponentsKt$2 composableSingletons$ComponentsKt$2 = ComposableSingletons$ComponentsKt$2.INSTANCE;
-        _lambda$_293395864 = new d_2(-293395864, composableSingletons$ComponentsKt$2, false);
+        // Each line reads only its own INSTANCE. Reordering the lines therefore changes nothing
+        // that the getters return.
+        lambda$1007878400 = new d_2(1007878400, ComposableSingletons$ComponentsKt$lambda$1007878400$1.INSTANCE, false);
+        lambda$197596812 = new d_2(197596812, ComposableSingletons$ComponentsKt$lambda$197596812$1.INSTANCE, false);
+        lambda$1375344737 = new d_2(1375344737, ComposableSingletons$ComponentsKt$lambda$1375344737$1.INSTANCE, false);
+        _lambda$_1650693682 = new d_2(-1650693682, ComposableSingletons$ComponentsKt$1.INSTANCE, false);
+        lambda$639958473 = new d_2(639958473, ComposableSingletons$ComponentsKt$lambda$639958473$1.INSTANCE, false);
+        _lambda$_293395864 = new d_2(-293395864, ComposableSingletons$ComponentsKt$2.INSTANCE, false);
     }
 
     /**

@@ -7,6 +7,7 @@ package io.github.ralvetix.app;
 import androidx.compose.foundation.lazy.LazyItemScope;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -27,7 +28,7 @@ final class ComposableSingletons$LibraryScreenKt$2 implements Function3 {
     }
 
     public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
-        P1.k_2.e($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         // Mask 0x11 tests bits 0 and 4. Only a result of 16 lets x() choose N(). For example,
         // changed = 17 gives 17 and always emits the text.
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {

@@ -45,7 +45,6 @@ final class ComposableSingletons$LibraryScreenKt$lambda$234833504$1 implements F
             // it, so this block runs only until the first build completes.
             if (icon == null) {
                 d_2 iconBuilder = new d_2("Filled.SaveAlt", false);
-                int pathDefault = k0.A_2.a;
                 e0.J_2 fill = new e0.J_2(r_2.b);
                 // The calls below must keep their order and values. Whatever they record in
                 // pathBuilder.e is exactly what d_2.a receives.

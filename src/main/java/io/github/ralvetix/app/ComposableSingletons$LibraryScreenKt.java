@@ -1,6 +1,6 @@
 /*
- * Keeps one shared wrapper for each of five stateless bodies. Three are e_2 labels: delete, share
- * and save. Two are O1.f_2 item bodies: the header and the empty message. The static block wraps
+ * Keeps one shared wrapper for each of five stateless bodies. Three are Function2 labels: delete, share
+ * and save. Two are Function3 item bodies: the header and the empty message. The static block wraps
  * each INSTANCE in T.d_2 with its key and false, and each getter returns that same object every
  * time.
  */
@@ -38,17 +38,12 @@ public final class ComposableSingletons$LibraryScreenKt {
     private static Function3 lambda$824972092;
 
     static {
-        // No pair of lines depends on another, so their order does not affect the values returned.
-        ComposableSingletons$LibraryScreenKt$lambda$824972092$1 composableSingletons$LibraryScreenKt$lambda$824972092$1 = ComposableSingletons$LibraryScreenKt$lambda$824972092$1.INSTANCE;
-        lambda$824972092 = new d_2(824972092, composableSingletons$LibraryScreenKt$lambda$824972092$1, false);
-        ComposableSingletons$LibraryScreenKt$2 composableSingletons$LibraryScreenKt$2 = ComposableSingletons$LibraryScreenKt$2.INSTANCE;
-        _lambda$_443863721 = new d_2(-443863721, composableSingletons$LibraryScreenKt$2, false);
-        ComposableSingletons$LibraryScreenKt$lambda$234833504$1 composableSingletons$LibraryScreenKt$lambda$234833504$1 = ComposableSingletons$LibraryScreenKt$lambda$234833504$1.INSTANCE;
-        lambda$234833504 = new d_2(234833504, composableSingletons$LibraryScreenKt$lambda$234833504$1, false);
-        ComposableSingletons$LibraryScreenKt$lambda$1287870271$1 composableSingletons$LibraryScreenKt$lambda$1287870271$1 = ComposableSingletons$LibraryScreenKt$lambda$1287870271$1.INSTANCE;
-        lambda$1287870271 = new d_2(1287870271, composableSingletons$LibraryScreenKt$lambda$1287870271$1, false);
-        ComposableSingletons$LibraryScreenKt$1 composableSingletons$LibraryScreenKt$1 = ComposableSingletons$LibraryScreenKt$1.INSTANCE;
-        _lambda$_1954060258 = new d_2(-1954060258, composableSingletons$LibraryScreenKt$1, false);
+        // No line depends on another, so their order does not affect the values returned.
+        lambda$824972092 = new d_2(824972092, ComposableSingletons$LibraryScreenKt$lambda$824972092$1.INSTANCE, false);
+        _lambda$_443863721 = new d_2(-443863721, ComposableSingletons$LibraryScreenKt$2.INSTANCE, false);
+        lambda$234833504 = new d_2(234833504, ComposableSingletons$LibraryScreenKt$lambda$234833504$1.INSTANCE, false);
+        lambda$1287870271 = new d_2(1287870271, ComposableSingletons$LibraryScreenKt$lambda$1287870271$1.INSTANCE, false);
+        _lambda$_1954060258 = new d_2(-1954060258, ComposableSingletons$LibraryScreenKt$1.INSTANCE, false);
     }
 
     public final Function2 getLambda$_1954060258$app_liteRelease() {

@@ -8,6 +8,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import I.K2;
 
 import L.p_2;
@@ -25,9 +26,9 @@ final class ComposableSingletons$MainActivityKt$1 implements Function3 {
     }
 
     public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
-        P1.k_2.e($this$TextButton, "$this$TextButton");
-        // After P1.k_2.e checks the scope, mask 0x11 decides. A result of 16 with x() true calls
-        // N(); anything else emits the text.
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
+        // After Intrinsics.checkNotNullParameter checks the scope, mask 0x11 decides. A result of
+        // 16 with x() true calls N(); anything else emits the text.
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {
             K2.b("확인", null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 0x1FFFE);
         } else {

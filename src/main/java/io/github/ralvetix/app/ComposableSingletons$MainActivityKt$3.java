@@ -7,6 +7,7 @@ package io.github.ralvetix.app;
 import kotlin.Unit;
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import androidx.compose.foundation.layout.RowScope;
 import I.K2;
 
@@ -25,7 +26,7 @@ final class ComposableSingletons$MainActivityKt$3 implements Function3 {
     }
 
     public final void invoke(RowScope $this$Button, Composer composer, int changed) {
-        P1.k_2.e($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // Under mask 0x11, a result of 16 with x() true runs N() instead of the text. For example,
         // changed = 0 always emits.
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {

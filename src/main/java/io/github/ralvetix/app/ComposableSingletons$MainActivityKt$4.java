@@ -6,6 +6,7 @@ package io.github.ralvetix.app;
 
 import androidx.compose.runtime.Composer;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import I.K2;
@@ -25,7 +26,7 @@ final class ComposableSingletons$MainActivityKt$4 implements Function3 {
     }
 
     public final void invoke(RowScope $this$Button, Composer composer, int changed) {
-        P1.k_2.e($this$Button, "$this$Button");
+        Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
         // The N() branch is allowed only when bit 4 is set and bit 0 is clear, as in changed = 16,
         // and x() agrees.
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {

@@ -5,6 +5,7 @@
 package io.github.ralvetix.app;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import androidx.compose.foundation.layout.RowScope;
 import androidx.compose.runtime.Composer;
@@ -25,9 +26,9 @@ final class ComposableSingletons$MainActivityKt$lambda$786237568$1 implements Fu
     }
 
     public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
-        // P1.k_2.e runs before the mask test, so the receiver is checked even when the N() branch
-        // is taken.
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        // Intrinsics.checkNotNullParameter runs before the mask test, so the receiver is checked
+        // even when the N() branch is taken.
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         if ((changed & 0x11) != 16 || !((p_2) composer).x()) {
             K2.b("내용 복사", null, 0, 0, null, null, 0, null, 0, 0, false, 0, 0, null, composer, 6, 0, 0x1FFFE);
         } else {

@@ -34,19 +34,13 @@ public final class ComposableSingletons$MainActivityKt {
 
     static {
         // lambda$393950949 happens to be assigned first. The themed body reads it only later,
-        // through its getter, so the order of these pairs carries no weight.
-        ComposableSingletons$MainActivityKt$lambda$393950949$1 composableSingletons$MainActivityKt$lambda$393950949$1 = ComposableSingletons$MainActivityKt$lambda$393950949$1.INSTANCE;
-        lambda$393950949 = new d_2(393950949, composableSingletons$MainActivityKt$lambda$393950949$1, false);
-        ComposableSingletons$MainActivityKt$2 composableSingletons$MainActivityKt$2 = ComposableSingletons$MainActivityKt$2.INSTANCE;
-        _lambda$_1547039302 = new d_2(-1547039302, composableSingletons$MainActivityKt$2, false);
-        ComposableSingletons$MainActivityKt$1 composableSingletons$MainActivityKt$1 = ComposableSingletons$MainActivityKt$1.INSTANCE;
-        _lambda$_1366869250 = new d_2(-1366869250, composableSingletons$MainActivityKt$1, false);
-        ComposableSingletons$MainActivityKt$lambda$786237568$1 composableSingletons$MainActivityKt$lambda$786237568$1 = ComposableSingletons$MainActivityKt$lambda$786237568$1.INSTANCE;
-        lambda$786237568 = new d_2(786237568, composableSingletons$MainActivityKt$lambda$786237568$1, false);
-        ComposableSingletons$MainActivityKt$3 composableSingletons$MainActivityKt$3 = ComposableSingletons$MainActivityKt$3.INSTANCE;
-        _lambda$_1778588637 = new d_2(-1778588637, composableSingletons$MainActivityKt$3, false);
-        ComposableSingletons$MainActivityKt$4 composableSingletons$MainActivityKt$4 = ComposableSingletons$MainActivityKt$4.INSTANCE;
-        _lambda$_1856578908 = new d_2(-1856578908, composableSingletons$MainActivityKt$4, false);
+        // through its getter, so the order of these lines carries no weight.
+        lambda$393950949 = new d_2(393950949, ComposableSingletons$MainActivityKt$lambda$393950949$1.INSTANCE, false);
+        _lambda$_1547039302 = new d_2(-1547039302, ComposableSingletons$MainActivityKt$2.INSTANCE, false);
+        _lambda$_1366869250 = new d_2(-1366869250, ComposableSingletons$MainActivityKt$1.INSTANCE, false);
+        lambda$786237568 = new d_2(786237568, ComposableSingletons$MainActivityKt$lambda$786237568$1.INSTANCE, false);
+        _lambda$_1778588637 = new d_2(-1778588637, ComposableSingletons$MainActivityKt$3.INSTANCE, false);
+        _lambda$_1856578908 = new d_2(-1856578908, ComposableSingletons$MainActivityKt$4.INSTANCE, false);
     }
 
     public final Function3 getLambda$_1366869250$app_liteRelease() {

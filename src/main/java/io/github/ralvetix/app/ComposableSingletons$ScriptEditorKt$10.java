@@ -20,13 +20,9 @@ import graphics.ColorConstants;
 
 import graphics.SolidFill;
 
-import java.util.ArrayList;
-
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
-
-import vector.ImageVectorDefaults;
 
 import icons.EditorIcons;
 
@@ -34,8 +30,8 @@ final class ComposableSingletons$ScriptEditorKt$10 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$10 INSTANCE = new ComposableSingletons$ScriptEditorKt$10();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -49,26 +45,25 @@ final class ComposableSingletons$ScriptEditorKt$10 implements Function2 {
         // The icon is built once and then cached.
         ImageVector icon = EditorIcons.arrowBack;
         if (icon == null) {
-            ImageVectorBuilder icon2 = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", true);
-            int size = ImageVectorDefaults.defaultTint;
+            ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.ArrowBack", true);
             SolidFill fill = new SolidFill(ColorConstants.Black);
-            VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
+            VectorPathBuilder pathBuilder = new VectorPathBuilder(18);
             // Trace: start at (20,11), run left to x=7.83, up-right to (13.42,5.41), on to (12,4),
             // down-left to the tip at (4,12), down-right to (12,20), to (13.41,18.59), back in to
             // (7.83,13), right to (20,13), then up 2 to close at (20,11).
-            $this$path$iv.moveTo(20.0f, 11.0f);
-            $this$path$iv.horizontalLineTo(7.83f);
-            $this$path$iv.lineToRelative(5.59f, -5.59f);
-            $this$path$iv.lineTo(12.0f, 4.0f);
-            $this$path$iv.lineToRelative(-8.0f, 8.0f);
-            $this$path$iv.lineToRelative(8.0f, 8.0f);
-            $this$path$iv.lineToRelative(1.41f, -1.41f);
-            $this$path$iv.lineTo(7.83f, 13.0f);
-            $this$path$iv.horizontalLineTo(20.0f);
-            $this$path$iv.verticalLineToRelative(-2.0f);
-            $this$path$iv.close();
-            ImageVectorBuilder.addPath(icon2, (ArrayList) $this$path$iv.nodes, fill);
-            icon = icon2.build();
+            pathBuilder.moveTo(20.0f, 11.0f);
+            pathBuilder.horizontalLineTo(7.83f);
+            pathBuilder.lineToRelative(5.59f, -5.59f);
+            pathBuilder.lineTo(12.0f, 4.0f);
+            pathBuilder.lineToRelative(-8.0f, 8.0f);
+            pathBuilder.lineToRelative(8.0f, 8.0f);
+            pathBuilder.lineToRelative(1.41f, -1.41f);
+            pathBuilder.lineTo(7.83f, 13.0f);
+            pathBuilder.horizontalLineTo(20.0f);
+            pathBuilder.verticalLineToRelative(-2.0f);
+            pathBuilder.close();
+            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill);
+            icon = builder.build();
             EditorIcons.arrowBack = icon;
         }
         U0_2.a(icon, "\uc644\ub8cc", null, 0L, $composer, 48, 12);

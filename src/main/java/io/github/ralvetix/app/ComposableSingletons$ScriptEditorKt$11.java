@@ -16,14 +16,14 @@ final class ComposableSingletons$ScriptEditorKt$11 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$11 INSTANCE = new ComposableSingletons$ScriptEditorKt$11();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     /**
      * Only the string and the composer carry meaning here; every other argument is zero, null or
-     * false, and TextComposable.text decides how those are treated.
+     * false, and the default mask 131070 makes K2.b use the library defaults for them.
      */
     public final void invoke(Composer $composer, int $changed) {
         if (($changed & 3) == 2 && $composer.getSkipping()) {

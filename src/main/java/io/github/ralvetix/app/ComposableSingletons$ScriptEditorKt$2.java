@@ -20,8 +20,8 @@ final class ComposableSingletons$ScriptEditorKt$2 implements Function3 {
     public static final ComposableSingletons$ScriptEditorKt$2 INSTANCE = new ComposableSingletons$ScriptEditorKt$2();
 
     @Override
-    public Object invoke(Object o1, Object o2, Object o3) {
-        invoke((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

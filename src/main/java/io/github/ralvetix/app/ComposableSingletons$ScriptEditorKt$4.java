@@ -18,8 +18,8 @@ final class ComposableSingletons$ScriptEditorKt$4 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$4 INSTANCE = new ComposableSingletons$ScriptEditorKt$4();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -27,9 +27,8 @@ final class ComposableSingletons$ScriptEditorKt$4 implements Function2 {
         if (($changed & 3) == 2 && $composer.getSkipping()) {
             $composer.skipToGroupEnd();
         } else {
-            // The cast on null only fixes which parameter type the argument matches; the icon is
-            // fetched again on every call that is not skipped.
-            U0_2.a(EditIcons.getEdit(), (String) null, null, 0L, $composer, 48, 12);
+            // The icon is fetched again on every call that is not skipped.
+            U0_2.a(EditIcons.getEdit(), null, null, 0L, $composer, 48, 12);
         }
     }
 

@@ -16,10 +16,10 @@ final class ComposableSingletons$ScriptEditorKt$5 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$5 INSTANCE = new ComposableSingletons$ScriptEditorKt$5();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
+    public Object invoke(Object composer, Object changed) {
         // Anything other than a Composer and a Number fails here with ClassCastException, and a
         // null flag value fails with NullPointerException when it is unboxed.
-        invoke((Composer) o1, ((Number) o2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

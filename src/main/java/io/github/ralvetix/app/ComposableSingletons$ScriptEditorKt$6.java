@@ -18,8 +18,8 @@ final class ComposableSingletons$ScriptEditorKt$6 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$6 INSTANCE = new ComposableSingletons$ScriptEditorKt$6();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -29,7 +29,7 @@ final class ComposableSingletons$ScriptEditorKt$6 implements Function2 {
         } else {
             // The getter is called on each composition that is not skipped; this lambda never
             // writes to UndoIcons, so whether the image is reused depends on that getter.
-            U0_2.a(UndoIcons.getUndo(), (String) null, null, 0L, $composer, 48, 12);
+            U0_2.a(UndoIcons.getUndo(), null, null, 0L, $composer, 48, 12);
         }
     }
 

@@ -16,8 +16,8 @@ final class ComposableSingletons$ScriptEditorKt$8 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$8 INSTANCE = new ComposableSingletons$ScriptEditorKt$8();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

@@ -19,13 +19,9 @@ import graphics.ColorConstants;
 
 import graphics.SolidFill;
 
-import java.util.ArrayList;
-
 import androidx.compose.ui.graphics.vector.ImageVector;
 
 import vector.ImageVectorBuilder;
-
-import vector.ImageVectorDefaults;
 
 import history.UndoIcons;
 
@@ -33,8 +29,8 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
     public static final ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1525939798$1();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -48,27 +44,26 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 implements F
         // A null field means no composition has built the icon yet; the first call to get here
         // builds and stores it, and every later call goes straight to drawing.
         if (undo == null) {
-            ImageVectorBuilder undo2 = new ImageVectorBuilder("AutoMirrored.Filled.Undo", true);
-            int size = ImageVectorDefaults.defaultTint;
+            ImageVectorBuilder builder = new ImageVectorBuilder("AutoMirrored.Filled.Undo", true);
             SolidFill fill = new SolidFill(ColorConstants.Black);
-            VectorPathBuilder $this$path$iv = new VectorPathBuilder(18);
+            VectorPathBuilder pathBuilder = new VectorPathBuilder(18);
             // Trace: from (12.5,8) curve to (5.6,10.6), straight to (2,7), down 9 to (2,16), right
             // 9 to (11,16), back in to (7.38,12.38), curve to (12.5,10.5), curve to (20.1,16),
             // step to (22.47,15.22), then curve back to the start; the right angle at (2,16) forms
             // the arrowhead.
-            $this$path$iv.moveTo(12.5f, 8.0f);
-            $this$path$iv.curveToRelative(-2.65f, 0.0f, -5.05f, 0.99f, -6.9f, 2.6f);
-            $this$path$iv.lineTo(2.0f, 7.0f);
-            $this$path$iv.verticalLineToRelative(9.0f);
-            $this$path$iv.horizontalLineToRelative(9.0f);
-            $this$path$iv.lineToRelative(-3.62f, -3.62f);
-            $this$path$iv.curveToRelative(1.39f, -1.16f, 3.16f, -1.88f, 5.12f, -1.88f);
-            $this$path$iv.curveToRelative(3.54f, 0.0f, 6.55f, 2.31f, 7.6f, 5.5f);
-            $this$path$iv.lineToRelative(2.37f, -0.78f);
-            $this$path$iv.curveTo(21.08f, 11.03f, 17.15f, 8.0f, 12.5f, 8.0f);
-            $this$path$iv.close();
-            ImageVectorBuilder.addPath(undo2, (ArrayList) $this$path$iv.nodes, fill);
-            undo = undo2.build();
+            pathBuilder.moveTo(12.5f, 8.0f);
+            pathBuilder.curveToRelative(-2.65f, 0.0f, -5.05f, 0.99f, -6.9f, 2.6f);
+            pathBuilder.lineTo(2.0f, 7.0f);
+            pathBuilder.verticalLineToRelative(9.0f);
+            pathBuilder.horizontalLineToRelative(9.0f);
+            pathBuilder.lineToRelative(-3.62f, -3.62f);
+            pathBuilder.curveToRelative(1.39f, -1.16f, 3.16f, -1.88f, 5.12f, -1.88f);
+            pathBuilder.curveToRelative(3.54f, 0.0f, 6.55f, 2.31f, 7.6f, 5.5f);
+            pathBuilder.lineToRelative(2.37f, -0.78f);
+            pathBuilder.curveTo(21.08f, 11.03f, 17.15f, 8.0f, 12.5f, 8.0f);
+            pathBuilder.close();
+            ImageVectorBuilder.addPath(builder, pathBuilder.nodes, fill);
+            undo = builder.build();
             UndoIcons.undo = undo;
         }
         U0_2.a(undo, "실행 취소", null, 0L, $composer, 48, 12);

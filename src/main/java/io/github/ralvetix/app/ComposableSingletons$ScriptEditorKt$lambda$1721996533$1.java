@@ -12,6 +12,7 @@ import androidx.compose.runtime.CompositionLocalMap;
 import androidx.compose.ui.Modifier;
 import androidx.compose.ui.layout.MeasurePolicy;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -34,10 +35,10 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1721996533$1 implements F
     public static final ComposableSingletons$ScriptEditorKt$lambda$1721996533$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1721996533$1();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
+    public Object invoke(Object composer, Object changed) {
         // The second argument arrives boxed, so it is read through Number.intValue; the result is
         // always Unit.INSTANCE because the typed invoke returns nothing.
-        invoke((Composer) o1, ((Number) o2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -74,7 +75,7 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1721996533$1 implements F
         Function2 hashSetter = i_2.g;
         // The hash goes through hashSetter only when O is true or H() differs from
         // compoundKeyHash, so an unchanged hash on a later pass skips the call.
-        if (composerImpl.O || !P1.k_2.a(composerImpl.H(), compoundKeyHash)) {
+        if (composerImpl.O || !Intrinsics.areEqual(composerImpl.H(), compoundKeyHash)) {
             L0.m_2.q(compoundKeyHash, composerImpl, compoundKeyHash, hashSetter);
         }
         L.b_2.u(composer, i_2.d, materialized);

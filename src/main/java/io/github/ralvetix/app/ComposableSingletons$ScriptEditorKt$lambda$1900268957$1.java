@@ -17,8 +17,8 @@ final class ComposableSingletons$ScriptEditorKt$lambda$1900268957$1 implements F
     public static final ComposableSingletons$ScriptEditorKt$lambda$1900268957$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$1900268957$1();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

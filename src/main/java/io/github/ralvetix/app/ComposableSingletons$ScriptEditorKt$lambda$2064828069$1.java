@@ -21,17 +21,14 @@ import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function2;
 
-import java.util.ArrayList;
-
 import vector.ImageVectorBuilder;
-import vector.ImageVectorDefaults;
 
 final class ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 implements Function2 {
     public static final ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$2064828069$1();
 
     @Override
-    public Object invoke(Object o1, Object o2) {
-        invoke((Composer) o1, ((Number) o2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
@@ -49,7 +46,6 @@ final class ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 implements F
         // call skips this block and reuses that same object.
         if (moreVert == null) {
             ImageVectorBuilder builder = new ImageVectorBuilder("Filled.MoreVert", false);
-            int fillType = ImageVectorDefaults.defaultTint;
             SolidFill solidColor = new SolidFill(ColorConstants.Black);
             // The path is filled by three groups of calls, each opened by moveTo at x = 12 with y = 8,
             // 10 and 16 and each ended by close(). All of them end up in path.nodes and are added in one
@@ -73,9 +69,9 @@ final class ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 implements F
             path.reflectiveCurveToRelative(2.0F, -0.9F, 2.0F, -2.0F);
             path.reflectiveCurveToRelative(-0.9F, -2.0F, -2.0F, -2.0F);
             path.close();
-            // path.nodes is cast to ArrayList and handed with the solid color to addPath; build()
+            // path.nodes is handed with the solid color to addPath; build()
             // then yields the single object that is both cached and drawn.
-            ImageVectorBuilder.addPath(builder, (ArrayList) path.nodes, solidColor);
+            ImageVectorBuilder.addPath(builder, path.nodes, solidColor);
             moreVert = builder.build();
             R1.a_2.i = moreVert;
         }

@@ -1,5 +1,5 @@
 /*
- * Emits a short text label as the content of a three-argument slot whose first argument is an RowScope
+ * Emits a short text label as the content of a three-argument slot whose first argument is a RowScope
  * scope; the scope is only checked and is never used to lay out the text.
  */
 package io.github.ralvetix.app;
@@ -12,6 +12,7 @@ import L.p_2;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import androidx.compose.foundation.layout.RowScope;
@@ -20,15 +21,14 @@ final class ComposableSingletons$ScriptEditorKt$lambda$916539414$1 implements Fu
     public static final ComposableSingletons$ScriptEditorKt$lambda$916539414$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$916539414$1();
 
     @Override
-    public Object invoke(Object o1, Object o2, Object o3) {
-        invoke((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope textButtonScope, Composer composer, int changed) {
-        // The receiver goes to Intrinsics.e under the name $this$TextButton first, before the skip
-        // test and the label.
-        P1.k_2.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
+        // The receiver is checked first, before the skip test and the label.
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // The mask 0x11 tests bits 0 and 4. For example, changed = 16 gives 16 & 17 = 16 and may
         // skip, while changed = 17 gives 17 and always emits.
         if ((changed & 0x11) == 16) {

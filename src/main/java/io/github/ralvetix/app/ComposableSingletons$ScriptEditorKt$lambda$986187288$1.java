@@ -1,5 +1,5 @@
 /*
- * Emits a single text label inside an RowScope scope for a three-argument slot. It follows the same
+ * Emits a single text label inside a RowScope scope for a three-argument slot. It follows the same
  * receiver check, 0x11 skip test and plain-text call as lambda$916539414, with a different string.
  */
 package io.github.ralvetix.app;
@@ -13,6 +13,7 @@ import androidx.compose.runtime.Composer;
 
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -20,13 +21,13 @@ final class ComposableSingletons$ScriptEditorKt$lambda$986187288$1 implements Fu
     public static final ComposableSingletons$ScriptEditorKt$lambda$986187288$1 INSTANCE = new ComposableSingletons$ScriptEditorKt$lambda$986187288$1();
 
     @Override
-    public Object invoke(Object o1, Object o2, Object o3) {
-        invoke((RowScope) o1, (Composer) o2, ((Number) o3).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
-    public final void invoke(RowScope textButtonScope, Composer composer, int changed) {
-        P1.k_2.e(textButtonScope, "$this$TextButton");
+    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Only values of changed with bit 4 set and bit 0 clear, such as 16 or 48, reach the x()
         // check; 0 or 1 always emit the label.
         if ((changed & 0x11) == 16) {

@@ -35,7 +35,7 @@ public final class ComposableSingletons$ScriptEditorKt {
     private static Function2 lambda$254329348;
     /**
      * Fields typed Function3 hold three-argument lambdas such as lambda$916539414, whose first
-     * argument is an RowScope scope; the rest are Function2.
+     * argument is a RowScope scope; the rest are Function2.
      */
     private static Function3 _lambda$_1175562561;
     private static Function2 _lambda$_934318698;
@@ -51,58 +51,35 @@ public final class ComposableSingletons$ScriptEditorKt {
     private static Function2 lambda$1935092894;
 
     static {
-        // Each pair of statements reads one singleton and stores it wrapped with its key. No
-        // statement reads another field, so the pairs could run in any order with the same result.
-        ComposableSingletons$ScriptEditorKt$10 o = ComposableSingletons$ScriptEditorKt$10.INSTANCE;
+        // Each statement reads one singleton and stores it wrapped with its key. No statement
+        // reads another field, so they could run in any order with the same result.
         // Every wrapper passes false as its third argument, and the key passed must stay equal to
         // the one in the field name, here -751498913.
-        _lambda$_751498913 = new d_2(-751498913, o, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1525939798$1 o1 = ComposableSingletons$ScriptEditorKt$lambda$1525939798$1.INSTANCE;
-        lambda$1525939798 = new d_2(1525939798, o1, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1583922071$1 o2 = ComposableSingletons$ScriptEditorKt$lambda$1583922071$1.INSTANCE;
-        lambda$1583922071 = new d_2(1583922071, o2, false);
-        ComposableSingletons$ScriptEditorKt$lambda$2064828069$1 o3 = ComposableSingletons$ScriptEditorKt$lambda$2064828069$1.INSTANCE;
-        lambda$2064828069 = new d_2(2064828069, o3, false);
-        ComposableSingletons$ScriptEditorKt$3 o4 = ComposableSingletons$ScriptEditorKt$3.INSTANCE;
-        _lambda$_1383885667 = new d_2(-1383885667, o4, false);
-        ComposableSingletons$ScriptEditorKt$6 o5 = ComposableSingletons$ScriptEditorKt$6.INSTANCE;
-        _lambda$_183302022 = new d_2(-183302022, o5, false);
-        ComposableSingletons$ScriptEditorKt$11 o6 = ComposableSingletons$ScriptEditorKt$11.INSTANCE;
-        _lambda$_795282874 = new d_2(-795282874, o6, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1914364643$1 o7 = ComposableSingletons$ScriptEditorKt$lambda$1914364643$1.INSTANCE;
-        lambda$1914364643 = new d_2(1914364643, o7, false);
-        ComposableSingletons$ScriptEditorKt$7 o8 = ComposableSingletons$ScriptEditorKt$7.INSTANCE;
-        _lambda$_270476763 = new d_2(-270476763, o8, false);
-        ComposableSingletons$ScriptEditorKt$lambda$254329348$1 o9 = ComposableSingletons$ScriptEditorKt$lambda$254329348$1.INSTANCE;
-        lambda$254329348 = new d_2(254329348, o9, false);
-        ComposableSingletons$ScriptEditorKt$2 o10 = ComposableSingletons$ScriptEditorKt$2.INSTANCE;
-        _lambda$_1175562561 = new d_2(-1175562561, o10, false);
-        ComposableSingletons$ScriptEditorKt$12 o11 = ComposableSingletons$ScriptEditorKt$12.INSTANCE;
-        _lambda$_934318698 = new d_2(-934318698, o11, false);
-        ComposableSingletons$ScriptEditorKt$4 o12 = ComposableSingletons$ScriptEditorKt$4.INSTANCE;
-        _lambda$_1420253729 = new d_2(-1420253729, o12, false);
-        ComposableSingletons$ScriptEditorKt$8 o13 = ComposableSingletons$ScriptEditorKt$8.INSTANCE;
-        _lambda$_48131437 = new d_2(-48131437, o13, false);
-        ComposableSingletons$ScriptEditorKt$5 o14 = ComposableSingletons$ScriptEditorKt$5.INSTANCE;
-        _lambda$_161741932 = new d_2(-161741932, o14, false);
-        ComposableSingletons$ScriptEditorKt$9 o15 = ComposableSingletons$ScriptEditorKt$9.INSTANCE;
-        _lambda$_500289939 = new d_2(-500289939, o15, false);
-        ComposableSingletons$ScriptEditorKt$1 o16 = ComposableSingletons$ScriptEditorKt$1.INSTANCE;
-        _lambda$_1124963916 = new d_2(-1124963916, o16, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1721996533$1 o17 = ComposableSingletons$ScriptEditorKt$lambda$1721996533$1.INSTANCE;
-        // Key 1721996533 wraps the help-text container lambda; its class's single INSTANCE is the
-        // only object this field ever refers to.
-        lambda$1721996533 = new d_2(1721996533, o17, false);
-        ComposableSingletons$ScriptEditorKt$lambda$916539414$1 o18 = ComposableSingletons$ScriptEditorKt$lambda$916539414$1.INSTANCE;
-        lambda$916539414 = new d_2(916539414, o18, false);
-        ComposableSingletons$ScriptEditorKt$lambda$986187288$1 o19 = ComposableSingletons$ScriptEditorKt$lambda$986187288$1.INSTANCE;
-        lambda$986187288 = new d_2(986187288, o19, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1900268957$1 o20 = ComposableSingletons$ScriptEditorKt$lambda$1900268957$1.INSTANCE;
-        lambda$1900268957 = new d_2(1900268957, o20, false);
-        ComposableSingletons$ScriptEditorKt$lambda$1935092894$1 o21 = ComposableSingletons$ScriptEditorKt$lambda$1935092894$1.INSTANCE;
+        _lambda$_751498913 = new d_2(-751498913, ComposableSingletons$ScriptEditorKt$10.INSTANCE, false);
+        lambda$1525939798 = new d_2(1525939798, ComposableSingletons$ScriptEditorKt$lambda$1525939798$1.INSTANCE, false);
+        lambda$1583922071 = new d_2(1583922071, ComposableSingletons$ScriptEditorKt$lambda$1583922071$1.INSTANCE, false);
+        lambda$2064828069 = new d_2(2064828069, ComposableSingletons$ScriptEditorKt$lambda$2064828069$1.INSTANCE, false);
+        _lambda$_1383885667 = new d_2(-1383885667, ComposableSingletons$ScriptEditorKt$3.INSTANCE, false);
+        _lambda$_183302022 = new d_2(-183302022, ComposableSingletons$ScriptEditorKt$6.INSTANCE, false);
+        _lambda$_795282874 = new d_2(-795282874, ComposableSingletons$ScriptEditorKt$11.INSTANCE, false);
+        lambda$1914364643 = new d_2(1914364643, ComposableSingletons$ScriptEditorKt$lambda$1914364643$1.INSTANCE, false);
+        _lambda$_270476763 = new d_2(-270476763, ComposableSingletons$ScriptEditorKt$7.INSTANCE, false);
+        lambda$254329348 = new d_2(254329348, ComposableSingletons$ScriptEditorKt$lambda$254329348$1.INSTANCE, false);
+        _lambda$_1175562561 = new d_2(-1175562561, ComposableSingletons$ScriptEditorKt$2.INSTANCE, false);
+        _lambda$_934318698 = new d_2(-934318698, ComposableSingletons$ScriptEditorKt$12.INSTANCE, false);
+        _lambda$_1420253729 = new d_2(-1420253729, ComposableSingletons$ScriptEditorKt$4.INSTANCE, false);
+        _lambda$_48131437 = new d_2(-48131437, ComposableSingletons$ScriptEditorKt$8.INSTANCE, false);
+        _lambda$_161741932 = new d_2(-161741932, ComposableSingletons$ScriptEditorKt$5.INSTANCE, false);
+        _lambda$_500289939 = new d_2(-500289939, ComposableSingletons$ScriptEditorKt$9.INSTANCE, false);
+        _lambda$_1124963916 = new d_2(-1124963916, ComposableSingletons$ScriptEditorKt$1.INSTANCE, false);
+        // Key 1721996533 wraps the help-text container lambda.
+        lambda$1721996533 = new d_2(1721996533, ComposableSingletons$ScriptEditorKt$lambda$1721996533$1.INSTANCE, false);
+        lambda$916539414 = new d_2(916539414, ComposableSingletons$ScriptEditorKt$lambda$916539414$1.INSTANCE, false);
+        lambda$986187288 = new d_2(986187288, ComposableSingletons$ScriptEditorKt$lambda$986187288$1.INSTANCE, false);
+        lambda$1900268957 = new d_2(1900268957, ComposableSingletons$ScriptEditorKt$lambda$1900268957$1.INSTANCE, false);
         // This is the last assignment: after class initialization every field is non-null, and no
         // field is assigned anywhere else.
-        lambda$1935092894 = new d_2(1935092894, o21, false);
+        lambda$1935092894 = new d_2(1935092894, ComposableSingletons$ScriptEditorKt$lambda$1935092894$1.INSTANCE, false);
     }
 
     /**
@@ -202,7 +179,7 @@ public final class ComposableSingletons$ScriptEditorKt {
 
     /**
      * Together with lambda$986187288 below, this is one of the two Function3 getters whose lambdas
-     * check an RowScope scope before emitting a label.
+     * check a RowScope scope before emitting a label.
      */
     public final Function3 getLambda$916539414$app_liteRelease() {
         return lambda$916539414;

@@ -15,8 +15,8 @@ final class ComposableSingletons$SynthScreenKt$1 implements Function2 {
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
-        invoke((Composer) p1, ((Number) p2).intValue());
+    public Object invoke(Object composer, Object changed) {
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 

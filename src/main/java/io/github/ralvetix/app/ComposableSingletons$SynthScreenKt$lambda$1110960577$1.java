@@ -4,6 +4,7 @@ import androidx.compose.runtime.Composer;
 import androidx.compose.foundation.layout.RowScope;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import I.K2;
 
@@ -17,13 +18,13 @@ final class ComposableSingletons$SynthScreenKt$lambda$1110960577$1 implements Fu
     }
 
     @Override
-    public Object invoke(Object p1, Object p2, Object p3) {
-        invoke((RowScope) p1, (Composer) p2, ((Number) p3).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Skip recomposition when inputs are unchanged
         if ((changed & 17) == 16) {
             p_2 composerImpl = (p_2) composer;

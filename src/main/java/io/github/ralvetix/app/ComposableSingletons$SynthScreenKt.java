@@ -41,47 +41,30 @@ public final class ComposableSingletons$SynthScreenKt {
    private static Function2 lambda$1882232604;
 
    static {
-      // Each pair of lines reads one body's INSTANCE and writes one field, so adding an entry
-      // means adding a field, a pair of lines here and a getter; the third constructor argument is
+      // Each line wraps one body's INSTANCE and writes one field, so adding an entry
+      // means adding a field, a line here and a getter; the third constructor argument is
       // false for every entry.
-      ComposableSingletons$SynthScreenKt$lambda$164001074$1 body164001074 = ComposableSingletons$SynthScreenKt$lambda$164001074$1.INSTANCE;
-      lambda$164001074 = new d_2(164001074, body164001074, false);
+      lambda$164001074 = new d_2(164001074, ComposableSingletons$SynthScreenKt$lambda$164001074$1.INSTANCE, false);
       // Bodies named by ordinal are tied to their key only here: $7 goes to -572335706, $1 to
       // -1444165092, $6 to -394103346 and $8 to -854253155.
-      ComposableSingletons$SynthScreenKt$7 bodyMinus572335706 = ComposableSingletons$SynthScreenKt$7.INSTANCE;
-      _lambda$_572335706 = new d_2(-572335706, bodyMinus572335706, false);
-      ComposableSingletons$SynthScreenKt$1 bodyMinus1444165092 = ComposableSingletons$SynthScreenKt$1.INSTANCE;
-      _lambda$_1444165092 = new d_2(-1444165092, bodyMinus1444165092, false);
-      ComposableSingletons$SynthScreenKt$lambda$1530228097$1 body1530228097 = ComposableSingletons$SynthScreenKt$lambda$1530228097$1.INSTANCE;
-      lambda$1530228097 = new d_2(1530228097, body1530228097, false);
-      ComposableSingletons$SynthScreenKt$lambda$463806392$1 body463806392 = ComposableSingletons$SynthScreenKt$lambda$463806392$1.INSTANCE;
-      lambda$463806392 = new d_2(463806392, body463806392, false);
-      ComposableSingletons$SynthScreenKt$lambda$937282524$1 body937282524 = ComposableSingletons$SynthScreenKt$lambda$937282524$1.INSTANCE;
-      lambda$937282524 = new d_2(937282524, body937282524, false);
-      ComposableSingletons$SynthScreenKt$6 bodyMinus394103346 = ComposableSingletons$SynthScreenKt$6.INSTANCE;
-      _lambda$_394103346 = new d_2(-394103346, bodyMinus394103346, false);
-      ComposableSingletons$SynthScreenKt$8 bodyMinus854253155 = ComposableSingletons$SynthScreenKt$8.INSTANCE;
-      _lambda$_854253155 = new d_2(-854253155, bodyMinus854253155, false);
+      _lambda$_572335706 = new d_2(-572335706, ComposableSingletons$SynthScreenKt$7.INSTANCE, false);
+      _lambda$_1444165092 = new d_2(-1444165092, ComposableSingletons$SynthScreenKt$1.INSTANCE, false);
+      lambda$1530228097 = new d_2(1530228097, ComposableSingletons$SynthScreenKt$lambda$1530228097$1.INSTANCE, false);
+      lambda$463806392 = new d_2(463806392, ComposableSingletons$SynthScreenKt$lambda$463806392$1.INSTANCE, false);
+      lambda$937282524 = new d_2(937282524, ComposableSingletons$SynthScreenKt$lambda$937282524$1.INSTANCE, false);
+      _lambda$_394103346 = new d_2(-394103346, ComposableSingletons$SynthScreenKt$6.INSTANCE, false);
+      _lambda$_854253155 = new d_2(-854253155, ComposableSingletons$SynthScreenKt$8.INSTANCE, false);
       // Continuing the ordinal mapping: $5 goes to -343533164, $3 to -290630627, $2 to -1459398397
       // and, further down, $4 to -337046270.
-      ComposableSingletons$SynthScreenKt$5 bodyMinus343533164 = ComposableSingletons$SynthScreenKt$5.INSTANCE;
-      _lambda$_343533164 = new d_2(-343533164, bodyMinus343533164, false);
-      ComposableSingletons$SynthScreenKt$3 bodyMinus290630627 = ComposableSingletons$SynthScreenKt$3.INSTANCE;
-      _lambda$_290630627 = new d_2(-290630627, bodyMinus290630627, false);
-      ComposableSingletons$SynthScreenKt$2 bodyMinus1459398397 = ComposableSingletons$SynthScreenKt$2.INSTANCE;
-      _lambda$_1459398397 = new d_2(-1459398397, bodyMinus1459398397, false);
-      ComposableSingletons$SynthScreenKt$lambda$1110960577$1 body1110960577 = ComposableSingletons$SynthScreenKt$lambda$1110960577$1.INSTANCE;
-      lambda$1110960577 = new d_2(1110960577, body1110960577, false);
-      ComposableSingletons$SynthScreenKt$lambda$1882232604$1 body1882232604 = ComposableSingletons$SynthScreenKt$lambda$1882232604$1.INSTANCE;
-      lambda$1882232604 = new d_2(1882232604, body1882232604, false);
-      ComposableSingletons$SynthScreenKt$lambda$1019928443$1 body1019928443 = ComposableSingletons$SynthScreenKt$lambda$1019928443$1.INSTANCE;
-      lambda$1019928443 = new d_2(1019928443, body1019928443, false);
-      ComposableSingletons$SynthScreenKt$lambda$1387562052$1 body1387562052 = ComposableSingletons$SynthScreenKt$lambda$1387562052$1.INSTANCE;
-      lambda$1387562052 = new d_2(1387562052, body1387562052, false);
-      ComposableSingletons$SynthScreenKt$4 bodyMinus337046270 = ComposableSingletons$SynthScreenKt$4.INSTANCE;
-      _lambda$_337046270 = new d_2(-337046270, bodyMinus337046270, false);
-      ComposableSingletons$SynthScreenKt$lambda$434225757$1 body434225757 = ComposableSingletons$SynthScreenKt$lambda$434225757$1.INSTANCE;
-      lambda$434225757 = new d_2(434225757, body434225757, false);
+      _lambda$_343533164 = new d_2(-343533164, ComposableSingletons$SynthScreenKt$5.INSTANCE, false);
+      _lambda$_290630627 = new d_2(-290630627, ComposableSingletons$SynthScreenKt$3.INSTANCE, false);
+      _lambda$_1459398397 = new d_2(-1459398397, ComposableSingletons$SynthScreenKt$2.INSTANCE, false);
+      lambda$1110960577 = new d_2(1110960577, ComposableSingletons$SynthScreenKt$lambda$1110960577$1.INSTANCE, false);
+      lambda$1882232604 = new d_2(1882232604, ComposableSingletons$SynthScreenKt$lambda$1882232604$1.INSTANCE, false);
+      lambda$1019928443 = new d_2(1019928443, ComposableSingletons$SynthScreenKt$lambda$1019928443$1.INSTANCE, false);
+      lambda$1387562052 = new d_2(1387562052, ComposableSingletons$SynthScreenKt$lambda$1387562052$1.INSTANCE, false);
+      _lambda$_337046270 = new d_2(-337046270, ComposableSingletons$SynthScreenKt$4.INSTANCE, false);
+      lambda$434225757 = new d_2(434225757, ComposableSingletons$SynthScreenKt$lambda$434225757$1.INSTANCE, false);
    }
 
    /**

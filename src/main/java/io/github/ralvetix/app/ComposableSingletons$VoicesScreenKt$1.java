@@ -1,6 +1,6 @@
 /*
  * Stateless TextButton content kept as one shared INSTANCE. When invoked it casts its untyped
- * arguments and passes one fixed label string to TextKt.b, unless the composer lets it skip.
+ * arguments and passes one fixed label string to K2.b, unless the composer lets it skip.
  */
 package io.github.ralvetix.app;
 
@@ -9,8 +9,6 @@ import kotlin.Unit;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,10 +30,10 @@ final class ComposableSingletons$VoicesScreenKt$1 implements Function3 {
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // Runs the body unless the changed mask and the composer's skipping flag both allow a skip;
       // in that case skipToGroupEnd passes over this group instead.
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -9,8 +9,6 @@ import kotlin.Unit;
 import I.O1_2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,7 +28,7 @@ final class ComposableSingletons$VoicesScreenKt$10 implements Function3 {
 
    public final void invoke(LazyItemScope $this$item, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$item, "$this$item");
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          // The modifier is derived from Modifier.Companion with the value 1.0F and is rebuilt on every
          // non-skipped run.
          Modifier modifier = androidx.compose.foundation.layout.c_2.c(Modifier.Companion, 1.0F);
@@ -39,7 +37,7 @@ final class ComposableSingletons$VoicesScreenKt$10 implements Function3 {
          // same object and no new lambda is allocated per composition.
          O1_2.c(modifier, null, null, null, singletons.getLambda$_80658362$app_liteRelease(), composer, 196614, 30);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

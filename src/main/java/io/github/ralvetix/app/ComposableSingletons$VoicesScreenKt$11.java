@@ -1,6 +1,6 @@
 /*
  * Stateless TextButton content kept as one shared INSTANCE; it passes the same label string as
- * ComposableSingletons$VoicesScreenKt$1 to TextKt.b.
+ * ComposableSingletons$VoicesScreenKt$1 to K2.b.
  */
 package io.github.ralvetix.app;
 
@@ -9,8 +9,6 @@ import kotlin.Unit;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,10 +27,10 @@ final class ComposableSingletons$VoicesScreenKt$11 implements Function3 {
    public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
       // A null receiver fails here before any composer state is touched.
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -43,7 +43,7 @@ final class ComposableSingletons$VoicesScreenKt$12 implements Function3 {
 
    public final void invoke(ColumnScope $this$Card, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$Card, "$this$Card");
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          // The padding modifier is built from Modifier.Companion with 16.
          Modifier modifier = androidx.compose.foundation.layout.b_2.f(Modifier.Companion, 16);
          MeasurePolicy measurePolicy = t.r_2.a(t.k_2.c, X.c_2.p, composer, 0);
@@ -82,7 +82,7 @@ final class ComposableSingletons$VoicesScreenKt$12 implements Function3 {
          // Comes after the icon and text calls, so both sit between V() and this call.
          composerImpl.p(true);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

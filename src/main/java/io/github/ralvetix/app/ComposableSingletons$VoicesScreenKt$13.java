@@ -1,6 +1,6 @@
 /*
  * Stateless content without a receiver scope, kept as one shared INSTANCE. It passes an icon from
- * a.a_2.r() to IconKt.a with a description string identical to the label used by
+ * a.a_2.r() to U0_2.a with a description string identical to the label used by
  * ComposableSingletons$VoicesScreenKt$14.
  */
 package io.github.ralvetix.app;
@@ -10,8 +10,6 @@ import kotlin.Unit;
 import I.U0_2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function2;
 
 import a.a_2;
@@ -28,10 +26,10 @@ final class ComposableSingletons$VoicesScreenKt$13 implements Function2 {
    public final void invoke(Composer composer, int changed) {
       // Without a scope parameter the mask test uses 3 and 2 instead of the 17 and 16 used by the
       // scoped bodies.
-      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          U0_2.a(a_2.r(), "\uc774\ub984 \ubcc0\uacbd", null, 0L, composer, 48, 12);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

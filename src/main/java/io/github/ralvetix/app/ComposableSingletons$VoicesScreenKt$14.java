@@ -1,6 +1,6 @@
 /*
  * Stateless content without a receiver scope, kept as one shared INSTANCE. It passes a fixed label
- * string to TextKt.b; the string matches the icon description in
+ * string to K2.b; the string matches the icon description in
  * ComposableSingletons$VoicesScreenKt$13.
  */
 package io.github.ralvetix.app;
@@ -10,8 +10,6 @@ import kotlin.Unit;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function2;
 
 final class ComposableSingletons$VoicesScreenKt$14 implements Function2 {
@@ -24,11 +22,11 @@ final class ComposableSingletons$VoicesScreenKt$14 implements Function2 {
    }
 
    public final void invoke(Composer composer, int changed) {
-      if ((changed & 3) != 2 || !((p_2) composer).getSkipping()) {
+      if ((changed & 3) != 2 || !composer.getSkipping()) {
          // Uses the same trailing masks 6, 0 and 131070 as every other label call in these bodies.
          K2.b("\uc774\ub984 \ubcc0\uacbd", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -1,5 +1,5 @@
 /*
- * Stateless TextButton content kept as one shared INSTANCE; it passes a label string to TextKt.b
+ * Stateless TextButton content kept as one shared INSTANCE; it passes a label string to K2.b
  * that differs from the one in $1, $5 and $11.
  */
 package io.github.ralvetix.app;
@@ -9,8 +9,6 @@ import kotlin.Unit;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +28,10 @@ final class ComposableSingletons$VoicesScreenKt$2 implements Function3 {
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // When nothing forces a rerun and the composer is skipping, only skipToGroupEnd runs and the
       // label call is left out.
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          K2.b("\ub2eb\uae30", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -13,8 +13,6 @@ import I.U0_2;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -39,14 +37,13 @@ final class ComposableSingletons$VoicesScreenKt$3 implements Function3 {
 
    public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          ImageVector micIcon = n0.c_2.i;
          // build the mic icon once and cache it
          if (micIcon == null) {
             // The builder is named Filled.Mic, and every path segment below is added before the
             // builder's b() produces the vector.
             d_2 builder = new d_2("Filled.Mic", false);
-            int fillType = k0.A_2.a;
             e0.J_2 fill = new e0.J_2(r_2.b);
             p0_2 path = new p0_2(18);
             path.y(12.0F, 14.0F);
@@ -78,7 +75,7 @@ final class ComposableSingletons$VoicesScreenKt$3 implements Function3 {
          t.d_2.c(composer, androidx.compose.foundation.layout.c_2.m(4));
          K2.b("\ub179\uc74c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -1,6 +1,6 @@
 /*
  * Stateless TextButton content kept as one shared INSTANCE; it passes the same label string as $1
- * and $11 to TextKt.b.
+ * and $11 to K2.b.
  */
 package io.github.ralvetix.app;
 
@@ -9,8 +9,6 @@ import kotlin.Unit;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -30,10 +28,10 @@ final class ComposableSingletons$VoicesScreenKt$5 implements Function3 {
       Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
       // When the body runs, it always passes the same label and masks, so its output depends only
       // on the composer.
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          K2.b("\ucde8\uc18c", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

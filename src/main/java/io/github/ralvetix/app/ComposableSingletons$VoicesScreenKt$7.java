@@ -10,8 +10,6 @@ import I.U0_2;
 import I.K2;
 
 import androidx.compose.runtime.Composer;
-import L.p_2;
-
 import kotlin.jvm.functions.Function3;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,13 +27,13 @@ final class ComposableSingletons$VoicesScreenKt$7 implements Function3 {
 
    public final void invoke(RowScope $this$Button, Composer composer, int changed) {
       Intrinsics.checkNotNullParameter($this$Button, "$this$Button");
-      if ((changed & 17) != 16 || !((p_2) composer).getSkipping()) {
+      if ((changed & 17) != 16 || !composer.getSkipping()) {
          // Unlike $3, no spacer call comes between the icon and the label, so the two are placed
          // side by side with no gap added here.
          U0_2.a(n0.c_2.C(), null, null, 0L, composer, 48, 12);
          K2.b("\ub179\uc74c \ub05d", null, 0L, 0L, null, null, 0L, null, 0L, 0, false, 0, 0, null, composer, 6, 0, 131070);
       } else {
-         ((p_2) composer).skipToGroupEnd();
+         composer.skipToGroupEnd();
       }
    }
 

@@ -4,8 +4,6 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.ui.text.font.FontWeight;
-
 import kotlin.Unit;
 
 import I.K2;
@@ -28,7 +26,7 @@ final class ComposableSingletons$VoicesScreenKt$9 implements Function2 {
         // For example, 6 gives 6 & 3 == 2, so x() chooses whether to skip, while 5 gives 1 and
         // always runs K2.b.
         if (($changed & 3) != 2 || !((p_2) $composer).x()) {
-            K2.b("목소리 만들기", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("목소리 만들기", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

@@ -24,6 +24,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 final class ComposableSingletons$VoicesScreenKt$lambda$1007688121$1 implements Function3 {
     public static final ComposableSingletons$VoicesScreenKt$lambda$1007688121$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$1007688121$1();
@@ -35,18 +36,18 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1007688121$1 implements F
     }
 
     public final void invoke(LazyItemScope $this$item, Composer $composer, int $changed) {
-        P1.k_2.e($this$item, "$this$item");
+        Intrinsics.checkNotNullParameter($this$item, "$this$item");
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             // The key is read once into this local and reused for both k() lookups, so both styles
             // come from the same source.
-            Y0_2 $this$current$iv = Q2.a;
-            TextStyle titleStyle = ((P2) ((p_2) $composer).k($this$current$iv)).f;
-            // Only the title gets the b_2.j result built on Modifier.Companion and FontWeight.Companion.getBold(); the paragraph
-            // passes null in both of those slots.
+            Y0_2 localTypography = Q2.a;
+            TextStyle titleStyle = ((P2) ((p_2) $composer).k(localTypography)).f;
+            // Only the title gets the b_2.j result built on Modifier.Companion and
+            // FontWeight.Companion.getBold(); the paragraph passes null in both of those slots.
             K2.b("목소리", androidx.compose.foundation.layout.b_2.j(Modifier.Companion, 0.0f, 16, 0.0f, 13), 0, 0L, FontWeight.Companion.getBold(), null, 0, null, 0, 0, false, 0, 0, titleStyle, $composer, 196662, 0, 65500);
             // The paragraph says a voice is learned from audio files, video and recordings, and
             // gets closer to the original as more material is added and auto training runs.
-            K2.b("음성 파일·영상·녹음으로 목소리를 학습합니다. 자료를 더 넣을수록(추가 학습), 자동 학습을 돌릴수록 원본에 가까워집니다.", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, ((P2) ((p_2) $composer).k($this$current$iv)).k, $composer, 6, 0, 65534);
+            K2.b("음성 파일·영상·녹음으로 목소리를 학습합니다. 자료를 더 넣을수록(추가 학습), 자동 학습을 돌릴수록 원본에 가까워집니다.", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, ((P2) ((p_2) $composer).k(localTypography)).k, $composer, 6, 0, 65534);
         } else {
             ((p_2) $composer).N();
         }

@@ -4,8 +4,6 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.ui.text.font.FontWeight;
-
 import kotlin.Unit;
 
 import I.K2;
@@ -28,7 +26,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1609372166$1 implements F
         // With $changed 2, 2 & 3 == 2 and x() decides whether to skip; with 3 the result is 3, so
         // the body runs.
         if (($changed & 3) != 2 || !((p_2) $composer).x()) {
-            K2.b("기본", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("기본", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

@@ -5,8 +5,6 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.ui.text.font.FontWeight;
-
 import kotlin.Unit;
 
 import I.K2;
@@ -16,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -30,12 +29,12 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1964230173$1 implements F
 
     public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
         // Runs before the skip test, so it is applied on skipped and non-skipped calls alike.
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Only 16 or 18 (& 17 == 16) can lead to N(); any value with bit 0 set, such as 17, always
         // renders.
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             U0_2.a(a.a_2.x(), null, null, 0L, $composer, 48, 12);
-            K2.b("들어보기", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("들어보기", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

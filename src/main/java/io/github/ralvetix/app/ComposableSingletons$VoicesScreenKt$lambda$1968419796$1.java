@@ -5,8 +5,6 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.ui.text.font.FontWeight;
-
 import kotlin.Unit;
 
 import I.K2;
@@ -16,6 +14,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -30,12 +29,12 @@ final class ComposableSingletons$VoicesScreenKt$lambda$1968419796$1 implements F
 
     public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
         // Runs before the skip test, so it is applied on skipped and non-skipped calls alike.
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // For example, 18 & 17 == 16 lets x() choose skipping, while 17 & 17 == 17 forces the icon
         // and label calls.
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
             U0_2.a(a.a_2.q(), null, null, 0L, $composer, 48, 12);
-            K2.b("추가 학습", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("추가 학습", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

@@ -1,10 +1,8 @@
 /*
- * Provides three-argument content for a t.i0_2 TextButton receiver; the body passes only the label
+ * Provides three-argument content for a RowScope TextButton receiver; the body passes only the label
  * "삭제" ("delete") to K2.b, with no icon.
  */
 package io.github.ralvetix.app;
-
-import androidx.compose.ui.text.font.FontWeight;
 
 import kotlin.Unit;
 
@@ -14,6 +12,7 @@ import androidx.compose.runtime.Composer;
 import L.p_2;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import androidx.compose.foundation.layout.RowScope;
 
@@ -28,11 +27,11 @@ final class ComposableSingletons$VoicesScreenKt$lambda$2081099726$1 implements F
 
     public final void invoke(RowScope $this$TextButton, Composer $composer, int $changed) {
         // Runs before the skip test, so it is applied on skipped and non-skipped calls alike.
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // Skipping is possible only for 16 or 18 (& 17 == 16); for example, 1 gives 1 and always
         // renders the label.
         if (($changed & 17) != 16 || !((p_2) $composer).x()) {
-            K2.b("삭제", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("삭제", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

@@ -1,7 +1,6 @@
 /*
  * Supplies one shared, stateless two-argument callback that passes the icon from R1.a_2.r(),
- * together with the string "삭제" ("delete"), to U0_2.a. It is the only callback here that takes its
- * icon from R1.a_2 rather than a.a_2.
+ * together with the string "삭제" ("delete"), to U0_2.a.
  */
 package io.github.ralvetix.app;
 

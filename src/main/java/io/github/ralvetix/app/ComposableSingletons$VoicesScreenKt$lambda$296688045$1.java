@@ -4,8 +4,6 @@
  */
 package io.github.ralvetix.app;
 
-import androidx.compose.ui.text.font.FontWeight;
-
 import kotlin.Unit;
 
 import I.K2;
@@ -27,7 +25,7 @@ final class ComposableSingletons$VoicesScreenKt$lambda$296688045$1 implements Fu
     public final void invoke(Composer $composer, int $changed) {
         // For example, 6 & 3 == 2 lets x() choose skipping, while 4 & 3 == 0 always runs K2.b.
         if (($changed & 3) != 2 || !((p_2) $composer).x()) {
-            K2.b("목소리 이름", null, 0, 0L, (FontWeight) null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
+            K2.b("목소리 이름", null, 0, 0L, null, null, 0, null, 0, 0, false, 0, 0, null, $composer, 6, 0, 131070);
         } else {
             ((p_2) $composer).N();
         }

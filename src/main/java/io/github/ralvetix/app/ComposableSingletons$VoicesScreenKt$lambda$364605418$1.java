@@ -9,6 +9,7 @@ package io.github.ralvetix.app;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 
 import A.p0_2;
@@ -37,13 +38,13 @@ final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements Fu
      * intValue, runs the typed body, and returns Unit.INSTANCE.
      */
     @Override // Function3
-    public Object invoke(Object rowScope, Object composer, Object changed) {
-        invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope $this$OutlinedButton, Composer composer, int changed) {
-        P1.k_2.e($this$OutlinedButton, "$this$OutlinedButton");
+        Intrinsics.checkNotNullParameter($this$OutlinedButton, "$this$OutlinedButton");
         // Skip test: for changed = 16, 16 & 17 = 16, so if x() reports true, N() runs and nothing
         // is drawn. For changed = 17 the result is 17, so the content is always emitted.
         if ((changed & 17) == 16) {
@@ -59,7 +60,6 @@ final class ComposableSingletons$VoicesScreenKt$lambda$364605418$1 implements Fu
         // back into that field, so the path commands run at most once per stored icon.
         if (audioFileIcon == null) {
             d_2 builder = new d_2("Filled.AudioFile", false);
-            int defaultFillType = k0.A_2.a;
             e0.J_2 fill = new e0.J_2(r_2.b);
             p0_2 pathBuilder = new p0_2(18);
             pathBuilder.y(14.0F, 2.0F);

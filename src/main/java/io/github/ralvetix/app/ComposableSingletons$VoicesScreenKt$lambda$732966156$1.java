@@ -7,6 +7,7 @@ package io.github.ralvetix.app;
 import androidx.compose.runtime.Composer;
 
 import kotlin.jvm.functions.Function3;
+import kotlin.jvm.internal.Intrinsics;
 
 import kotlin.Unit;
 
@@ -20,13 +21,13 @@ final class ComposableSingletons$VoicesScreenKt$lambda$732966156$1 implements Fu
     public static final ComposableSingletons$VoicesScreenKt$lambda$732966156$1 INSTANCE = new ComposableSingletons$VoicesScreenKt$lambda$732966156$1();
 
     @Override // Function3
-    public Object invoke(Object rowScope, Object composer, Object changed) {
-        invoke((RowScope) rowScope, (Composer) composer, ((Number) changed).intValue());
+    public Object invoke(Object scope, Object composer, Object changed) {
+        invoke((RowScope) scope, (Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 
     public final void invoke(RowScope $this$TextButton, Composer composer, int changed) {
-        P1.k_2.e($this$TextButton, "$this$TextButton");
+        Intrinsics.checkNotNullParameter($this$TextButton, "$this$TextButton");
         // If changed & 17 equals 16 and x() is true, N() runs and the label is not emitted this
         // pass. Any other flag value always draws the label.
         if ((changed & 17) == 16) {

@@ -64,80 +64,49 @@ public final class ComposableSingletons$VoicesScreenKt {
     private static Function2 _lambda$_1810732643;
 
     static {
-        // Each pair of lines reads a body's INSTANCE, which initializes that body class on first
+        // Each line reads a body's INSTANCE, which initializes that body class on first
         // use, then stores the wrapper. A field is null only until its own line here has run.
-        ComposableSingletons$VoicesScreenKt$lambda$1007688121$1 lambda1007688121Body = ComposableSingletons$VoicesScreenKt$lambda$1007688121$1.INSTANCE;
-        lambda$1007688121 = new d_2(1007688121, lambda1007688121Body, false);
+        lambda$1007688121 = new d_2(1007688121, ComposableSingletons$VoicesScreenKt$lambda$1007688121$1.INSTANCE, false);
         // Numbered body classes do not follow the field order or keys: $12 backs key -80658362
         // here. Trace these assignments, not the class numbers, to learn which body a getter
         // returns.
-        ComposableSingletons$VoicesScreenKt$12 lambda80658362Body = ComposableSingletons$VoicesScreenKt$12.INSTANCE;
-        _lambda$_80658362 = new d_2(-80658362, lambda80658362Body, false);
-        ComposableSingletons$VoicesScreenKt$10 lambda316909996Body = ComposableSingletons$VoicesScreenKt$10.INSTANCE;
-        _lambda$_316909996 = new d_2(-316909996, lambda316909996Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$1964230173$1 lambda1964230173Body = ComposableSingletons$VoicesScreenKt$lambda$1964230173$1.INSTANCE;
-        lambda$1964230173 = new d_2(1964230173, lambda1964230173Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$1968419796$1 lambda1968419796Body = ComposableSingletons$VoicesScreenKt$lambda$1968419796$1.INSTANCE;
-        lambda$1968419796 = new d_2(1968419796, lambda1968419796Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$1379485269$1 lambda1379485269Body = ComposableSingletons$VoicesScreenKt$lambda$1379485269$1.INSTANCE;
-        lambda$1379485269 = new d_2(1379485269, lambda1379485269Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$790550742$1 lambda790550742Body = ComposableSingletons$VoicesScreenKt$lambda$790550742$1.INSTANCE;
+        _lambda$_80658362 = new d_2(-80658362, ComposableSingletons$VoicesScreenKt$12.INSTANCE, false);
+        _lambda$_316909996 = new d_2(-316909996, ComposableSingletons$VoicesScreenKt$10.INSTANCE, false);
+        lambda$1964230173 = new d_2(1964230173, ComposableSingletons$VoicesScreenKt$lambda$1964230173$1.INSTANCE, false);
+        lambda$1968419796 = new d_2(1968419796, ComposableSingletons$VoicesScreenKt$lambda$1968419796$1.INSTANCE, false);
+        lambda$1379485269 = new d_2(1379485269, ComposableSingletons$VoicesScreenKt$lambda$1379485269$1.INSTANCE, false);
         // Wraps the body that draws the label "구간 보기". The key 790550742 matches both the field
         // name and the body class name.
-        lambda$790550742 = new d_2(790550742, lambda790550742Body, false);
-        ComposableSingletons$VoicesScreenKt$13 _lambda$_880000835Body = ComposableSingletons$VoicesScreenKt$13.INSTANCE;
-        _lambda$_880000835 = new d_2(-880000835, _lambda$_880000835Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$261621364$1 lambda261621364Body = ComposableSingletons$VoicesScreenKt$lambda$261621364$1.INSTANCE;
-        lambda$261621364 = new d_2(261621364, lambda261621364Body, false);
-        ComposableSingletons$VoicesScreenKt$9 _lambda$_262915656Body = ComposableSingletons$VoicesScreenKt$9.INSTANCE;
-        _lambda$_262915656 = new d_2(-262915656, _lambda$_262915656Body, false);
-        ComposableSingletons$VoicesScreenKt$8 _lambda$_1958939015Body = ComposableSingletons$VoicesScreenKt$8.INSTANCE;
-        _lambda$_1958939015 = new d_2(-1958939015, _lambda$_1958939015Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$1004546317$1 lambda1004546317Body = ComposableSingletons$VoicesScreenKt$lambda$1004546317$1.INSTANCE;
-        lambda$1004546317 = new d_2(1004546317, lambda1004546317Body, false);
-        ComposableSingletons$VoicesScreenKt$11 _lambda$_343587253Body = ComposableSingletons$VoicesScreenKt$11.INSTANCE;
-        _lambda$_343587253 = new d_2(-343587253, _lambda$_343587253Body, false);
-        ComposableSingletons$VoicesScreenKt$14 _lambda$_887262490Body = ComposableSingletons$VoicesScreenKt$14.INSTANCE;
-        _lambda$_887262490 = new d_2(-887262490, _lambda$_887262490Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$2081099726$1 lambda2081099726Body = ComposableSingletons$VoicesScreenKt$lambda$2081099726$1.INSTANCE;
-        lambda$2081099726 = new d_2(2081099726, lambda2081099726Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$732966156$1 lambda732966156Body = ComposableSingletons$VoicesScreenKt$lambda$732966156$1.INSTANCE;
+        lambda$790550742 = new d_2(790550742, ComposableSingletons$VoicesScreenKt$lambda$790550742$1.INSTANCE, false);
+        _lambda$_880000835 = new d_2(-880000835, ComposableSingletons$VoicesScreenKt$13.INSTANCE, false);
+        lambda$261621364 = new d_2(261621364, ComposableSingletons$VoicesScreenKt$lambda$261621364$1.INSTANCE, false);
+        _lambda$_262915656 = new d_2(-262915656, ComposableSingletons$VoicesScreenKt$9.INSTANCE, false);
+        _lambda$_1958939015 = new d_2(-1958939015, ComposableSingletons$VoicesScreenKt$8.INSTANCE, false);
+        lambda$1004546317 = new d_2(1004546317, ComposableSingletons$VoicesScreenKt$lambda$1004546317$1.INSTANCE, false);
+        _lambda$_343587253 = new d_2(-343587253, ComposableSingletons$VoicesScreenKt$11.INSTANCE, false);
+        _lambda$_887262490 = new d_2(-887262490, ComposableSingletons$VoicesScreenKt$14.INSTANCE, false);
+        lambda$2081099726 = new d_2(2081099726, ComposableSingletons$VoicesScreenKt$lambda$2081099726$1.INSTANCE, false);
         // Wraps the body that draws the label "취소", keyed 732966156 like its field.
-        lambda$732966156 = new d_2(732966156, lambda732966156Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$189290919$1 lambda189290919Body = ComposableSingletons$VoicesScreenKt$lambda$189290919$1.INSTANCE;
-        lambda$189290919 = new d_2(189290919, lambda189290919Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$901128058$1 lambda901128058Body = ComposableSingletons$VoicesScreenKt$lambda$901128058$1.INSTANCE;
+        lambda$732966156 = new d_2(732966156, ComposableSingletons$VoicesScreenKt$lambda$732966156$1.INSTANCE, false);
+        lambda$189290919 = new d_2(189290919, ComposableSingletons$VoicesScreenKt$lambda$189290919$1.INSTANCE, false);
         // Wraps the body that draws the label "학습 시작", keyed 901128058.
-        lambda$901128058 = new d_2(901128058, lambda901128058Body, false);
-        ComposableSingletons$VoicesScreenKt$5 _lambda$_1784137641Body = ComposableSingletons$VoicesScreenKt$5.INSTANCE;
-        _lambda$_1784137641 = new d_2(-1784137641, _lambda$_1784137641Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$296688045$1 lambda296688045Body = ComposableSingletons$VoicesScreenKt$lambda$296688045$1.INSTANCE;
-        lambda$296688045 = new d_2(296688045, lambda296688045Body, false);
-        ComposableSingletons$VoicesScreenKt$7 _lambda$_1934965598Body = ComposableSingletons$VoicesScreenKt$7.INSTANCE;
-        _lambda$_1934965598 = new d_2(-1934965598, _lambda$_1934965598Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$364605418$1 lambda364605418Body = ComposableSingletons$VoicesScreenKt$lambda$364605418$1.INSTANCE;
+        lambda$901128058 = new d_2(901128058, ComposableSingletons$VoicesScreenKt$lambda$901128058$1.INSTANCE, false);
+        _lambda$_1784137641 = new d_2(-1784137641, ComposableSingletons$VoicesScreenKt$5.INSTANCE, false);
+        lambda$296688045 = new d_2(296688045, ComposableSingletons$VoicesScreenKt$lambda$296688045$1.INSTANCE, false);
+        _lambda$_1934965598 = new d_2(-1934965598, ComposableSingletons$VoicesScreenKt$7.INSTANCE, false);
         // Wraps the icon-and-label body. The icon it draws is cached in R1.a_2.e, not in this
         // class, so this wrapper stays the same object whether or not the icon has been built yet.
-        lambda$364605418 = new d_2(364605418, lambda364605418Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$302429153$1 lambda302429153Body = ComposableSingletons$VoicesScreenKt$lambda$302429153$1.INSTANCE;
-        lambda$302429153 = new d_2(302429153, lambda302429153Body, false);
-        ComposableSingletons$VoicesScreenKt$3 _lambda$_1561787678Body = ComposableSingletons$VoicesScreenKt$3.INSTANCE;
-        _lambda$_1561787678 = new d_2(-1561787678, _lambda$_1561787678Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$834780123$1 lambda834780123Body = ComposableSingletons$VoicesScreenKt$lambda$834780123$1.INSTANCE;
+        lambda$364605418 = new d_2(364605418, ComposableSingletons$VoicesScreenKt$lambda$364605418$1.INSTANCE, false);
+        lambda$302429153 = new d_2(302429153, ComposableSingletons$VoicesScreenKt$lambda$302429153$1.INSTANCE, false);
+        _lambda$_1561787678 = new d_2(-1561787678, ComposableSingletons$VoicesScreenKt$3.INSTANCE, false);
         // Wraps the body that draws the label "시작", keyed 834780123.
-        lambda$834780123 = new d_2(834780123, lambda834780123Body, false);
-        ComposableSingletons$VoicesScreenKt$1 _lambda$_1458300903Body = ComposableSingletons$VoicesScreenKt$1.INSTANCE;
-        _lambda$_1458300903 = new d_2(-1458300903, _lambda$_1458300903Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$1609372166$1 lambda1609372166Body = ComposableSingletons$VoicesScreenKt$lambda$1609372166$1.INSTANCE;
-        lambda$1609372166 = new d_2(1609372166, lambda1609372166Body, false);
-        ComposableSingletons$VoicesScreenKt$2 _lambda$_1475887657Body = ComposableSingletons$VoicesScreenKt$2.INSTANCE;
-        _lambda$_1475887657 = new d_2(-1475887657, _lambda$_1475887657Body, false);
-        ComposableSingletons$VoicesScreenKt$4 _lambda$_1706904418Body = ComposableSingletons$VoicesScreenKt$4.INSTANCE;
-        _lambda$_1706904418 = new d_2(-1706904418, _lambda$_1706904418Body, false);
-        ComposableSingletons$VoicesScreenKt$lambda$2044186150$1 lambda2044186150Body = ComposableSingletons$VoicesScreenKt$lambda$2044186150$1.INSTANCE;
-        lambda$2044186150 = new d_2(2044186150, lambda2044186150Body, false);
-        ComposableSingletons$VoicesScreenKt$6 _lambda$_1810732643Body = ComposableSingletons$VoicesScreenKt$6.INSTANCE;
-        _lambda$_1810732643 = new d_2(-1810732643, _lambda$_1810732643Body, false);
+        lambda$834780123 = new d_2(834780123, ComposableSingletons$VoicesScreenKt$lambda$834780123$1.INSTANCE, false);
+        _lambda$_1458300903 = new d_2(-1458300903, ComposableSingletons$VoicesScreenKt$1.INSTANCE, false);
+        lambda$1609372166 = new d_2(1609372166, ComposableSingletons$VoicesScreenKt$lambda$1609372166$1.INSTANCE, false);
+        _lambda$_1475887657 = new d_2(-1475887657, ComposableSingletons$VoicesScreenKt$2.INSTANCE, false);
+        _lambda$_1706904418 = new d_2(-1706904418, ComposableSingletons$VoicesScreenKt$4.INSTANCE, false);
+        lambda$2044186150 = new d_2(2044186150, ComposableSingletons$VoicesScreenKt$lambda$2044186150$1.INSTANCE, false);
+        _lambda$_1810732643 = new d_2(-1810732643, ComposableSingletons$VoicesScreenKt$6.INSTANCE, false);
     }
 
     /**
@@ -157,7 +126,8 @@ public final class ComposableSingletons$VoicesScreenKt {
     }
 
     /**
-     * Returns an Function2, not an Function3, so callers must use this wrapper through the Function2 interface.
+     * Returns a Function2, not a Function3, so callers must use this wrapper through the Function2
+     * interface.
      */
     public final Function2 getLambda$_1706904418$app_liteRelease() {
         return _lambda$_1706904418;

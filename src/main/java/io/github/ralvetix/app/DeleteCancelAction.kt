@@ -4,8 +4,8 @@
  */
 package io.github.ralvetix.app
 
-import I.O1_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -16,7 +16,7 @@ internal fun DeleteCancelAction(deletingState: MutableState<VoiceInfo?>, content
     // With no remember keys, the handler and the deletingState it closes over stay fixed for as
     // long as this call remains composed.
     val onDeleteCancel = remember { { cancelDelete(deletingState) } }
-    O1_2.g(onClick = onDeleteCancel, content = content)
+    TextButton(onClick = onDeleteCancel, content = content)
 }
 
 /** Dismisses the delete dialog without calling `delete`. */

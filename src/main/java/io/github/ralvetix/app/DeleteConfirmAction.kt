@@ -4,8 +4,8 @@
  */
 package io.github.ralvetix.app
 
-import I.O1_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -20,7 +20,7 @@ internal fun DeleteConfirmAction(
     // Keyed only on info, so a different voice gets a new handler, while the deletingState
     // captured at first composition is reused.
     val onDeleteConfirm = remember(info) { { deleteVoice(info, deletingState) } }
-    O1_2.g(onClick = onDeleteConfirm, content = content)
+    TextButton(onClick = onDeleteConfirm, content = content)
 }
 
 /** Deletes the voice and closes the delete dialog. */

@@ -79,27 +79,27 @@ data class DeliverySettings(
          * throws on an unknown name. runCatching turns both into the default, so {"emotion":"X"}
          * gives NEUTRAL. Other missing keys take the opt defaults.
          */
-        fun fromJson(o: JSONObject) = DeliverySettings(
-            emotion = runCatching { Emotion.valueOf(o.getString("emotion")) }
+        fun fromJson(json: JSONObject) = DeliverySettings(
+            emotion = runCatching { Emotion.valueOf(json.getString("emotion")) }
                 .getOrDefault(Emotion.NEUTRAL),
-            intensity = o.optDouble("intensity", 1.0).toFloat(),
-            autoEmotion = o.optBoolean("auto", true),
-            emotionRouting = o.optBoolean("routing", true),
-            tempo = o.optDouble("tempo", 1.0).toFloat(),
-            pitch = o.optDouble("pitch", 0.0).toFloat(),
-            room = runCatching { Dsp.Room.valueOf(o.getString("room")) }
+            intensity = json.optDouble("intensity", 1.0).toFloat(),
+            autoEmotion = json.optBoolean("auto", true),
+            emotionRouting = json.optBoolean("routing", true),
+            tempo = json.optDouble("tempo", 1.0).toFloat(),
+            pitch = json.optDouble("pitch", 0.0).toFloat(),
+            room = runCatching { Dsp.Room.valueOf(json.getString("room")) }
                 .getOrDefault(Dsp.Room.NONE),
-            wet = o.optDouble("wet", -1.0).toFloat(),
-            state = runCatching { Dsp.State.valueOf(o.getString("state")) }
+            wet = json.optDouble("wet", -1.0).toFloat(),
+            state = runCatching { Dsp.State.valueOf(json.getString("state")) }
                 .getOrDefault(Dsp.State.NORMAL),
-            tone = runCatching { Dsp.Tone.valueOf(o.getString("tone")) }
+            tone = runCatching { Dsp.Tone.valueOf(json.getString("tone")) }
                 .getOrDefault(Dsp.Tone.NORMAL),
-            background = o.optString("bg", "없음"),
-            backgroundDb = o.optDouble("bgDb", -22.0).toFloat(),
-            mastering = o.optBoolean("master", false),
-            pauseScale = o.optDouble("pause", 1.0).toFloat(),
-            useTuning = o.optBoolean("tuning", true),
-            recreateEnv = o.optBoolean("env", false),
+            background = json.optString("bg", "없음"),
+            backgroundDb = json.optDouble("bgDb", -22.0).toFloat(),
+            mastering = json.optBoolean("master", false),
+            pauseScale = json.optDouble("pause", 1.0).toFloat(),
+            useTuning = json.optBoolean("tuning", true),
+            recreateEnv = json.optBoolean("env", false),
         )
     }
 }

@@ -10,10 +10,10 @@ import androidx.compose.runtime.Composer
 import io.github.ralvetix.expressive.Emotion
 
 internal class EmotionChipContent(private val emotion: Emotion) : Function2<Composer?, Int, Unit> {
-    override fun invoke(att: Composer?, i: Int): Unit {
-            // Example: i = 3 always draws; i = 2 draws only when att.x() is false and otherwise
-            // calls att.N().
-            if (i and 3 != 2 || !(att as p_2).x()) {
+    override fun invoke(composer: Composer?, changed: Int): Unit {
+            // Example: changed = 3 always draws; changed = 2 draws only when composer.x() is
+            // false and otherwise calls composer.N().
+            if (changed and 3 != 2 || !(composer as p_2).x()) {
                 K2.b(
                     emotion.label,
                     null,
@@ -29,13 +29,13 @@ internal class EmotionChipContent(private val emotion: Emotion) : Function2<Comp
                     0,
                     0,
                     null,
-                    att,
+                    composer,
                     0,
                     0,
                     131070
                 )
             } else {
-                (att as p_2).N()
+                (composer as p_2).N()
             }
             return Unit
         }

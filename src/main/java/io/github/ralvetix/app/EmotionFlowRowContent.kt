@@ -1,8 +1,8 @@
 /*
  * Fills a flow row with one chip per Emotion entry, in enum order, and selects the chip whose
  * emotion matches the emotion in the current delivery settings. Each chip's click callback is
- * stored in att and rebuilt only when the settings check or the emotion-ordinal check reports
- * true. EmotionChipContent draws the label. A click writes a copy of the delivery settings,
+ * remembered in the composer and rebuilt only when the settings check or the emotion-ordinal check
+ * reports true. EmotionChipContent draws the label. A click writes a copy of the delivery settings,
  * changed only in emotion, through SynthScreen$upd.
  */
 package io.github.ralvetix.app
@@ -16,21 +16,21 @@ import androidx.compose.runtime.MutableState
 import io.github.ralvetix.expressive.Emotion
 
 internal class EmotionFlowRowContent(private val settings: Settings, private val emotionState: MutableState<DeliverySettings>) : Function3<FlowRowScope, Composer?, Int, Unit> {
-    override fun invoke(flowRowScope: FlowRowScope, att: Composer?, i: Int): Unit {
-            // With i = 0x10 the masked value equals 0x10, so if att.x() is true nothing is
-            // emitted; with i = 0x11 or 0 the chips are always emitted.
-            if (i and 0x11 == 0x10 && (att as p_2).x()) {
-                att.N()
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer?, changed: Int): Unit {
+            // With changed = 0x10 the masked value equals 0x10, so if composer.x() is true
+            // nothing is emitted; with changed = 0x11 or 0 the chips are always emitted.
+            if (changed and 0x11 == 0x10 && (composer as p_2).x()) {
+                composer.N()
                 return Unit
             }
             for (emotion in Emotion.entries) {
                 // For enum constants === is the same as ==, so at most one chip is selected.
                 val selected: Boolean = SynthScreenKt.`SynthScreen$lambda$27`(emotionState).emotion === emotion
-                (att as p_2).S(-1746271574)
+                (composer as p_2).S(-1746271574)
                 // or does not short-circuit, so both checks always run.
-                val invalid: Boolean = att.i(settings) or att.e(emotion.ordinal)
-                var cached: Any? = att.H()
-                if (invalid || cached === L.k_2.a) {
+                val invalid: Boolean = composer.i(settings) or composer.e(emotion.ordinal)
+                var cached: Any? = composer.H()
+                if (invalid || cached === Composer.Empty) {
                     // Selecting a chip stores the emotion in the delivery settings
                     cached = object : Function0<Unit> {
                         override fun invoke(): Unit {
@@ -42,21 +42,21 @@ internal class EmotionFlowRowContent(private val settings: Settings, private val
                             return Unit
                         }
                     }
-                    att.c0(cached)
+                    composer.c0(cached)
                 }
                 val onClick: Function0<Unit> = cached as Function0<Unit>
-                att.p(false)
+                composer.p(false)
                 Y_2.c(
                     selected,
                     onClick,
-                    j_2.d(-864258472, EmotionChipContent(emotion), att),
+                    j_2.d(-864258472, EmotionChipContent(emotion), composer),
                     null,
                     false,
                     null,
                     null,
                     null,
                     null,
-                    att,
+                    composer,
                     384
                 )
             }

@@ -23,48 +23,44 @@ internal class ExpandIconContent(
     private val showSettingsState: MutableState<Boolean>,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        arg1: Composer,
-        arg2: Int,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg1
         // The body runs unless the low two flag bits equal 2 and the composer is skipping. When
         // both hold, nothing is drawn again and skipToGroupEnd jumps past the group.
-        if ((arg2 and 3) != 2 || !it.skipping) {
-            var tmp2: ImageVector?
-            val changed = if (isSettingsShown(this.showSettingsState)) {
-                tmp2 = expandLessIcon
+        if ((changed and 3) != 2 || !composer.skipping) {
+            val icon = if (isSettingsShown(this.showSettingsState)) {
                 // A null cache means first use. The code builds a 24dp vector over a 24 by 24
                 // viewport, fills it black, stores it and returns it.
-                tmp2 ?: run {
+                expandLessIcon ?: run {
                     val newVector = Builder("Filled.ExpandLess", 24.dp, 24.dp, 24.0f, 24.0f)
                     run {
                         newVector.addPath(pathData = listOf(MoveTo(12.0f, 8.0f), RelativeLineTo(-6.0f, 6.0f), RelativeLineTo(
                             1.41f, 1.41f), LineTo(12.0f, 10.83f), RelativeLineTo(4.59f, 4.58f), LineTo(18.0f, 14.0f), Close),
                             fill = SolidColor(Black))
                     }
-                    val tmp = newVector.build()
-                    expandLessIcon = tmp
-                    tmp
+                    val built = newVector.build()
+                    expandLessIcon = built
+                    built
                 }
             } else {
-                tmp2 = expandMoreIcon
-                tmp2 ?: run {
+                expandMoreIcon ?: run {
                     val newVector = Builder("Filled.ExpandMore", 24.dp, 24.dp, 24.0f, 24.0f)
                     run {
                         newVector.addPath(pathData = listOf(MoveTo(16.59f, 8.59f), LineTo(12.0f, 13.17f), LineTo(7.41f, 8.59f), LineTo(
                             6.0f, 10.0f), RelativeLineTo(6.0f, 6.0f), RelativeLineTo(6.0f, -6.0f), Close),
                             fill = SolidColor(Black))
                     }
-                    val tmp = newVector.build()
-                    expandMoreIcon = tmp
-                    tmp
+                    val built = newVector.build()
+                    expandMoreIcon = built
+                    built
                 }
             }
             // The content description is null, so the arrow carries no text for accessibility
             // services.
-            Icon(changed, null as String?, null, 0L, it, 48, 12)
+            Icon(icon, null, null, 0L, composer, 48, 12)
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -43,7 +43,7 @@ class FlowRowActions(
         )
         // The field is one of the keys, so the paste handler is rebuilt after every change to the
         // text. It therefore always appends to the latest value.
-        val rememberedValue =
+        val onPaste =
             remember(clipboard, model, field) {
                 val value: () -> Unit =
                     fun() {
@@ -52,24 +52,21 @@ class FlowRowActions(
                 value
             }
         TextButton(
-            onClick = rememberedValue,
+            onClick = onPaste,
             content = { Text("붙여넣기") },
         )
         // Clear appears for any non-empty text, including text that is only whitespace.
         // EditButtonLabel treats such text as blank, so this check differs from its isBlank test.
         if (field.text.length > 0) {
             TextButton(
-                onClick = run {
-                    val txt = confirmClearDelegate
-                    // The handler is built without keys, so it is created once and always raises
-                    // the delegate captured on first composition.
-                    remember {
-                        val lambdaClear: () -> Unit =
-                            fun() {
-                                showConfirmClear(txt)
-                            }
-                        lambdaClear
-                    }
+                // The handler is built without keys, so it is created once and always raises the
+                // delegate captured on first composition.
+                onClick = remember {
+                    val onClear: () -> Unit =
+                        fun() {
+                            showConfirmClear(confirmClearDelegate)
+                        }
+                    onClear
                 },
                 content = { Text("지우기") },
             )

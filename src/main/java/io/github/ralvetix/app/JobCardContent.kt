@@ -15,14 +15,14 @@ internal class JobCardContent(
     private val playingDelegate: State<String?>,
 ) : (LazyItemScope, Composer, Int) -> Unit {
     override fun invoke(
-        p1: LazyItemScope,
-        p2: Composer,
-        p3: Int
+        lazyItemScope: LazyItemScope,
+        composer: Composer,
+        changed: Int
     ) {
-        // The call stops here, after p2.x() and N(), only when p3 masked with 0x11 equals 16.
-        if ((p3 and 0x11) == 16) {
-            val composer = p2 as p_2
-            if (composer.x()) {
+        // The call stops here, after composer.x() and N(), only when changed masked with 0x11
+        // equals 16.
+        if ((changed and 0x11) == 16) {
+            if ((composer as p_2).x()) {
                 composer.N()
                 return
             }
@@ -31,8 +31,8 @@ internal class JobCardContent(
             VoicesScreenKt.getJob(jobDelegate),
             VoicesScreenKt.getPlaying(playingDelegate),
             onGoLibrary,
-            a.a_2.D(*arrayOf(TaskKind.LEARN, TaskKind.AUTOLEARN)),
-            p2,
+            setOf(TaskKind.LEARN, TaskKind.AUTOLEARN),
+            composer,
             3072,
             0,
         )

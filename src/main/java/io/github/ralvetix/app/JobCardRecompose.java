@@ -1,7 +1,8 @@
 /*
- * Draws a job card from captured job state, title, action, item set and column and row counts. The
- * second call argument is unboxed as change flags. Selector 0 goes through the wrapper and any
- * other value through the entry function, and both get the same arguments in the same order.
+ * Draws a job card again from the captured job state, playing path, library action, shown kinds,
+ * change flags and default bits. The second call argument is unboxed as the force flag. Selector 0
+ * goes through the wrapper and any other value through the entry function, and both get the same
+ * arguments in the same order.
  */
 package io.github.ralvetix.app;
 
@@ -16,41 +17,35 @@ import java.util.Set;
  *
  */
 public final class JobCardRecompose implements Function2 {
-    public JobCardRecompose(JobState job, String path, Function0 input, Set output, int width, int height, int selector) {
+    public JobCardRecompose(JobState job, String playing, Function0 onGoLibrary, Set kinds, int changed, int defaults, int selector) {
         this.selector = selector;
         this.job = job;
-        this.title = path;
-        this.content = input;
-        this.items = output;
-        this.columns = width;
-        // Parameters are stored by position, so path becomes title, input content, output items,
-        // width columns and height rows.
-        this.rows = height;
+        this.playing = playing;
+        this.onGoLibrary = onGoLibrary;
+        this.kinds = kinds;
+        this.changed = changed;
+        this.defaults = defaults;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
+    public final Object invoke(Object composer, Object force) {
         switch (this.selector) {
-            case 0 : {
-                Composer s = (Composer) scope;
-                // The scope is cast before the flags are unboxed, so a wrong scope type fails
+            case 0 :
+                // The composer is cast before the flag is unboxed, so a wrong composer type fails
                 // first. A null flag value then throws NullPointerException.
-                int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.recomposeHiddenJobCard(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
-            }
-            default : {
-                Composer s = (Composer) scope;
-                int component2 = ((Integer) changed).intValue();
-                return ComponentsKt.recomposeJobCard(this.job, this.title, this.content, this.items, this.columns, this.rows, s, component2);
-            }
+                return ComponentsKt.recomposeHiddenJobCard(this.job, this.playing, this.onGoLibrary, this.kinds, this.changed, this.defaults,
+                        (Composer) composer, ((Integer) force).intValue());
+            default :
+                return ComponentsKt.recomposeJobCard(this.job, this.playing, this.onGoLibrary, this.kinds, this.changed, this.defaults,
+                        (Composer) composer, ((Integer) force).intValue());
         }
     }
 
     public final int selector;
     public final JobState job;
-    public final String title;
-    public final Function0 content;
-    public final Set items;
-    public final int columns;
-    public final int rows;
+    public final String playing;
+    public final Function0 onGoLibrary;
+    public final Set kinds;
+    public final int changed;
+    public final int defaults;
 }

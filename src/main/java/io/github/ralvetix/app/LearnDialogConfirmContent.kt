@@ -26,9 +26,9 @@ internal class LearnDialogConfirmContent(
     private val nameDelegate: MutableState<String>,
 ) : Function2<Composer?, Int, Unit> {
 
-    override fun invoke(l: Composer?, i: Int) {
-        if (((i and 0x3) == 0x2) && (l as p_2).x()) {
-            l.N()
+    override fun invoke(composer: Composer?, changed: Int) {
+        if (((changed and 0x3) == 0x2) && (composer as p_2).x()) {
+            composer.N()
             return
         }
 
@@ -43,15 +43,14 @@ internal class LearnDialogConfirmContent(
                             recordedUri(recordedDelegate) != null
                         )
 
-        val composer = l as p_2
-        composer.S(-1224400529)
-        val changed =
+        (composer as p_2).S(-1224400529)
+        val invalid =
             composer.i(vm) or
                 composer.g(voiceId) or
                 composer.g(onClose)
         // Remembered click handler, recreated when a captured value changes.
         var onClick = composer.H()
-        if (changed || onClick === L.k_2.a) {
+        if (invalid || onClick === Composer.Empty) {
             onClick = {
                 learnAndClose(vm, voiceId, onClose, nameDelegate, urisDelegate, recordedDelegate)
             }
@@ -75,22 +74,21 @@ internal class LearnDialogConfirmContent(
     companion object {
         /**
          * The delegates are read when the click happens, so learn gets their current values, not
-         * the values from when the handler was built. The name comes from the delegate passed as
-         * pickedDelegate, and the URIs come from the one passed as prompt.
+         * the values from when the handler was built.
          */
         @JvmStatic
         fun learnAndClose(
             model: MainViewModel,
             id: String,
             close: () -> Unit,
-            pickedDelegate: MutableState<String>,
-            prompt: MutableState<List<Uri>>,
+            nameDelegate: MutableState<String>,
+            urisDelegate: MutableState<List<Uri>>,
             recordedDelegate: MutableState<Uri?>,
         ) {
             model.learn(
                 id,
-                learnNameValue(pickedDelegate),
-                pickedUris(prompt),
+                learnNameValue(nameDelegate),
+                pickedUris(urisDelegate),
                 recordedUri(recordedDelegate),
                 )
             close()

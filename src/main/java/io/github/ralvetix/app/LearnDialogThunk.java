@@ -1,8 +1,8 @@
 /*
  * Two dialog actions share one set of untyped slots, and each constructor fixes the selector and
- * what the slots hold. Selector 0 learns from a view model, label and callback, then closes, using
- * three state holders. Selector 1 starts recording if permitted, using a context, launcher, setup
- * object, recorder and two state holders.
+ * what the slots hold. Selector 0 learns from a view model, voice id and close callback, then
+ * closes, using three state holders. Selector 1 starts recording if permitted, using a context, the
+ * microphone permission launcher, a coroutine scope, the recorder and two state holders.
  */
 package io.github.ralvetix.app;
 
@@ -15,41 +15,39 @@ import kotlinx.coroutines.CoroutineScope;
 
 /** The confirm-button and record-button content callable. */
 public final class LearnDialogThunk implements Function0 {
-    public LearnDialogThunk(MainViewModel file, String label, Function0 function, MutableState field, MutableState error, MutableState progress) {
+    public LearnDialogThunk(MainViewModel vm, String voiceId, Function0 onClose, MutableState name, MutableState uris, MutableState recorded) {
         this.selector = 0;
-        this.owner = file;
-        this.key = label;
-        this.content = function;
-        this.first = field;
-        // Progress goes into extra and error into second. Case 0 passes second before extra, so
-        // the callee receives error, then progress.
-        this.extra = progress;
-        this.second = error;
+        this.owner = vm;
+        this.key = voiceId;
+        this.content = onClose;
+        this.first = name;
+        // recorded goes into extra and uris into second. Case 0 passes second before extra, so
+        // the callee receives uris, then recorded.
+        this.extra = recorded;
+        this.second = uris;
     }
 
-    public LearnDialogThunk(Context service, ActivityResultLauncher launcher, CoroutineScope setup, MutableState learner, VoiceRecorder field, MutableState active) {
+    public LearnDialogThunk(Context context, ActivityResultLauncher micPermission, CoroutineScope scope, MutableState recording, VoiceRecorder recorder, MutableState recorded) {
         this.selector = 1;
-        this.owner = service;
-        this.key = launcher;
-        this.content = setup;
-        this.first = learner;
-        this.extra = field;
-        this.second = active;
+        this.owner = context;
+        this.key = micPermission;
+        this.content = scope;
+        this.first = recording;
+        this.extra = recorder;
+        this.second = recorded;
     }
 
     @Override
     public final Object invoke() {
         switch (this.selector) {
             case 0 : 
-                Function0 content = (Function0) this.content;
-                MutableState first = this.first;
-                return VoicesScreenKt$LearnDialog$2.learnAndClose((MainViewModel) this.owner, (String) this.key, content, first, this.second, (MutableState) this.extra);
+                Function0 onClose = (Function0) this.content;
+                return VoicesScreenKt$LearnDialog$2.learnAndClose((MainViewModel) this.owner, (String) this.key, onClose, this.first, this.second, (MutableState) this.extra);
             default : 
-                // In this branch content holds the setup object and extra holds the recorder, as
+                // In this branch content holds the coroutine scope and extra holds the recorder, as
                 // stored by the second constructor.
-                CoroutineScope setup = (CoroutineScope) this.content;
-                MutableState learner = this.first;
-                return VoicesScreenKt$LearnDialog$5$1$6.startRecordingIfPermitted((Context) this.owner, (ActivityResultLauncher) this.key, setup, learner, (VoiceRecorder) this.extra, this.second);
+                CoroutineScope scope = (CoroutineScope) this.content;
+                return VoicesScreenKt$LearnDialog$5$1$6.startRecordingIfPermitted((Context) this.owner, (ActivityResultLauncher) this.key, scope, this.first, (VoiceRecorder) this.extra, this.second);
         }
     }
 

@@ -81,7 +81,7 @@ fun LibraryScreen(modifier: Modifier) {
     }
     // Remembered so the formatter is not rebuilt on every recomposition.
     val fmt = remember { SimpleDateFormat("yyyy.MM.dd HH:mm", Locale.KOREA) }
-    // The release build's constant pieces: the header with the export note, the empty message and
+    // The constant pieces: the header with the export note, the empty message and
     // the save, share and delete icons.
     val pieces = `ComposableSingletons$LibraryScreenKt`.INSTANCE
 
@@ -123,7 +123,7 @@ fun LibraryScreen(modifier: Modifier) {
     }
 }
 
-/** Restart entry that the R8-merged lambda LayoutContentFunction calls. */
+/** Restart entry that the lambda class LayoutContentFunction calls. */
 @Composable
 fun restartLibraryScreen(modifier: Modifier, changed: Int): Any {
     LibraryScreen(modifier)
@@ -131,9 +131,7 @@ fun restartLibraryScreen(modifier: Modifier, changed: Int): Any {
 }
 
 /**
- * The list's file filter. The release build kept it on the reload effect's lambda class
- * (LibraryScreenKt$LibraryScreen$1$1), a name the Kotlin compiler gives that lambda here, so it sits
- * on the facade.
+ * The list's file filter, on the LibraryScreenKt facade, where VoiceFileFilter calls it.
  */
 fun isMp3(f: File): Boolean = f.extension == "mp3"
 

@@ -1,6 +1,6 @@
 /*
  * Runs one of three zero-argument actions on the same tab state, chosen by which: 0 selects the
- * voices tab, 1 runs the deferred bottom-tab action, and any other value shows the panel.
+ * Voices tab, 1 the Library tab, and any other value goes back to the Synth panel.
  */
 package io.github.ralvetix.app;
 

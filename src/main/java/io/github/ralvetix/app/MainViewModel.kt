@@ -127,13 +127,13 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
     // ---- The Voices screen: a voice's own sample, auto-learn generations, learning ----
 
     /** Plays the voice's own sample (its default segment, else its best one); Player.playing is "voice:<id>" meanwhile. */
-    fun playVoice(v: VoiceInfo) {
-        val bank = AppGraph.INSTANCE.voices.bank(v.id) ?: return
+    fun playVoice(voice: VoiceInfo) {
+        val bank = AppGraph.INSTANCE.voices.bank(voice.id) ?: return
         if (bank.segments.isEmpty()) return
         val seg = bank.tuning.promptSegment?.let { id -> bank.segments.find { it.id == id } } ?: bank.bestSegment()
-        val file = File(getApplication<Application>().cacheDir, "voice_${v.id}.wav")
+        val file = File(getApplication<Application>().cacheDir, "voice_${voice.id}.wav")
         AudioTools.writeWav(file, bank.segmentAudio(seg), VoiceBank.SR)
-        Player.INSTANCE.toggle(file, "voice:${v.id}")
+        Player.INSTANCE.toggle(file, "voice:${voice.id}")
     }
 
     /** Makes synthesis use auto-learn generation [index] of the voice, or its base tuning for -1. */
@@ -172,10 +172,10 @@ class MainViewModel(app: Application) : AndroidViewModel(app) {
 }
 
 /** The job options that a delivery gives, as the preview and the MP3 job use them. */
-internal fun jobOptions(d: DeliverySettings, dictionary: Map<String, String>, background: FloatArray? = null) =
+internal fun jobOptions(delivery: DeliverySettings, dictionary: Map<String, String>, background: FloatArray? = null) =
     ExpressiveJob.Options(
-        base = d.style(), autoEmotion = d.autoEmotion, emotionRouting = d.emotionRouting, dictionary = dictionary,
-        pauseScale = d.pauseScale, background = background, backgroundDb = d.backgroundDb.toDouble(),
-        mastering = d.mastering, useTuning = d.useTuning, pipelined = AppGraph.INSTANCE.pipelined(),
-        recreateEnvironment = d.recreateEnv,
+        base = delivery.style(), autoEmotion = delivery.autoEmotion, emotionRouting = delivery.emotionRouting,
+        dictionary = dictionary, pauseScale = delivery.pauseScale, background = background,
+        backgroundDb = delivery.backgroundDb.toDouble(), mastering = delivery.mastering, useTuning = delivery.useTuning,
+        pipelined = AppGraph.INSTANCE.pipelined(), recreateEnvironment = delivery.recreateEnv,
     )

@@ -12,18 +12,17 @@ public final class ModelInstallDispatcher implements Function2 {
     public final int kind;
     public final ModelManager manager;
 
-    public ModelInstallDispatcher(ModelManager manager, int i) {
-        this.kind = i;
+    public ModelInstallDispatcher(ModelManager manager, int kind) {
+        this.kind = kind;
         this.manager = manager;
     }
 
     @Override
     public final Object invoke(Object objName, Object objProgress) {
-        int i = kind;
         String name = (String) objName;
         // Unboxing throws on a null progress, and the cast throws on a non-Float.
         float progress = ((Float) objProgress).floatValue();
-        switch (i) {
+        switch (kind) {
             case 0: return ModelManager$install$2.setWorkingState(manager, name, progress);
             default: return ModelManager$installHq$2.setWorkingState(manager, name, progress);
         }

@@ -1,5 +1,5 @@
 /*
- * Binds a MainViewModel and an androidx.compose.runtime.MutableState state to one of three click or model actions, which kind
+ * Binds a MainViewModel and a MutableState state to one of three click or model actions, which kind
  * picks when invoke runs.
  */
 package io.github.ralvetix.app;

@@ -1,5 +1,5 @@
 /*
- * Holds two androidx.compose.runtime.MutableState states and runs the script editor's dismiss or confirm handler on them when
+ * Holds two MutableState states and runs the script editor's dismiss or confirm handler on them when
  * invoked.
  */
 package io.github.ralvetix.app;

@@ -20,10 +20,10 @@ public final class PairThunk implements kotlin.jvm.functions.Function0 {
      * No type checking happens at construction. A mismatched pair shows up only as a
      * ClassCastException from invoke.
      */
-    public PairThunk(Object context, Object anchor, int selector) {
+    public PairThunk(Object owner, Object payload, int selector) {
         this.selector = selector;
-        this.owner = context;
-        this.payload = anchor;
+        this.owner = owner;
+        this.payload = payload;
     }
 
     @Override
@@ -33,7 +33,7 @@ public final class PairThunk implements kotlin.jvm.functions.Function0 {
                 File file = (File) this.payload;
                 return ComponentsKt$JobCard$4.shareFile((Context) this.owner, file);
             case 1 : 
-                return ScriptEditorKt$ScriptEditor$3.isPreviewEnabled((androidx.compose.runtime.State) this.owner, (androidx.compose.ui.text.input.TextFieldValue) this.payload);
+                return ScriptEditorKt$ScriptEditor$3.isPreviewEnabled((State) this.owner, (androidx.compose.ui.text.input.TextFieldValue) this.payload);
             case 2 : 
                 return VoicesScreenKt$VoicesScreen$6$2.createDeleteAction((VoiceInfo) this.owner, (androidx.compose.runtime.MutableState) this.payload);
             case 3 : 

@@ -5,6 +5,7 @@
 package io.github.ralvetix.app;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 public enum PerformanceMode {
     SAVER("절전", "발열·배터리 최소화 (느림)"),
@@ -14,7 +15,7 @@ public enum PerformanceMode {
     private final String label;
     private final String description;
 
-    private static final EnumEntries entries = a.a_2.p(values());
+    private static final EnumEntries entries = EnumEntriesKt.enumEntries(values());
 
     public static EnumEntries getEntries() {
         return entries;

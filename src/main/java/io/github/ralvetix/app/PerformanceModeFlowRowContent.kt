@@ -1,9 +1,9 @@
 /*
  * Fills a flow row with one chip per PerformanceMode entry and selects the entry identical to the
- * mode held by modeState. Click callbacks are stored in att and rebuilt only when the mode-ordinal
- * check or the settings check reports true. PerformanceModeLabelContent draws the labels. Unlike
- * the emotion row, a click writes to two places: first the screen state through
- * SynthScreen$lambda$34, then settings.performanceMode.
+ * mode held by modeState. Click callbacks are remembered in the composer and rebuilt only when
+ * the mode-ordinal check or the settings check reports true. PerformanceModeLabelContent draws
+ * the labels. Unlike the emotion row, a click writes to two places: first the screen state
+ * through SynthScreen$lambda$34, then settings.performanceMode.
  */
 package io.github.ralvetix.app
 
@@ -15,19 +15,19 @@ import androidx.compose.runtime.Composer
 import androidx.compose.runtime.MutableState
 
 internal class PerformanceModeFlowRowContent(private val settings: Settings, private val modeState: MutableState<PerformanceMode>) : Function3<FlowRowScope, Composer?, Int, Unit> {
-    override fun invoke(flowRowScope: FlowRowScope, att: Composer?, i: Int): Unit {
-            if (i and 0x11 == 0x10 && (att as p_2).x()) {
-                att.N()
+    override fun invoke(flowRowScope: FlowRowScope, composer: Composer?, changed: Int): Unit {
+            if (changed and 0x11 == 0x10 && (composer as p_2).x()) {
+                composer.N()
                 return Unit
             }
             for (mode in PerformanceMode.entries) {
                 val selected: Boolean = SynthScreenKt.`SynthScreen$lambda$33`(modeState) === mode
-                (att as p_2).S(-1746271574)
+                (composer as p_2).S(-1746271574)
                 // Both checks run because or does not short-circuit. The order differs from the
                 // emotion row, but the result is the same.
-                val invalid: Boolean = att.e(mode.ordinal) or att.i(settings)
-                var cached: Any? = att.H()
-                if (invalid || cached === L.k_2.a) {
+                val invalid: Boolean = composer.e(mode.ordinal) or composer.i(settings)
+                var cached: Any? = composer.H()
+                if (invalid || cached === Composer.Empty) {
                     // Selecting a chip updates the screen state and persists the mode
                     cached = object : Function0<Unit> {
                         override fun invoke(): Unit {
@@ -36,21 +36,21 @@ internal class PerformanceModeFlowRowContent(private val settings: Settings, pri
                             return Unit
                         }
                     }
-                    att.c0(cached)
+                    composer.c0(cached)
                 }
                 val onClick: Function0<Unit> = cached as Function0<Unit>
-                att.p(false)
+                composer.p(false)
                 Y_2.c(
                     selected,
                     onClick,
-                    j_2.d(1248025708, PerformanceModeLabelContent(mode), att),
+                    j_2.d(1248025708, PerformanceModeLabelContent(mode), composer),
                     null,
                     false,
                     null,
                     null,
                     null,
                     null,
-                    att,
+                    composer,
                     384
                 )
             }

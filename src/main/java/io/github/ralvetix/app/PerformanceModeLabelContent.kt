@@ -1,6 +1,7 @@
 /*
  * Draws a performance mode chip's label by passing mode.label to K2.b with the other arguments at
- * null, zero or false. When i and 3 equals 2 and att.x() is true, it calls att.N() instead.
+ * null, zero or false. When changed and 3 equals 2 and composer.x() is true, it calls
+ * composer.N() instead.
  */
 package io.github.ralvetix.app
 
@@ -9,8 +10,8 @@ import L.p_2
 import androidx.compose.runtime.Composer
 
 internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : Function2<Composer?, Int, Unit> {
-    override fun invoke(att: Composer?, i: Int): Unit {
-            if (i and 3 != 2 || !(att as p_2).x()) {
+    override fun invoke(composer: Composer?, changed: Int): Unit {
+            if (changed and 3 != 2 || !(composer as p_2).x()) {
                 K2.b(
                     mode.label,
                     null,
@@ -26,13 +27,13 @@ internal class PerformanceModeLabelContent(private val mode: PerformanceMode) : 
                     0,
                     0,
                     null,
-                    att,
+                    composer,
                     0,
                     0,
                     131070
                 )
             } else {
-                (att as p_2).N()
+                (composer as p_2).N()
             }
             return Unit
         }

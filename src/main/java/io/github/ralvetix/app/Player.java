@@ -7,6 +7,8 @@ package io.github.ralvetix.app;
 
 import android.media.MediaPlayer;
 
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlow;
 
@@ -15,7 +17,7 @@ import java.io.File;
 public final class Player {
     public static final Player INSTANCE = new Player();
     private static final MutableStateFlow<String> _playing = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
-    private static final StateFlow<String> playing = INSTANCE._playing;
+    private static final StateFlow<String> playing = _playing;
     private static MediaPlayer mediaPlayer;
 
     private Player() {
@@ -33,10 +35,10 @@ public final class Player {
                 existing.release();
             }
         } catch (Throwable t) {
-            R1.a_2.o(t);
+            ResultKt.createFailure(t);
         }
         mediaPlayer = null;
-        INSTANCE._playing.setValue(null);
+        _playing.setValue(null);
     }
 
     public final void toggle(File file) {
@@ -46,7 +48,7 @@ public final class Player {
     /** Plays file with playing showing key (e.g. "voice:<id>"); tapping the key that plays stops it. */
     public final void toggle(File file, String key) {
         // Tapping the file that is already playing stops it
-        if (P1.k_2.a(_playing.getValue(), key)) {
+        if (Intrinsics.areEqual(_playing.getValue(), key)) {
             stop();
             return;
         }
@@ -64,7 +66,7 @@ public final class Player {
             player.release();
             // On failure nothing is recorded: stop has already set the state to null, so it stays
             // null.
-            R1.a_2.o(t);
+            ResultKt.createFailure(t);
         }
     }
 }

@@ -12,45 +12,48 @@ import I.U0_2
 import L.p_2
 import t.d_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.PlayArrow
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.State
 import androidx.compose.ui.Modifier
 
 internal class PreviewButtonContent(private val previewState: State<MainViewModel.PreviewState>) : Function3<RowScope, Composer?, Int, Unit> {
-    override fun invoke(buttonScope: RowScope, att: Composer?, i: Int): Unit {
-            // Emits unless i and 0x11 equals 0x10 and att.x() is true. Example: i = 0x10 can skip,
-            // while i = 0x11 always emits.
-            if (i and 0x11 != 0x10 || !(att as p_2).x()) {
+    override fun invoke(buttonScope: RowScope, composer: Composer?, changed: Int): Unit {
+            // Emits unless changed and 0x11 equals 0x10 and composer.x() is true. Example:
+            // changed = 0x10 can skip, while changed = 0x11 always emits.
+            if (changed and 0x11 != 0x10 || !(composer as p_2).x()) {
                 // A spinner while the preview is being rendered, otherwise the play icon
                 if (SynthScreenKt.`SynthScreen$lambda$2`(previewState) is MainViewModel.PreviewState.Working) {
-                    (att as p_2).S(955856510)
+                    (composer as p_2).S(955856510)
                     // Only Working reaches M1.a, with a 2f argument and a modifier from c_2.i(...,
                     // 18f). Ready, Error and every other state take the icon branch. Each branch
-                    // opens att.S with its own key and calls att.p(false) before the shared label.
+                    // opens composer.S with its own key and calls composer.p(false) before the shared
+                    // label.
                     M1.a(
                         2f,
                         0,
                         390,
                         0L,
                         0L,
-                        att,
+                        composer,
                         androidx.compose.foundation.layout.c_2.i(Modifier, 18f)
                     )
-                    att.p(false)
+                    composer.p(false)
                 } else {
-                    (att as p_2).S(955859581)
+                    (composer as p_2).S(955859581)
                     U0_2.a(
-                        a.a_2.x(),
+                        Icons.Filled.PlayArrow,
                         null,
                         null,
                         0L,
-                        att,
+                        composer,
                         48,
                         12
                     )
-                    att.p(false)
+                    composer.p(false)
                 }
-                d_2.c(att, androidx.compose.foundation.layout.c_2.m(4f))
+                d_2.c(composer, androidx.compose.foundation.layout.c_2.m(4f))
                 K2.b(
                     "미리듣기",
                     null,
@@ -66,13 +69,13 @@ internal class PreviewButtonContent(private val previewState: State<MainViewMode
                     0,
                     0,
                     null,
-                    att,
+                    composer,
                     6,
                     0,
                     131070
                 )
             } else {
-                (att as p_2).N()
+                (composer as p_2).N()
             }
             return Unit
         }

@@ -27,9 +27,9 @@ internal class RecordingCardContent(
     private val recSecDelegate: State<Double>,
 ) : Function3<ColumnScope, Composer?, Int, Unit> {
 
-    override fun invoke(card: ColumnScope, l: Composer?, i: Int) {
-        if (((i and 0x11) == 0x10) && (l as p_2).x()) {
-            l.N()
+    override fun invoke(card: ColumnScope, composer: Composer?, changed: Int) {
+        if (((changed and 0x11) == 0x10) && (composer as p_2).x()) {
+            composer.N()
             return
         }
         val modifier = Modifier
@@ -37,33 +37,33 @@ internal class RecordingCardContent(
         val measurePolicy = t.r_2.a(
             t.k_2.c,
             X.c_2.p,
-            l,
+            composer,
             0,
             )
-        val composer = l as p_2
-        val currentCompositeKeyHash = composer.P
-        val currentComposer = composer.m()
-        val materializedModifier = X.a_2.c(l, px12Modifier)
+        val impl = composer as p_2
+        val currentCompositeKeyHash = impl.P
+        val localMap = impl.m()
+        val materializedModifier = X.a_2.c(composer, px12Modifier)
         val nodeFactory = i_2.b
-        val defaultsInvalid = composer.a
-        composer.V()
+        val applier = impl.a
+        impl.V()
         // O decides whether a new node is built from nodeFactory or the existing one is reused
         // through f0. Either way, the b_2.u calls below then apply the measure policy, the current
         // value from m() and the materialized modifier.
-        if (composer.O) {
-            composer.l(nodeFactory)
+        if (impl.O) {
+            impl.l(nodeFactory)
         } else {
-            composer.f0()
+            impl.f0()
         }
-        L.b_2.u(l, i_2.f, measurePolicy)
-        L.b_2.u(l, i_2.e, currentComposer)
+        L.b_2.u(composer, i_2.f, measurePolicy)
+        L.b_2.u(composer, i_2.e, localMap)
         val setCompositeKeyHash = i_2.g
         // The key hash is written only when O is set or when H() returns something other than the
         // current hash, so an unchanged node skips this write.
-        if (composer.O || composer.H() != currentCompositeKeyHash) {
-            L0.m_2.q(currentCompositeKeyHash, composer, currentCompositeKeyHash, setCompositeKeyHash)
+        if (impl.O || impl.H() != currentCompositeKeyHash) {
+            L0.m_2.q(currentCompositeKeyHash, impl, currentCompositeKeyHash, setCompositeKeyHash)
         }
-        L.b_2.u(l, i_2.d, materializedModifier)
+        L.b_2.u(composer, i_2.d, materializedModifier)
         // "%.0f" prints whole seconds with no decimal part, so 3.6 shows as "4" and 12.2 shows as
         // "12".
         val format = String.format("%.0f", recordedSeconds(recSecDelegate))
@@ -82,23 +82,23 @@ internal class RecordingCardContent(
             0,
             0,
             null,
-            l,
+            composer,
             196608,
             0,
             131038,
         )
-        composer.S(5004770)
-        val levelChanged = composer.g(recLevelDelegate)
-        var progress = composer.H()
-        val empty = L.k_2.a
+        impl.S(5004770)
+        val levelChanged = impl.g(recLevelDelegate)
+        var progress = impl.H()
+        val empty = Composer.Empty
         if (levelChanged || progress === empty) {
             // The stored lambda reads the level through clampedLevel each time it is called. It
             // therefore does not need rebuilding as the level changes, only when recLevelDelegate
             // itself changes.
             progress = { clampedLevel(recLevelDelegate) }
-            composer.c0(progress)
+            impl.c0(progress)
         }
-        composer.p(false)
+        impl.p(false)
         M1.b(
             progress as () -> Float,
             androidx.compose.foundation.layout.c_2.c(modifier, 1.0f),
@@ -107,7 +107,7 @@ internal class RecordingCardContent(
             0,
             0.0f,
             null,
-            l,
+            composer,
             48,
             )
         // Sample script the user reads aloud while recording.
@@ -128,27 +128,27 @@ internal class RecordingCardContent(
             false,
             0,
             0,
-            (composer.k(Q2.a) as P2).k,
-            l,
+            (impl.k(Q2.a) as P2).k,
+            composer,
             0,
             0,
             65534,
         )
-        composer.S(5004770)
-        val changed = composer.i(recorder)
-        var onClick = composer.H()
-        if (changed || onClick === empty) {
+        impl.S(5004770)
+        val recorderChanged = impl.i(recorder)
+        var onClick = impl.H()
+        if (recorderChanged || onClick === empty) {
             // The handler captures recorder, so it is rebuilt when i(recorder) reports a different
             // recorder. Otherwise the stored one is reused.
             onClick = { stopRecording(recorder) }
-            composer.c0(onClick)
+            impl.c0(onClick)
         }
-        composer.p(false)
+        impl.p(false)
         val stopSurface = `ComposableSingletons$VoicesScreenKt`.INSTANCE.`getLambda$_1934965598$app_liteRelease`()
         O1_2.b(onClick as () -> Unit, null, false, null, null, null, null,
-            null, stopSurface, l, 805306368, 510)
+            null, stopSurface, composer, 805306368, 510)
         // Ends the node begun by V(), after its last child.
-        composer.p(true)
+        impl.p(true)
     }
 
     companion object {

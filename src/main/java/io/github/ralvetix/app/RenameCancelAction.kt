@@ -4,8 +4,8 @@
  */
 package io.github.ralvetix.app
 
-import I.O1_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -16,7 +16,7 @@ internal fun RenameCancelAction(renamingState: MutableState<VoiceInfo?>, content
     // The remember has no keys, so the first renamingState passed in stays captured for as long as
     // this call remains in composition.
     val onRenameCancel = remember { { cancelRename(renamingState) } }
-    O1_2.g(onClick = onRenameCancel, content = content)
+    TextButton(onClick = onRenameCancel, content = content)
 }
 
 /** Dismisses the rename dialog without calling `rename`. */

@@ -4,8 +4,8 @@
  */
 package io.github.ralvetix.app
 
-import I.O1_2
 import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.remember
@@ -22,7 +22,7 @@ internal fun RenameConfirmAction(
     // reads nameState.value at click time, so the latest typed name is used. renamingState is not
     // a key.
     val onRenameConfirm = remember(info, nameState) { { renameVoice(info, nameState, renamingState) } }
-    O1_2.g(onClick = onRenameConfirm, content = content)
+    TextButton(onClick = onRenameConfirm, content = content)
 }
 
 /** Renames the voice to the entered name and closes the rename dialog. */

@@ -20,46 +20,44 @@ internal class RoomChipsContent(
     private val deliveryState: MutableState<DeliverySettings>,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        arg1: FlowRowScope,
-        arg2: Composer,
-        arg3: Int,
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg2
-        if ((arg3 and 17) != 16 || !it.skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val ent = Room.entries
             var idx = 0
-            val p1Size = ent.size
+            val count = ent.size
             // Walks Room.entries by index, so the chips appear in enum declaration order.
-            while (idx < p1Size) {
+            while (idx < count) {
                 val room = ent[idx]
                 idx++
                 val selected = (currentDelivery(deliveryState).room == room)
-                val tmp7 = -1746271574
                 // Each chip opens its own replaceable group, which ties the remembered handler to
                 // the chip's position in the loop.
-                it.startReplaceableGroup(tmp7)
+                composer.startReplaceableGroup(-1746271574)
                 // Bitwise or, rather than ||, makes both changed calls run on every pass, so the
                 // composer reads its slots in a fixed order.
-                val changed =
-                    it.changedInstance(this.settings) or it.changed(room.ordinal)
-                var tmp4 = it.rememberedValue()
+                val keysChanged =
+                    composer.changedInstance(this.settings) or composer.changed(room.ordinal)
+                val remembered = composer.rememberedValue()
                 // Composer.Empty means nothing is remembered yet, as on first composition. A
                 // handler is then built from the room, delivery state and settings and stored.
-                val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = { roomClickAction(room, this.deliveryState, this.settings) }
-                    it.updateRememberedValue(tmp5)
-                    tmp5
+                val onClick = if (keysChanged || remembered == Composer.Empty) {
+                    val handler = { roomClickAction(room, this.deliveryState, this.settings) }
+                    composer.updateRememberedValue(handler)
+                    handler
                 } else {
-                    tmp4
+                    remembered
                 } as Function0<Unit>
-                it.endReplaceableGroup()
-                FilterChip(selected, onClick, composableLambda(it, -2004585057, true,
+                composer.endReplaceableGroup()
+                FilterChip(selected, onClick, composableLambda(composer, -2004585057, true,
                     RoomLabelContent(room)),
                     null,
-                    false, null, null, null, null, it, 384)
+                    false, null, null, null, null, composer, 384)
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

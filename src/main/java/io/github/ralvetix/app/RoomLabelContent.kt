@@ -12,17 +12,16 @@ internal class RoomLabelContent(
     private val room: Room,
 ) : Function2<Composer, Int, Unit> {
     override fun invoke(
-        arg1: Composer,
-        arg2: Int,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg1
-        if ((arg2 and 3) != 2 || !it.skipping) {
+        if ((changed and 3) != 2 || !composer.skipping) {
             Text(text = this.room.label, null, 0L,
                 0L,
                 null, null, 0L, null, 0L,
-                0, false, 0, 0, null, it, 0, 0, 131070)
+                0, false, 0, 0, null, composer, 0, 0, 131070)
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 }

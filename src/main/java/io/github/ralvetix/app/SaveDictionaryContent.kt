@@ -13,13 +13,13 @@ import androidx.compose.runtime.remember
 
 /** Save the dictionary text to settings and close. */
 internal fun saveDictionary(
-  s: Settings,
-  txt: MutableState<String>,
+  settings: Settings,
+  text: MutableState<String>,
   showDict: MutableState<Boolean>,
 ) {
   // Persisting comes first, so if setDictionaryText throws, the next line is never reached and the
   // dictionary stays shown.
-  s.setDictionaryText(txt.value)
+  settings.setDictionaryText(text.value)
   showDict.value = false
 }
 
@@ -33,7 +33,7 @@ internal class SaveDictionaryContent(
   operator fun invoke() {
     // The click handler is kept across recompositions until the settings change.
     val onClick = remember(settings) {
-      { saveDictionary(s = settings, txt = txtDelegate, showDict = showDictDelegate) }
+      { saveDictionary(settings = settings, text = txtDelegate, showDict = showDictDelegate) }
     }
     TextButton(onClick = onClick, content = label)
   }

@@ -40,27 +40,17 @@ public final class ScreenActionThunk implements kotlin.jvm.functions.Function0 {
             case 1:
                 return ScriptEditorKt$ScriptEditor$3.previewPart((androidx.compose.ui.text.input.TextFieldValue) this.first, (SoftwareKeyboardController) this.second, (MainViewModel) this.third);
             case 2:
-                androidx.compose.runtime.MutableState menuState = (androidx.compose.runtime.MutableState) this.third;
-                return ScriptEditorKt$ToolbarMenu$1$4.pickItem((kotlin.jvm.functions.Function1) this.first, (String) this.second, menuState);
+                return ScriptEditorKt$ToolbarMenu$1$4.pickItem((kotlin.jvm.functions.Function1) this.first, (String) this.second, (androidx.compose.runtime.MutableState) this.third);
             case 3:
-                androidx.compose.ui.text.input.TextFieldValue textValue = (androidx.compose.ui.text.input.TextFieldValue) this.third;
-                return SynthScreenKt$SynthScreen$3$1$5$1$2.previewText((ClipboardManager) this.first, (MainViewModel) this.second, textValue);
+                return SynthScreenKt$SynthScreen$3$1$5$1$2.previewText((ClipboardManager) this.first, (MainViewModel) this.second, (androidx.compose.ui.text.input.TextFieldValue) this.third);
             case 4:
-                androidx.compose.runtime.MutableState roomState = (androidx.compose.runtime.MutableState) this.second;
-                Settings settings = (Settings) this.third;
-                return SynthScreenKt$SynthScreen$3$1$6$1$10.selectRoom((Dsp.Room) this.first, roomState, settings);
+                return SynthScreenKt$SynthScreen$3$1$6$1$10.selectRoom((Dsp.Room) this.first, (androidx.compose.runtime.MutableState) this.second, (Settings) this.third);
             case 5:
-                androidx.compose.runtime.MutableState stateState = (androidx.compose.runtime.MutableState) this.second;
-                Settings settings2 = (Settings) this.third;
-                return SynthScreenKt$SynthScreen$3$1$6$1$12.selectState((Dsp.State) this.first, stateState, settings2);
+                return SynthScreenKt$SynthScreen$3$1$6$1$12.selectState((Dsp.State) this.first, (androidx.compose.runtime.MutableState) this.second, (Settings) this.third);
             case 6:
-                androidx.compose.runtime.MutableState toneState = (androidx.compose.runtime.MutableState) this.second;
-                Settings settings3 = (Settings) this.third;
-                return SynthScreenKt$SynthScreen$3$1$6$1$13.selectTone((Dsp.Tone) this.first, toneState, settings3);
+                return SynthScreenKt$SynthScreen$3$1$6$1$13.selectTone((Dsp.Tone) this.first, (androidx.compose.runtime.MutableState) this.second, (Settings) this.third);
             case 7:
-                androidx.compose.runtime.MutableState emotionState = (androidx.compose.runtime.MutableState) this.second;
-                Settings settings4 = (Settings) this.third;
-                return SynthScreenKt$SynthScreen$3$1$6$1$2.selectEmotion((Emotion) this.first, emotionState, settings4);
+                return SynthScreenKt$SynthScreen$3$1$6$1$2.selectEmotion((Emotion) this.first, (androidx.compose.runtime.MutableState) this.second, (Settings) this.third);
             case 8:
                 // Unlike cases 4 to 7, this case takes the Settings object from second and the
                 // state holder from third.

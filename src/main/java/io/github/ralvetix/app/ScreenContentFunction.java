@@ -1,6 +1,6 @@
 /*
- * Draws one of three main screen entries (retry tabs, tabs or root) using only the captured int,
- * the call's scope and the unboxed change flags.
+ * Draws one of three main screen entries (retry tabs, tabs or root) using only the captured change
+ * flags, the call's composer and the unboxed force flag.
  */
 package io.github.ralvetix.app;
 
@@ -9,23 +9,23 @@ import kotlin.jvm.functions.Function2;
 
 /** Composable content for the main screens. */
 public final class ScreenContentFunction implements Function2 {
-    public ScreenContentFunction(int extra, int selector) {
+    public ScreenContentFunction(int changed, int selector) {
         this.selector = selector;
-        this.index = extra;
+        this.changed = changed;
     }
 
     @Override
-    public final Object invoke(Object scope, Object changed) {
+    public final Object invoke(Object composer, Object force) {
         return switch (this.selector) {
-            case 0 -> MainActivityKt.mainTabsRetryEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
+            case 0 -> MainActivityKt.mainTabsRetryEntry(this.changed, (Composer) composer, ((java.lang.Integer) (force)).intValue())
             ;
-            case 1 -> MainActivityKt.mainTabsEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue())
+            case 1 -> MainActivityKt.mainTabsEntry(this.changed, (Composer) composer, ((java.lang.Integer) (force)).intValue())
             ;
             // Selector 2 and any unexpected value draw the root entry.
-            default -> MainActivityKt.rootEntry(this.index, (Composer) scope, ((java.lang.Integer) (changed)).intValue());
+            default -> MainActivityKt.rootEntry(this.changed, (Composer) composer, ((java.lang.Integer) (force)).intValue());
         };
     }
 
     public final int selector;
-    public final int index;
+    public final int changed;
 }

@@ -1,5 +1,5 @@
 /*
- * The fullest script editor: the release body ScriptEditor3 (counter, undo and redo, overflow
+ * The fullest script editor: the body ScriptEditorBody (counter, undo and redo, overflow
  * menu, preview line, tag toolbar) on a full-screen Surface, with its help and clear dialogs, and
  * the small ScriptEditorKt members that the body and its pieces call.
  */
@@ -56,7 +56,7 @@ fun FullScriptEditor(vm: MainViewModel, onClose: () -> Unit, onOpenTxt: () -> Un
     // A press this far below the last line of text hides the keyboard.
     val tapMargin = with(LocalDensity.current) { 24.dp.toPx() }
     LaunchedEffect(Unit) { runCatching { focus.requestFocus() } }
-    val body = ScriptEditor3(vm.script, highlight, tapMargin, imeVisible, focus, vm, onClose, menu, clipboard, onOpenTxt,
+    val body = ScriptEditorBody(vm.script, highlight, tapMargin, imeVisible, focus, vm, onClose, menu, clipboard, onOpenTxt,
         help, confirmClear, preview, playing, textBottom, keyboard)
     Surface(Modifier.fillMaxSize(), color = MaterialTheme.colorScheme.background,
         content = T.j_2.d(-1398745132, body, currentComposer) as @Composable () -> Unit)
@@ -82,7 +82,7 @@ fun FullScriptEditor(vm: MainViewModel, onClose: () -> Unit, onOpenTxt: () -> Un
 }
 
 /**
- * One tag group of the bottom toolbar in the compiled form ScriptEditor3 calls: a chip that opens
+ * One tag group of the bottom toolbar in the compiled form ScriptEditorBody calls: a chip that opens
  * the group's menu (ToolbarMenuContent: hint, "name   tag" items, pick then close).
  */
 @Suppress("UNCHECKED_CAST")
@@ -162,7 +162,7 @@ fun setTextBottom(state: MutableFloatState, px: Int) {
     state.floatValue = px.toFloat()
 }
 
-/** The clear dialog's confirm (ConfirmClearContent) as the R8-merged thunks reach it: empty script, then close. */
+/** The clear dialog's confirm (ConfirmClearContent) as the merged thunks reach it: empty script, then close. */
 object `ScriptEditorKt$ScriptEditor$7` {
     @JvmStatic
     fun onClick(vm: MainViewModel, confirmClear: MutableState<Boolean>): Any {

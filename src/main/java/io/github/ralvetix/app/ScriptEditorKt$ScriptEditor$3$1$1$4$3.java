@@ -1,6 +1,6 @@
 /*
  * The editor's overflow-menu content under its compiled name: ClipboardMenuContent. Its statics are
- * the item handlers that the R8-merged thunks reach by this name.
+ * the item handlers that the merged thunks reach by this name.
  */
 package io.github.ralvetix.app;
 

@@ -1,5 +1,5 @@
 /*
- * The label of the editor's listen chip under its compiled name: HelpTextContent.
+ * The label of the editor's listen chip under its compiled name: ListenLabelContent.
  */
 package io.github.ralvetix.app;
 
@@ -9,10 +9,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 public final class ScriptEditorKt$ScriptEditor$3$1$8$3 implements Function2<Composer, Integer, Unit> {
-    private final HelpTextContent content;
+    private final ListenLabelContent content;
 
     public ScriptEditorKt$ScriptEditor$3$1$8$3(TextFieldValue field) {
-        content = new HelpTextContent(field);
+        content = new ListenLabelContent(field);
     }
 
     @Override

@@ -1,6 +1,6 @@
 /*
- * Handlers of the editor body (ScriptEditor3, the release ScriptEditor's Surface content) that the
- * R8-merged thunks reach by this name: the overflow menu, the keyboard-hide button, the predicate of
+ * Handlers of the editor body (ScriptEditorBody, the ScriptEditor's Surface content) that the
+ * merged thunks reach by this name: the overflow menu, the keyboard-hide button, the predicate of
  * the tap-below-the-text hiding and the preview.
  */
 package io.github.ralvetix.app;

@@ -1,5 +1,5 @@
 /*
- * The help dialog's close (HelpLabelContent) as the R8-merged thunks reach it.
+ * The help dialog's close (HelpLabelContent) as the merged thunks reach it.
  */
 package io.github.ralvetix.app;
 

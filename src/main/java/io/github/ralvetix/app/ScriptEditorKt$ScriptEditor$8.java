@@ -1,5 +1,5 @@
 /*
- * The clear dialog's cancel (ConfirmClearDismissContent) as the R8-merged thunks reach it.
+ * The clear dialog's cancel (ConfirmClearDismissContent) as the merged thunks reach it.
  */
 package io.github.ralvetix.app;
 

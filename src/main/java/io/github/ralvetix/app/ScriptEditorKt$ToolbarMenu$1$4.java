@@ -1,5 +1,5 @@
 /*
- * A tag menu item's click (ToolbarMenuContent) as the R8-merged thunks reach it: the tag goes in,
+ * A tag menu item's click (ToolbarMenuContent) as the merged thunks reach it: the tag goes in,
  * then the menu closes.
  */
 package io.github.ralvetix.app;

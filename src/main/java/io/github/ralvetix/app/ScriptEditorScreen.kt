@@ -295,46 +295,46 @@ private fun ToolbarMenu(
 }
 
 // 선택 영역이 있고 닫는 태그가 있으면 감싸고, 아니면 커서 위치에 태그를 넣는다
-internal fun applyScriptEdit(v: TextFieldValue, model: MainViewModel, s: String, s1: String?) {
-    val id = v.text
+internal fun applyScriptEdit(value: TextFieldValue, model: MainViewModel, tag: String, close: String?) {
+    val text = value.text
     // min and max are used so a selection made backwards, with start after end, is handled the
     // same as a forward one.
-    val st = v.selection.min
-    val en = v.selection.max
-    val newV: TextFieldValue
+    val st = value.selection.min
+    val en = value.selection.max
+    val newValue: TextFieldValue
     // Wrapping needs both a real selection and a closing tag; otherwise the else branch runs, and
     // its tag replaces any selected text. Example: in "hello" with 1..3 selected, tag "[A]" and
     // close "[/A]" give "h[A]el[/A]lo" with the caret at 1 + 9 = 10.
-    if (en > st && s1 != null) {
-        val inside = id.substring(st, en)
-        val wrapped = s + inside + s1
-        val before = id.substring(0, st)
-        val after = id.substring(en)
+    if (en > st && close != null) {
+        val inside = text.substring(st, en)
+        val wrapped = tag + inside + close
+        val before = text.substring(0, st)
+        val after = text.substring(en)
         val newText = before + wrapped + after
         val caret = st + wrapped.length
-        newV = TextFieldValue(newText, TextRange(caret, caret))
+        newValue = TextFieldValue(newText, TextRange(caret, caret))
     } else {
-        val before = id.substring(0, st)
-        val after = id.substring(en)
-        val newText = before + s + after
+        val before = text.substring(0, st)
+        val after = text.substring(en)
+        val newText = before + tag + after
         // After insertion the caret sits right after the inserted text, so picking several tags in
         // a row places them one after another.
-        val caret = st + s.length
-        newV = TextFieldValue(newText, TextRange(caret, caret))
+        val caret = st + tag.length
+        newValue = TextFieldValue(newText, TextRange(caret, caret))
     }
-    model.updateScript(newV)
+    model.updateScript(newValue)
 }
 
-internal fun previewPart(v: TextFieldValue, keyboard: SoftwareKeyboardController?, model: MainViewModel) {
-    val txt = v.text
+internal fun previewPart(value: TextFieldValue, keyboard: SoftwareKeyboardController?, model: MainViewModel) {
+    val txt = value.text
 
     // 미리듣기 대상은 항상 사용자가 손댄 텍스트 그대로.
     // - 선택 영역이 있으면 그 부분
     // - 커서만 있으면 현재 줄
     val lo: Int
     val hi: Int
-    if (v.selection.collapsed) {
-        val pos = v.selection.start.coerceIn(0, txt.length)
+    if (value.selection.collapsed) {
+        val pos = value.selection.start.coerceIn(0, txt.length)
         // Searching from pos - 1 finds a newline just before the caret. Example: in "ab\ncd" with
         // the caret at 4, lastIndexOf gives 2 so lo is 3, and indexOf gives -1 so hi is 5, giving
         // "cd". With the caret at 2, lo is 0 and hi is 2, giving "ab".
@@ -345,8 +345,8 @@ internal fun previewPart(v: TextFieldValue, keyboard: SoftwareKeyboardController
         val nlAfter = txt.indexOf('\n', pos)
         hi = if (nlAfter < 0) txt.length else nlAfter
     } else {
-        lo = v.selection.min
-        hi = v.selection.max
+        lo = value.selection.min
+        hi = value.selection.max
     }
     val raw = txt.substring(lo, hi).trim()
     // A blank line or whitespace-only selection returns before the keyboard is hidden, so nothing

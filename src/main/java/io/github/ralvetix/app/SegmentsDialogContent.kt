@@ -55,9 +55,9 @@ internal class SegmentsDialogContent(
         val id = voiceId
         val version = versionDelegate
         var remembered = impl.H()
-        // A slot still holding L.k_2.a gets a new lambda, and so does any call where invalid is
-        // true; otherwise the stored lambda is reused unchanged.
-        if (invalid || remembered == L.k_2.a) {
+        // A slot still holding Composer.Empty gets a new lambda, and so does any call where
+        // invalid is true; otherwise the stored lambda is reused unchanged.
+        if (invalid || remembered == Composer.Empty) {
             val created: (v.p_2) -> Unit = { scope -> segmentItems(segmentBank, model, id, promptSegment, version, scope) }
             impl.c0(created)
             remembered = created

@@ -1,5 +1,5 @@
 /*
- * Reads and writes app preferences in the SharedPreferences file "settings", opened in mode 0.
+ * Reads and writes app preferences in the SharedPreferences file "settings", opened in private mode.
  * Each getter supplies its own default. The parsed values (the delivery JSON, the dictionary lines
  * and the performance mode name) fall back to defaults instead of throwing. Setters use apply, so
  * the in-memory value changes at once and the disk write happens in the background.
@@ -8,6 +8,9 @@ package io.github.ralvetix.app;
 
 import kotlin.Result.Failure;
 import kotlin.Pair;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import B1.B_2;
 
 import android.content.Context;
@@ -24,7 +27,7 @@ public final class Settings {
     private final SharedPreferences prefs;
 
     public Settings(Context context) {
-        this.prefs = context.getSharedPreferences("settings", 0);
+        this.prefs = context.getSharedPreferences("settings", Context.MODE_PRIVATE);
     }
 
     public final int getBitrate() {
@@ -45,7 +48,7 @@ public final class Settings {
                 JSONObject obj = new JSONObject(json);
                 parsed = DeliverySettings.Companion.fromJson(obj);
             } catch (Throwable t) {
-                parsed = R1.a_2.o(t);
+                parsed = ResultKt.createFailure(t);
             }
             // The catch branch's result is screened out by the Failure check and treated as null. Bad
             // JSON in storage is therefore left in place and ignored until setDelivery overwrites
@@ -62,19 +65,19 @@ public final class Settings {
     public final Map<String, String> getDictionary() {
         String text = getDictionaryText();
 
-        Iterable lines = X1.k_2.p0(text);
+        List<String> lines = StringsKt.lines(text);
         ArrayList<Pair> result = new ArrayList<>();
-        Iterator<String> iter = ((Iterable<String>) lines).iterator();
+        Iterator<String> iter = lines.iterator();
         while (iter.hasNext()) {
             String line = iter.next();
             // Splits at the first '=' only, so " a = b=c " gives the parts " a " and " b=c ", and
-            // both parts then pass through X1.k_2.B0. A line with no '=' gives one part and is
+            // both parts are then trimmed. A line with no '=' gives one part and is
             // dropped, and "=x" is dropped because its key is blank.
-            List<String> parts = kotlin.text.StringsKt.split(line, new char[] { '=' }, false, 2);
+            List<String> parts = StringsKt.split(line, new char[] { '=' }, false, 2);
             Pair entry = null;
-            if (parts.size() == 2 && !X1.k_2.m0(parts.get(0))) {
-                String key = X1.k_2.B0(parts.get(0)).toString();
-                String value = X1.k_2.B0(parts.get(1)).toString();
+            if (parts.size() == 2 && !StringsKt.isBlank(parts.get(0))) {
+                String key = StringsKt.trim(parts.get(0)).toString();
+                String value = StringsKt.trim(parts.get(1)).toString();
                 entry = new Pair(key, value);
             }
             if (entry != null) {
@@ -108,12 +111,12 @@ public final class Settings {
         Object result;
         try {
             String name = prefs.getString("perf", "BALANCED");
-            P1.k_2.b(name);
+            Intrinsics.checkNotNull(name);
             // valueOf throws for any stored name that is not a constant, such as "TURBO", and the
             // check below turns that into BALANCED, the same value used when nothing is stored.
             result = PerformanceMode.valueOf(name);
         } catch (Throwable t) {
-            result = R1.a_2.o(t);
+            result = ResultKt.createFailure(t);
         }
         if (result instanceof Failure) {
             result = PerformanceMode.BALANCED;

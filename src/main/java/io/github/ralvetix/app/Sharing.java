@@ -10,8 +10,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
-
-
 import io.github.ralvetix.audio.AudioTools;
 
 import java.io.File;
@@ -20,6 +18,8 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Map;
 import java.util.Set;
+
+import kotlin.io.CloseableKt;
 
 public final class Sharing {
     public static final Sharing INSTANCE = new Sharing();
@@ -36,20 +36,20 @@ public final class Sharing {
                 try {
                     fis = new FileInputStream(file);
                     try {
-                        // Each stream is closed through n0.c_2.n, which receives the pending
-                        // throwable on failure or null on success; the input closes before the
-                        // output.
+                        // Each stream is closed through CloseableKt.closeFinally, which receives the
+                        // pending throwable on failure or null on success; the input closes before
+                        // the output.
                         a.a_2.o(fis, os);
                     } catch (Throwable t) {
-                        n0.c_2.n(fis, t);
+                        CloseableKt.closeFinally(fis, t);
                         throw t;
                     }
-                    n0.c_2.n(fis, null);
+                    CloseableKt.closeFinally(fis, null);
                 } catch (Throwable throwable) {
-                    n0.c_2.n(os, throwable);
+                    CloseableKt.closeFinally(os, throwable);
                     throw throwable;
                 }
-                n0.c_2.n(os, null);
+                CloseableKt.closeFinally(os, null);
             }
         } catch (Throwable undeclared) {
             // rethrow lets a checked exception pass out of a method that declares none.
@@ -70,13 +70,13 @@ public final class Sharing {
         }
         Intent intent = new Intent("android.intent.action.SEND");
         intent.setType(mime);
-        Uri uri = Sharing.INSTANCE.uri(context, file);
+        Uri uri = uri(context, file);
         intent.putExtra("android.intent.extra.STREAM", uri);
-        // Flag 1 grants the receiver read access to the content Uri. Flag 268435456 starts the
-        // chooser in a new task, which is needed when context is not an Activity.
-        intent.addFlags(1);
+        // The receiver gets read access to the content Uri, and the chooser starts in a new task,
+        // which is needed when context is not an Activity.
+        intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         Intent chooser = Intent.createChooser(intent, "음성 파일 공유");
-        chooser.addFlags(268435456);
+        chooser.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         context.startActivity(chooser);
     }
 
@@ -94,9 +94,9 @@ public final class Sharing {
         // "/x/cachex/a" does not match the root "/x/cache". When roots nest, the longest match
         // wins.
         for (Map.Entry entry : (Set<Map.Entry>) helper.b.entrySet()) {
-            String kvPath = ((File) entry.getValue()).getPath();
-            if (Y0.a_2.a(targetPath).startsWith(Y0.a_2.a(kvPath) + "/")) {
-                if (target == null || kvPath.length() > ((File) target.getValue()).getPath().length()) {
+            String entryPath = ((File) entry.getValue()).getPath();
+            if (Y0.a_2.a(targetPath).startsWith(Y0.a_2.a(entryPath) + "/")) {
+                if (target == null || entryPath.length() > ((File) target.getValue()).getPath().length()) {
                     target = entry;
                 }
             }
@@ -104,7 +104,7 @@ public final class Sharing {
         if (target == null) {
             throw new IllegalArgumentException("Failed to find configured root that contains " + targetPath);
         }
-        String str = (String) target.getKey();
+        String rootName = (String) target.getKey();
         String rootPath = ((File) target.getValue()).getPath();
 
         String encodedPath;
@@ -117,7 +117,7 @@ public final class Sharing {
             encodedPath = targetPath.substring(rootPath.length() + 1);
         }
 
-        String prefix = Uri.encode(str);
+        String prefix = Uri.encode(rootName);
         String middle = Uri.encode(encodedPath, "/");
         final StringBuilder buf = new StringBuilder();
         buf.append(prefix);
@@ -129,8 +129,7 @@ public final class Sharing {
         builder.scheme("content");
         builder.authority(helper.a);
         builder.encodedPath(uriPath);
-        Uri result = builder.build();
-        return result;
+        return builder.build();
     }
 
     public final File writePreview(Context context, float[] samples) {

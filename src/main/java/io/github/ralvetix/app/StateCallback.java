@@ -1,6 +1,6 @@
 /*
  * Routes a one-argument value change to one of seven screen handlers chosen by kind, always
- * passing the same androidx.compose.runtime.MutableState state. The argument is cast to the type that handler takes: String for
+ * passing the same MutableState state. The argument is cast to the type that handler takes: String for
  * kinds 0, 2, 3 and 5, Boolean for 1 and 4, and List for every other kind. A mismatched argument
  * fails with ClassCastException.
  */

@@ -19,47 +19,45 @@ internal class StateChipsContent(
     private val deliveryState: MutableState<DeliverySettings>,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        arg1: FlowRowScope,
-        arg2: Composer,
-        arg3: Int,
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg2
-        if ((arg3 and 17) != 16 || !it.skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val ent = State.entries
             var idx = 0
-            val p1Size = ent.size
+            val count = ent.size
             // Iterates State.entries in order; if the enum had no entries, no chips would be
             // drawn.
-            while (idx < p1Size) {
+            while (idx < count) {
                 val state = ent[idx]
                 idx++
                 val selected = (currentDelivery(deliveryState).state == state)
-                val tmp7 = -1746271574
                 // This group is opened and closed once per chip, and the start and end calls must
                 // stay paired.
-                it.startReplaceableGroup(tmp7)
+                composer.startReplaceableGroup(-1746271574)
                 // Both changed checks always execute because or does not short-circuit, which
                 // keeps the slot reads consistent between passes.
-                val changed =
-                    it.changedInstance(this.settings) or it.changed(state.ordinal)
-                var tmp4 = it.rememberedValue()
+                val keysChanged =
+                    composer.changedInstance(this.settings) or composer.changed(state.ordinal)
+                val remembered = composer.rememberedValue()
                 // A new handler is stored on first composition or after a change. Otherwise the
                 // handler remembered earlier is cast back and reused.
-                val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = { stateClickAction(state, this.deliveryState, this.settings) }
-                    it.updateRememberedValue(tmp5)
-                    tmp5
+                val onClick = if (keysChanged || remembered == Composer.Empty) {
+                    val handler = { stateClickAction(state, this.deliveryState, this.settings) }
+                    composer.updateRememberedValue(handler)
+                    handler
                 } else {
-                    tmp4
+                    remembered
                 } as Function0<Unit>
-                it.endReplaceableGroup()
-                FilterChip(selected, onClick, composableLambda(it, 782476550, true,
+                composer.endReplaceableGroup()
+                FilterChip(selected, onClick, composableLambda(composer, 782476550, true,
                     StateLabelContent(state)),
                     null,
-                    false, null, null, null, null, it, 384)
+                    false, null, null, null, null, composer, 384)
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

@@ -1,5 +1,5 @@
 /*
- * Runs a model action on a captured state object. Selector 0 starts the Hq install from the about
+ * Runs a model action in a captured coroutine scope. Selector 0 starts the Hq install from the about
  * screen, 1 checks the model, and any other value installs it.
  */
 package io.github.ralvetix.app;
@@ -12,23 +12,23 @@ import kotlinx.coroutines.CoroutineScope;
  *
  */
 public final class StateThunk implements Function0 {
-    public StateThunk(CoroutineScope state, int selector) {
+    public StateThunk(CoroutineScope scope, int selector) {
         this.selector = selector;
-        this.state = state;
+        this.scope = scope;
     }
 
     @Override
     public final Object invoke() {
         switch (this.selector) {
             case 0 : 
-                return AboutScreenKt$AboutScreen$1$2.startHqInstall(this.state);
+                return AboutScreenKt$AboutScreen$1$2.startHqInstall(this.scope);
             case 1 : 
-                return MainActivityKt.checkModel(this.state);
+                return MainActivityKt.checkModel(this.scope);
             default : 
-                return MainActivityKt.installModel(this.state);
+                return MainActivityKt.installModel(this.scope);
         }
     }
 
     public final int selector;
-    public final CoroutineScope state;
+    public final CoroutineScope scope;
 }

@@ -12,19 +12,19 @@ import android.net.Uri;
  *
  */
 public final class StringOrUriHandler implements kotlin.jvm.functions.Function1 {
-    public StringOrUriHandler(Context context, MainViewModel ui) {
+    public StringOrUriHandler(Context context, MainViewModel vm) {
         this.selector = 0;
         this.context = context;
-        this.model = ui;
+        this.model = vm;
     }
 
     /**
      * The constructors differ only in argument order, and that order alone sets the selector.
      * Putting the view model first makes a file handler instead of a text handler.
      */
-    public StringOrUriHandler(MainViewModel view, Context context) {
+    public StringOrUriHandler(MainViewModel vm, Context context) {
         this.selector = 1;
-        this.model = view;
+        this.model = vm;
         this.context = context;
     }
 

@@ -1,7 +1,7 @@
 /*
- * The Synth screen's handlers under the compiler-style names that the R8-merged thunks
+ * The Synth screen's handlers under the compiler-style names that the merged thunks
  * (ActionDispatcher, ScreenActionThunk, SynthSettingHandler, …) call. Where a piece holds the
- * body (≡ in own-gaps), the handler hands on to it; the screen calls the rest. Each returns Unit
+ * body, the handler hands on to it; the screen calls the rest. Each returns Unit
  * as an object, because the thunks return what it gives.
  */
 package io.github.ralvetix.app
@@ -143,7 +143,7 @@ internal object `SynthScreenKt$SynthScreen$6` {
 /** The dictionary dialog. */
 internal object `SynthScreenKt$SynthScreen$8` {
     @JvmStatic fun saveDictionary(settings: Settings, text: MutableState<String>, shown: MutableState<Boolean>): Any =
-        io.github.ralvetix.app.saveDictionary(s = settings, txt = text, showDict = shown)
+        io.github.ralvetix.app.saveDictionary(settings = settings, text = text, showDict = shown)
 }
 
 internal object `SynthScreenKt$SynthScreen$9` {

@@ -30,17 +30,15 @@ class SynthScreenTextFieldContent(
             )
             OutlinedTextField(
                 value = txtDelegate.value,
-                onValueChange = run {
-                    val txt = txtDelegate
+                onValueChange =
                     // The lambda is built without keys, so it is created once on first composition
                     // and reused after that. It always writes to the delegate captured at that
                     // time.
                     remember {
-                        { v: String ->
-                            onTextChanged(txt, v)
+                        { text: String ->
+                            onTextChanged(txtDelegate, text)
                         }
-                    }
-                },
+                    },
                 modifier =
                     Modifier
                         .fillMaxWidth()
@@ -51,11 +49,11 @@ class SynthScreenTextFieldContent(
 
     companion object {
         fun onTextChanged(
-            txt: MutableState<String>,
-            v: String,
+            textState: MutableState<String>,
+            text: String,
         ) {
             // The value is stored exactly as typed, with no trimming or parsing.
-            txt.value = v
+            textState.value = text
         }
     }
 }

@@ -22,10 +22,10 @@ public final class SynthSettingHandler implements kotlin.jvm.functions.Function1
      * This constructor always selects case 7, the high-quality decoder toggle. It takes settings
      * and state in the reverse order of the three-argument form.
      */
-    public SynthSettingHandler(Settings settings, androidx.compose.runtime.MutableState paused) {
+    public SynthSettingHandler(Settings settings, androidx.compose.runtime.MutableState state) {
         this.selector = 7;
         this.settings = settings;
-        this.state = paused;
+        this.state = state;
     }
 
     @Override

@@ -1,9 +1,9 @@
 /*
- * The Synth tab (class SynthScreenKt, which the pieces and the R8-merged handlers call): the voice
+ * The Synth tab (class SynthScreenKt, which the pieces and the merged handlers call): the voice
  * picker, the title, the script with its edit/TXT/paste/clear row, the collapsible delivery
  * settings with the dictionary button and reset, preview and "MP3 만들기" with the job card, and
  * the clear and dictionary dialogs. The file is not named SynthScreen.kt because
- * ComposableSingletons$SynthScreenKt is the first commit's Java label holder.
+ * ComposableSingletons$SynthScreenKt is the Java label holder.
  */
 package io.github.ralvetix.app
 

@@ -12,30 +12,30 @@ import io.github.ralvetix.expressive.VoiceBank;
 
 /** A three-argument callback that forwards decoded learn windows to the service. */
 public final class SynthesisStepFunction implements Function3 {
-    public SynthesisStepFunction(SynthesisService service, VoiceBank.Collector collector, Ref.DoubleRef bank, Ref.BooleanRef position, String name, TaskRequest.Learn request, Ref.IntRef total, int complete) {
+    public SynthesisStepFunction(SynthesisService service, VoiceBank.Collector collector, Ref.DoubleRef seconds, Ref.BooleanRef truncated, String name, TaskRequest.Learn request, Ref.IntRef windows, int index) {
         this.service = service;
         this.collector = collector;
-        this.store = bank;
-        this.options = position;
+        this.seconds = seconds;
+        this.truncated = truncated;
         this.name = name;
         this.request = request;
-        this.listener = total;
-        this.limit = complete;
+        this.windows = windows;
+        this.index = index;
     }
 
     @Override
-    public final Object invoke(Object samples, Object sampleCount, Object streamEnded) {
+    public final Object invoke(Object samples, Object sampleRate, Object cut) {
         // The captured values come first, in constructor order, followed by the call arguments.
-        // The count and flag are unboxed here, so a null for either throws NullPointerException.
-        return SynthesisService.onLearnWindowDecoded(this.service, this.collector, this.store, this.options, this.name, this.request, this.listener, this.limit, (float[]) samples, ((java.lang.Integer) (sampleCount)).intValue(), ((java.lang.Boolean) (streamEnded)).booleanValue());
+        // The rate and flag are unboxed here, so a null for either throws NullPointerException.
+        return SynthesisService.onLearnWindowDecoded(this.service, this.collector, this.seconds, this.truncated, this.name, this.request, this.windows, this.index, (float[]) samples, ((java.lang.Integer) (sampleRate)).intValue(), ((java.lang.Boolean) (cut)).booleanValue());
     }
 
     public final SynthesisService service;
     public final VoiceBank.Collector collector;
-    public final Ref.DoubleRef store;
-    public final Ref.BooleanRef options;
+    public final Ref.DoubleRef seconds;
+    public final Ref.BooleanRef truncated;
     public final String name;
     public final TaskRequest.Learn request;
-    public final Ref.IntRef listener;
-    public final int limit;
+    public final Ref.IntRef windows;
+    public final int index;
 }

@@ -1,6 +1,6 @@
 /*
  * Wraps one of two zero-argument tab callbacks that each take an index and a state holder. which 0
- * selects the main tab and requires state to actually be an MutableIntState; any other value reports a mode
+ * selects the main tab and requires state to actually be a MutableIntState; any other value reports a mode
  * selection instead.
  */
 package io.github.ralvetix.app;
@@ -24,8 +24,7 @@ public final class TabActionThunk implements kotlin.jvm.functions.Function0 {
             case 0:
                 return MainActivityKt$MainTabs$4$1.selectTab(this.index, (MutableIntState) this.state);
             default:
-                androidx.compose.runtime.MutableState dialogState = this.state;
-                return VoicesScreenKt$AutoLearnDialog$4$1$1.modeSelected(this.index, dialogState);
+                return VoicesScreenKt$AutoLearnDialog$4$1$1.modeSelected(this.index, this.state);
         }
     }
 }

@@ -57,14 +57,14 @@ public final class TagHighlight implements VisualTransformation {
         Sequence<MatchResult> matches = tagRegex.findAll(raw, 0);
         Iterator<MatchResult> iter = matches.iterator();
         while (iter.hasNext()) {
-            MatchResult m = iter.next();
-            String candidate = m.getValue();
+            MatchResult match = iter.next();
+            String candidate = match.getValue();
             long color = candidate.startsWith("{") ? reading : tag;
             SpanStyle style = G0.E_2.a(color, 0L, FontWeight.Companion.getSemiBold(), null, null, null, null, 0L, null, null, null, r_2.b(0.1f, color), null, null, 63482);
-            int start = m.getRange().getFirst();
+            int start = match.getRange().getFirst();
             // The match range is inclusive, so its last index plus one gives the exclusive span
             // end: "[x]" at 0 spans 0 to 3.
-            int end = m.getRange().getLast() + 1;
+            int end = match.getRange().getLast() + 1;
             builder.addStyle(style, start, end);
         }
         return new TransformedText(builder.toAnnotatedString(), identity);

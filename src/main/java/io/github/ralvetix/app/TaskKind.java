@@ -5,6 +5,7 @@
 package io.github.ralvetix.app;
 
 import kotlin.enums.EnumEntries;
+import kotlin.enums.EnumEntriesKt;
 
 /** The kinds of work the service can do. */
 public enum TaskKind {
@@ -12,7 +13,7 @@ public enum TaskKind {
     LEARN("목소리 학습"),
     AUTOLEARN("자동 학습");
 
-    private static final EnumEntries $ENTRIES = a.a_2.p(values());
+    private static final EnumEntries $ENTRIES = EnumEntriesKt.enumEntries(values());
     private final String label;
 
     TaskKind(String label) {

@@ -19,45 +19,43 @@ internal class ToneChipsContent(
     private val deliveryState: MutableState<DeliverySettings>,
 ) : Function3<FlowRowScope, Composer, Int, Unit> {
     override fun invoke(
-        arg1: FlowRowScope,
-        arg2: Composer,
-        arg3: Int,
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int,
     ) {
-        val it = arg2
-        if ((arg3 and 17) != 16 || !it.skipping) {
+        if ((changed and 17) != 16 || !composer.skipping) {
             val ent = Tone.entries
             var idx = 0
-            val p1Size = ent.size
+            val count = ent.size
             // Chips follow Tone.entries order, one per entry.
-            while (idx < p1Size) {
+            while (idx < count) {
                 val tone = ent[idx]
                 idx++
                 val selected = (currentDelivery(deliveryState).tone == tone)
-                val tmp7 = -1746271574
-                it.startReplaceableGroup(tmp7)
+                composer.startReplaceableGroup(-1746271574)
                 // Using or keeps both changed calls running each time, so the remembered slots
                 // stay aligned.
-                val changed =
-                    it.changedInstance(this.settings) or it.changed(tone.ordinal)
-                var tmp4 = it.rememberedValue()
+                val keysChanged =
+                    composer.changedInstance(this.settings) or composer.changed(tone.ordinal)
+                val remembered = composer.rememberedValue()
                 // The handler receives the tone, delivery state and settings when it is first
                 // built or when a key changes.
-                val onClick = if (changed || tmp4 == Composer.Empty) {
-                    val tmp5 = { toneClickAction(tone, this.deliveryState, this.settings) }
-                    it.updateRememberedValue(tmp5)
-                    tmp5
+                val onClick = if (keysChanged || remembered == Composer.Empty) {
+                    val handler = { toneClickAction(tone, this.deliveryState, this.settings) }
+                    composer.updateRememberedValue(handler)
+                    handler
                 } else {
-                    tmp4
+                    remembered
                 } as Function0<Unit>
-                it.endReplaceableGroup()
+                composer.endReplaceableGroup()
                 // The label is a composable lambda wrapping ToneLabelContent for this tone.
-                FilterChip(selected, onClick, composableLambda(it, 837291064, true,
+                FilterChip(selected, onClick, composableLambda(composer, 837291064, true,
                     ToneLabelContent(tone)),
                     null,
-                    false, null, null, null, null, it, 384)
+                    false, null, null, null, null, composer, 384)
             }
         } else {
-            it.skipToGroupEnd()
+            composer.skipToGroupEnd()
         }
     }
 

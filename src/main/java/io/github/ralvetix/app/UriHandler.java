@@ -14,24 +14,24 @@ import io.github.ralvetix.expressive.ExpressiveJob;
  *
  */
 public final class UriHandler implements kotlin.jvm.functions.Function1 {
-    public UriHandler(Context context, Object protocol, int selector) {
+    public UriHandler(Context context, Object source, int selector) {
         this.selector = selector;
         this.context = context;
-        this.source = protocol;
+        this.source = source;
     }
 
     @Override
-    public final Object invoke(Object progress) {
+    public final Object invoke(Object value) {
         switch (this.selector) {
             case 0 : 
-                Uri destination = (Uri) progress;
+                Uri destination = (Uri) value;
                 return LibraryScreenKt.onExportPicked(this.context, (androidx.compose.runtime.MutableState) this.source, destination);
             default : 
                 // In this branch the context slot must hold the SynthesisService itself and source
                 // must hold the synthesis request. The argument must be a progress report.
-                TaskRequest.Synthesis s = (TaskRequest.Synthesis) this.source;
-                ExpressiveJob.Progress p = (ExpressiveJob.Progress) progress;
-                return SynthesisService.reportSynthesisProgress((SynthesisService) this.context, s, p);
+                TaskRequest.Synthesis request = (TaskRequest.Synthesis) this.source;
+                ExpressiveJob.Progress progress = (ExpressiveJob.Progress) value;
+                return SynthesisService.reportSynthesisProgress((SynthesisService) this.context, request, progress);
         }
     }
 

@@ -8,21 +8,21 @@ package io.github.ralvetix.app;
 
 /** Zero-argument voice generation and settings actions. */
 public final class VoiceActionThunk implements kotlin.jvm.functions.Function0 {
-    public VoiceActionThunk(int index, Settings target, androidx.compose.runtime.MutableIntState initialized) {
+    public VoiceActionThunk(int bitrate, Settings settings, androidx.compose.runtime.MutableIntState bitrateState) {
         this.selector = 2;
-        this.index = index;
-        this.target = target;
-        this.payload = initialized;
+        this.index = bitrate;
+        this.target = settings;
+        this.payload = bitrateState;
     }
 
     /**
      * Only selectors 0 and 1 match what this constructor stores. A larger value sends a view model
      * and VoiceInfo into the bitrate branch, whose casts then throw.
      */
-    public VoiceActionThunk(MainViewModel voice, VoiceInfo source, int index, int selector) {
+    public VoiceActionThunk(MainViewModel vm, VoiceInfo voice, int index, int selector) {
         this.selector = selector;
-        this.target = voice;
-        this.payload = source;
+        this.target = vm;
+        this.payload = voice;
         this.index = index;
     }
 
@@ -30,18 +30,16 @@ public final class VoiceActionThunk implements kotlin.jvm.functions.Function0 {
     public final Object invoke() {
         switch (this.selector) {
             case 0 : {
-                VoiceInfo v = (VoiceInfo) this.payload;
-                int component1 = this.index;
-                return VoicesScreenKt.useGenerationAt((MainViewModel) this.target, v, component1);
+                VoiceInfo voice = (VoiceInfo) this.payload;
+                return VoicesScreenKt.useGenerationAt((MainViewModel) this.target, voice, this.index);
             }
             case 1 : {
-                VoiceInfo v = (VoiceInfo) this.payload;
-                int component1 = this.index;
-                return VoicesScreenKt.playGenerationAt((MainViewModel) this.target, v, component1);
+                VoiceInfo voice = (VoiceInfo) this.payload;
+                return VoicesScreenKt.playGenerationAt((MainViewModel) this.target, voice, this.index);
             }
             default : {
-                androidx.compose.runtime.MutableIntState payload = (androidx.compose.runtime.MutableIntState) this.payload;
-                return SynthScreenKt$SynthScreen$3$1$6$1$18.bitrateClickAction(this.index, (Settings) this.target, payload);
+                androidx.compose.runtime.MutableIntState bitrateState = (androidx.compose.runtime.MutableIntState) this.payload;
+                return SynthScreenKt$SynthScreen$3$1$6$1$18.bitrateClickAction(this.index, (Settings) this.target, bitrateState);
             }
         }
     }

@@ -25,16 +25,16 @@ internal class VoiceActionsContent(
     private val deletingDelegate: MutableState<VoiceInfo?>,
 ) : (FlowRowScope, Composer, Int) -> Unit {
     override fun invoke(
-        p1: FlowRowScope,
-        p2: Composer,
-        p3: Int
+        flowRowScope: FlowRowScope,
+        composer: Composer,
+        changed: Int
     ) {
         // This uses the same early exit as the other content classes: the masked bits equal 16 and
         // x() is true.
-        if ((p3 and 0x11) == 16) {
-            val composer = p2 as p_2
-            if (composer.x()) {
-                composer.N()
+        if ((changed and 0x11) == 16) {
+            val impl = composer as p_2
+            if (impl.x()) {
+                impl.N()
                 return
             }
         }
@@ -43,102 +43,102 @@ internal class VoiceActionsContent(
         val canTest = !busy &&
             VoicesScreenKt.getPreview(previewDelegate) !is MainViewModel.PreviewState.Working &&
             voice.segments > 0
-        val composer = p2 as p_2
-        composer.S(-1633490746)
+        val impl = composer as p_2
+        impl.S(-1633490746)
         // Only the test lambda captures vm, so only this block also checks vm. The others depend
         // on voice alone.
-        val testInvalid = composer.i(vm) or composer.i(voice)
+        val testInvalid = impl.i(vm) or impl.i(voice)
         val model = vm
         val testVoice = voice
-        var onTest = composer.H()
-        // L.k_2.a is compared against each stored slot, so the first pass always creates every
-        // lambda.
-        val empty = L.k_2.a
+        var onTest = impl.H()
+        // Composer.Empty is compared against each stored slot, so the first pass always creates
+        // every lambda.
+        val empty = Composer.Empty
         if (testInvalid || onTest == empty) {
             onTest = { model.testVoice(testVoice.id) }
-            composer.c0(onTest)
+            impl.c0(onTest)
         }
         val testClick = onTest as () -> Unit
-        composer.p(false)
+        impl.p(false)
         val singletons = `ComposableSingletons$VoicesScreenKt`.INSTANCE
-        O1_2.g(testClick, null, canTest, null, null, null, singletons.getTestButtonContent(), composer, 805306368, 506)
+        O1_2.g(testClick, null, canTest, null, null, null, singletons.getTestButtonContent(), impl, 805306368, 506)
 
         // Add is blocked only by busy; segment count and preview state do not matter here.
         val canAdd = !busy
-        composer.S(-1633490746)
-        val addInvalid = composer.i(voice)
+        impl.S(-1633490746)
+        val addInvalid = impl.i(voice)
         val addVoice = voice
         val adding = addingDelegate
-        var onAdd = composer.H()
+        var onAdd = impl.H()
         if (addInvalid || onAdd == empty) {
             // The click writes only the voice id into the adding delegate.
             onAdd = { VoicesScreenKt.setAdding(adding, addVoice.id) }
-            composer.c0(onAdd)
+            impl.c0(onAdd)
         }
         val addClick = onAdd as () -> Unit
-        composer.p(false)
-        O1_2.g(addClick, null, canAdd, null, null, null, singletons.getAddButtonContent(), composer, 805306368, 506)
+        impl.p(false)
+        O1_2.g(addClick, null, canAdd, null, null, null, singletons.getAddButtonContent(), impl, 805306368, 506)
 
         // Unlike testing, auto-learn ignores the preview state and needs only an idle state and at
         // least one segment.
         val canAutoLearn = !busy && voice.segments > 0
-        composer.S(-1633490746)
-        val autoInvalid = composer.i(voice)
+        impl.S(-1633490746)
+        val autoInvalid = impl.i(voice)
         val autoVoice = voice
         val autoFor = autoForDelegate
-        var onAuto = composer.H()
+        var onAuto = impl.H()
         if (autoInvalid || onAuto == empty) {
             // The whole VoiceInfo is stored here, not just its id, as with rename and delete.
             onAuto = { VoicesScreenKt.setAutoFor(autoFor, autoVoice) }
-            composer.c0(onAuto)
+            impl.c0(onAuto)
         }
         val autoClick = onAuto as () -> Unit
-        composer.p(false)
-        O1_2.g(autoClick, null, canAutoLearn, null, null, null, singletons.getAutoLearnButtonContent(), composer, 805306368, 506)
+        impl.p(false)
+        O1_2.g(autoClick, null, canAutoLearn, null, null, null, singletons.getAutoLearnButtonContent(), impl, 805306368, 506)
 
-        composer.S(-1633490746)
-        val detailInvalid = composer.i(voice)
+        impl.S(-1633490746)
+        val detailInvalid = impl.i(voice)
         val detailVoice = voice
         val detail = detailDelegate
-        var onDetail = composer.H()
+        var onDetail = impl.H()
         if (detailInvalid || onDetail == empty) {
             // The detail click writes the voice id into the detail delegate.
             onDetail = { VoicesScreenKt.setDetail(detail, detailVoice.id) }
-            composer.c0(onDetail)
+            impl.c0(onDetail)
         }
         val detailClick = onDetail as () -> Unit
-        composer.p(false)
-        O1_2.g(detailClick, null, false, null, null, null, singletons.getDetailButtonContent(), composer, 805306368, 510)
+        impl.p(false)
+        O1_2.g(detailClick, null, false, null, null, null, singletons.getDetailButtonContent(), impl, 805306368, 510)
 
-        composer.S(-1633490746)
-        val renameInvalid = composer.i(voice)
+        impl.S(-1633490746)
+        val renameInvalid = impl.i(voice)
         val renameVoice = voice
         val renaming = renamingDelegate
-        var onRename = composer.H()
+        var onRename = impl.H()
         if (renameInvalid || onRename == empty) {
             onRename = { VoicesScreenKt.setRenaming(renaming, renameVoice) }
-            composer.c0(onRename)
+            impl.c0(onRename)
         }
         val renameClick = onRename as () -> Unit
-        composer.p(false)
+        impl.p(false)
         // Rename and delete go through O1_2.e, which takes fewer arguments than O1_2.g.
-        O1_2.e(renameClick, null, false, null, singletons.getRenameButtonContent(), composer, 196608, 30)
+        O1_2.e(renameClick, null, false, null, singletons.getRenameButtonContent(), impl, 196608, 30)
 
         // Delete depends only on busy; a voice with zero segments can still be chosen.
         val canDelete = !busy
-        composer.S(-1633490746)
-        val deleteInvalid = composer.i(voice)
+        impl.S(-1633490746)
+        val deleteInvalid = impl.i(voice)
         val deleteVoice = voice
         val deleting = deletingDelegate
-        var onDelete = composer.H()
+        var onDelete = impl.H()
         if (deleteInvalid || onDelete == empty) {
             // The click only records the voice in the deleting delegate; no deletion happens in
             // this class.
             onDelete = { VoicesScreenKt.setDeleting(deleting, deleteVoice) }
-            composer.c0(onDelete)
+            impl.c0(onDelete)
         }
         val deleteClick = onDelete as () -> Unit
-        composer.p(false)
-        O1_2.e(deleteClick, null, canDelete, null, singletons.getDeleteButtonContent(), composer, 196608, 26)
+        impl.p(false)
+        O1_2.e(deleteClick, null, canDelete, null, singletons.getDeleteButtonContent(), impl, 196608, 26)
     }
 }

@@ -39,12 +39,9 @@ class VoiceDropdownMenu(
         DropdownMenuItem(
             text = { Text("목소리 관리") },
             onClick =
-                run {
-                    val onGo = onGoVoices
-                    remember(onGo) {
-                        {
-                            dismissAndRunGoVoices(onGo, expandedDelegate)
-                        }
+                remember(onGoVoices) {
+                    {
+                        dismissAndRunGoVoices(onGoVoices, expandedDelegate)
                     }
                 },
         )

@@ -1,5 +1,5 @@
 /*
- * The rename dialog's confirm (through ScreenActionThunk; R8's name, despite what it does): renameVoice.
+ * The rename dialog's confirm (through ScreenActionThunk, under this name despite what it does): renameVoice.
  */
 package io.github.ralvetix.app;
 

@@ -116,7 +116,7 @@ fun VoicesScreen(
             items(voices.size, VoiceItemKey(VoicesScreenKt::voiceKey, voices),
                 VoiceItemContentType(VoiceItemDefaultContentType(), voices)) { i ->
                 Card(Modifier.fillMaxWidth()) {
-                    // The release card: stats, score trend, generations and the action row, whose
+                    // The card: stats, score trend, generations and the action row, whose
                     // buttons set the targets below (and play the voice's own sample).
                     VoiceDetailContent(voices[i], vm, playing, busy, preview, learnTarget, autoLearnTarget,
                         segmentsTarget, renameTarget, deleteTarget)
@@ -135,8 +135,7 @@ fun VoicesScreen(
         )
     }
 
-    // The empty-string marker becomes a null targetVoiceId, which LearnDialog treats as creating a
-    // new voice.
+    // The empty-string marker asks LearnSourcesDialog for a new voice.
     learnTarget.value?.let { vid ->
         LearnSourcesDialog(vm, vid, onClose = { VoicesScreenKt.clearLearnTarget(learnTarget) })
     }

@@ -10,7 +10,7 @@ import androidx.compose.runtime.Composer
 import androidx.compose.ui.text.input.TextFieldValue
 import kotlin.jvm.functions.Function2
 
-class HelpTextContent(private val field: TextFieldValue) : Function2<Composer, Int, Unit> {
+class ListenLabelContent(private val field: TextFieldValue) : Function2<Composer, Int, Unit> {
     override fun invoke(
         composer: Composer,
         changed: Int,

@@ -48,7 +48,7 @@ import androidx.compose.ui.platform.SoftwareKeyboardController
  * text value with its selection, and tapMargin is added to the stored text bottom to form the tap
  * boundary under the editor.
  */
-class ScriptEditor3(
+class ScriptEditorBody(
     private val field: TextFieldValue,
     private val highlight: TagHighlight,
     private val tapMargin: Float,
@@ -73,13 +73,13 @@ class ScriptEditor3(
      * which block its contents end up in.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        // The body is skipped only when the low two bits of changed equal 2 and skipping.x()
+        // The body is skipped only when the low two bits of changed equal 2 and impl.x()
         // returns true; then N() runs and nothing is emitted. For example, changed = 6 (110 in
         // binary) reaches the x() check, while changed = 3 always falls through to the full body.
         if ((changed and 3) == 2) {
-            val skipping = composer as p_2
-            if (skipping.x()) {
-                skipping.N()
+            val impl = composer as p_2
+            if (impl.x()) {
+                impl.N()
                 return
             }
         }
@@ -187,7 +187,7 @@ class ScriptEditor3(
         impl.S(5004770)
         val undoChanged = impl.i(vm)
         var onUndo = impl.H()
-        val empty = L.k_2.a
+        val empty = Composer.Empty
         // The undo handler is rebuilt only when impl.i(vm) reports a change or the stored value is
         // still empty. Otherwise the earlier lambda is reused.
         if (undoChanged || onUndo === empty) {
@@ -345,7 +345,7 @@ class ScriptEditor3(
         if (imeChanged || hideEnabled === empty) {
             // Returns true only while imeVisible holds true and the text is non-empty, so an empty
             // script always yields false.
-            hideEnabled = { (imeVisible.value as Boolean) && field.annotatedString.text.length > 0 }
+            hideEnabled = { imeVisible.value && field.annotatedString.text.length > 0 }
             impl.c0(hideEnabled)
         }
         impl.p(false)
