@@ -20,8 +20,8 @@ public final class ChunkProcessor implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.chunks.add((float[]) obj);
+    public final Object invoke(Object chunk) {
+        this.chunks.add((float[]) chunk);
         return Unit.INSTANCE;
     }
 }

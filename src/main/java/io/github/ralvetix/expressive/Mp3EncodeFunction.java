@@ -19,8 +19,8 @@ public final class Mp3EncodeFunction implements Function1 {
     }
 
     @Override
-    public final Object invoke(Object obj) {
-        this.encoder.encode((float[]) obj);
+    public final Object invoke(Object chunk) {
+        this.encoder.encode((float[]) chunk);
         return Unit.INSTANCE;
     }
 }
